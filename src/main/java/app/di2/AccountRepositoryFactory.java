@@ -1,0 +1,19 @@
+package app.di2;
+
+import D5.Factory;
+import D5.Preconditions;
+import app.api.ApiService;
+import app.repository.PremarketDao;
+import premarket.repository.ListRepository;
+
+/**
+ * Static-only entry point; each get call builds a fresh ListRepository through
+ * RepositoryModule.INSTANCE.
+ */
+public abstract class AccountRepositoryFactory implements Factory {
+    public static ListRepository get(
+            ApiService api, PremarketDao database) {
+        return (ListRepository) Preconditions.d(
+                RepositoryModule.INSTANCE.provideAccountRepository(api, database));
+    }
+}

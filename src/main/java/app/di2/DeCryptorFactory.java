@@ -1,0 +1,14 @@
+package app.di2;
+
+import D5.Factory;
+import D5.Preconditions;
+import app.crypto.RsaDecryptor;
+
+/**
+ * Delegates to the module passed in; each call yields a new RsaDecryptor.
+ */
+public abstract class DeCryptorFactory implements Factory {
+    public static RsaDecryptor get(CryptoModule module) {
+        return (RsaDecryptor) Preconditions.d(module.newDeCryptor());
+    }
+}

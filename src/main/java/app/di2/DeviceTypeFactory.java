@@ -1,0 +1,16 @@
+package app.di2;
+
+import android.content.Context;
+
+import D5.Factory;
+import D5.Preconditions;
+import app.device.DeviceType;
+
+/**
+ * The type is recomputed from the context on every call; nothing is cached.
+ */
+public abstract class DeviceTypeFactory implements Factory {
+    public static DeviceType get(Context context) {
+        return (DeviceType) Preconditions.d(AppContextModule.INSTANCE.provideDeviceType(context));
+    }
+}

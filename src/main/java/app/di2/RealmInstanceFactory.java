@@ -1,0 +1,16 @@
+package app.di2;
+
+import android.content.Context;
+
+import D5.Factory;
+import D5.Preconditions;
+import app.repository.Callback;
+
+/**
+ * Each call re-runs Realm initialisation and configuration for the given context.
+ */
+public abstract class RealmInstanceFactory implements Factory {
+    public static Callback get(Context context) {
+        return (Callback) Preconditions.d(RealmModule.INSTANCE.createRealmInstance(context));
+    }
+}

@@ -1,0 +1,35 @@
+package app.di2;
+
+import a6.CloseableKt;
+import app.repository.Callback;
+import d6.Function1;
+import e6.Intrinsics;
+import io.realm.Realm;
+
+public final class RealmTransactionRunner implements Callback {
+
+    RealmTransactionRunner() {
+    }
+
+    /**
+     * The realm is closed after the block on both the success and the failure path. Results must
+     * not be live Realm objects, because they are invalid once it closes.
+     */
+    @Override
+    public Object execute(Function1 block) {
+        Intrinsics.h(block, "block");
+        Realm realm = Realm.Y0();
+        Object result;
+        try {
+            result = block.invoke(realm);
+        } catch (Throwable th) {
+            try {
+                throw th;
+            } finally {
+                CloseableKt.closeFinally(realm, th);
+            }
+        }
+        CloseableKt.closeFinally(realm, null);
+        return result;
+    }
+}

@@ -1,0 +1,19 @@
+package app.di2;
+
+import D5.Factory;
+import D5.Preconditions;
+import app.api.ApiService;
+import app.repository.PremarketDao;
+import premarket.repository.StockMarketRepository;
+
+/**
+ * Static-only entry point; each get call builds a fresh StockMarketRepository through
+ * RepositoryModule.INSTANCE.
+ */
+public abstract class SettingsRepositoryFactory implements Factory {
+    public static StockMarketRepository get(
+            ApiService api, PremarketDao database) {
+        return (StockMarketRepository) Preconditions.d(
+                RepositoryModule.INSTANCE.provideSettingsRepository(api, database));
+    }
+}

@@ -1,0 +1,19 @@
+package app.di2;
+
+import D5.Factory;
+import D5.Preconditions;
+import app.api.ApiService;
+import app.repository.PremarketDao;
+import premarket.repository.FxRepository;
+
+/**
+ * Static-only entry point; each get call builds a fresh FxRepository through
+ * RepositoryModule.INSTANCE.
+ */
+public abstract class StatementRepositoryFactory implements Factory {
+    public static FxRepository get(
+            ApiService api, PremarketDao database) {
+        return (FxRepository) Preconditions.d(
+                RepositoryModule.INSTANCE.provideStatementRepository(api, database));
+    }
+}

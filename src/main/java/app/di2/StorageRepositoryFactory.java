@@ -1,0 +1,18 @@
+package app.di2;
+
+import D5.Factory;
+import D5.Preconditions;
+import app.api.ApiService;
+import premarket.repository.LocalStorage;
+import premarket.repository.UserRepository;
+
+/**
+ * Static-only entry point; each get call builds a fresh UserRepository from the api and storage.
+ */
+public abstract class StorageRepositoryFactory implements Factory {
+    public static UserRepository get(
+            ApiService api, LocalStorage storage) {
+        return (UserRepository) Preconditions.d(
+                RepositoryModule.INSTANCE.provideStorageRepository(api, storage));
+    }
+}

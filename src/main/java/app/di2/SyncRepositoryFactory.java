@@ -1,0 +1,20 @@
+package app.di2;
+
+import D5.Factory;
+import D5.Preconditions;
+import app.api.ApiService;
+import app.repository.PremarketDao;
+import premarket.repository.LocalStorage;
+import premarket.repository.WatchlistRepository;
+
+/**
+ * Static-only entry point. Each get call builds a fresh WatchlistRepository and needs api,
+ * database and storage, in that order.
+ */
+public abstract class SyncRepositoryFactory implements Factory {
+    public static WatchlistRepository get(
+            ApiService api, PremarketDao database, LocalStorage storage) {
+        return (WatchlistRepository) Preconditions.d(
+                RepositoryModule.INSTANCE.provideSyncRepository(api, database, storage));
+    }
+}

@@ -1,0 +1,91 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import L0.a_2;
+import L0.b_2;
+
+public final class ConstraintCardBinding implements a_2 {
+  private final ConstraintLayout rootView;
+
+  public final CardView card;
+
+  public final View divider;
+
+  public final TextView date;
+
+  public final TextView status;
+
+  public final TextView subtitle;
+
+  public final TextView title;
+
+  private ConstraintCardBinding(ConstraintLayout rootView, TextView title, View divider,
+      TextView subtitle, TextView date, CardView card, TextView status) {
+    this.rootView = rootView;
+    this.card = card;
+    this.divider = divider;
+    this.date = date;
+    this.status = status;
+    this.subtitle = subtitle;
+    this.title = title;
+  }
+
+  /**
+   * The six lookups run in ascending ID order. When several views are missing, only the first one
+   * found missing is named in the exception.
+   */
+  public static ConstraintCardBinding bind(View rootView) {
+    // Each required child is looked up in turn; the first one missing is reported by its ID.
+    int id;
+    missingId: {
+      id = 2131296437;
+      TextView title = (TextView) b_2.a(rootView, id);
+      if (title == null) {
+        break missingId;
+      }
+
+      // Kept as a plain View without a cast, so any view type under this ID is accepted.
+      id = 2131296625;
+      View divider = b_2.a(rootView, id);
+      if (divider == null) {
+        break missingId;
+      }
+
+      id = 2131297101;
+      TextView subtitle = (TextView) b_2.a(rootView, id);
+      if (subtitle == null) {
+        break missingId;
+      }
+
+      id = 2131297125;
+      TextView date = (TextView) b_2.a(rootView, id);
+      if (date == null) {
+        break missingId;
+      }
+
+      id = 2131297126;
+      // A view of the wrong type under this ID fails with ClassCastException before the null
+      // check, not with the missing-view message.
+      CardView card = (CardView) b_2.a(rootView, id);
+      if (card == null) {
+        break missingId;
+      }
+
+      id = 2131297140;
+      TextView status = (TextView) b_2.a(rootView, id);
+      if (status == null) {
+        break missingId;
+      }
+
+      return new ConstraintCardBinding((ConstraintLayout) rootView, title, divider, subtitle,
+          date, card, status);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

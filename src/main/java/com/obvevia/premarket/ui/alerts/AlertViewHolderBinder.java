@@ -1,0 +1,28 @@
+package com.obvevia.premarket.ui.alerts;
+
+import databinding.ItemAlertBinding;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import viewbinding.ViewBinding;
+
+import functions.Function1;
+
+import e6.Intrinsics;
+import internal.Lambda;
+
+/**
+ * Function given to the lazy binding delegate. It binds the row layout from the holder's root view
+ * on first access, with arity 1.
+ */
+public final class AlertViewHolderBinder extends Lambda implements Function1<RecyclerView.ViewHolder, ViewBinding> {
+    public AlertViewHolderBinder() {
+        super(1);
+    }
+
+    @Override
+    public final ViewBinding invoke(RecyclerView.ViewHolder viewHolder) {
+        Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
+        return ItemAlertBinding.bind(viewHolder.itemView);
+    }
+}

@@ -1,0 +1,45 @@
+package com.obvevia.premarket.ui.indexDetail.actualIndex;
+
+import androidx.lifecycle.g_2;
+
+import core.Lazy;
+
+import extras.CreationExtras;
+
+import functions.Function0;
+
+import e6.FunctionLambda;
+
+import lifecycle.ViewModelStoreOwner;
+
+import viewmodels.FragmentViewModelLazyKt;
+
+/**
+ * Extras come from the producer when it returns non-null. Otherwise they come from the owner's m()
+ * if it is a g_2, else Empty. The fragment passes a null producer, so it always falls back.
+ */
+public final class IndexPerformanceFragment$ExtrasProvider extends FunctionLambda implements Function0<CreationExtras> {
+    final Function0 $extrasProducer;
+    final Lazy $ownerProducer$delegate;
+
+    public IndexPerformanceFragment$ExtrasProvider(Function0 function0, Lazy lazy) {
+        super(0);
+        this.$extrasProducer = function0;
+        this.$ownerProducer$delegate = lazy;
+    }
+
+    @Override
+    public final CreationExtras invoke() {
+        CreationExtras creationExtras;
+        Function0 function0 = this.$extrasProducer;
+        if (function0 == null || (creationExtras = (CreationExtras) function0.invoke()) == null) {
+            ViewModelStoreOwner owner = FragmentViewModelLazyKt.access$viewModels$lambda$1(this.$ownerProducer$delegate);
+            g_2 factoryOwner = owner instanceof g_2 ? (g_2) owner : null;
+            if (factoryOwner == null) {
+                return CreationExtras.Empty.INSTANCE;
+            }
+            creationExtras = factoryOwner.m();
+        }
+        return creationExtras;
+    }
+}

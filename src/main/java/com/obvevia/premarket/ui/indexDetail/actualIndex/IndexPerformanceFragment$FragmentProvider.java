@@ -1,0 +1,24 @@
+package com.obvevia.premarket.ui.indexDetail.actualIndex;
+
+import androidx.fragment.app.n_2;
+
+import functions.Function0;
+
+import e6.FunctionLambda;
+
+/**
+ * Returns the fragment it was given, making that fragment the view model owner.
+ */
+public final class IndexPerformanceFragment$FragmentProvider extends FunctionLambda implements Function0<n_2> {
+    final n_2 $this_viewModels;
+
+    public IndexPerformanceFragment$FragmentProvider(n_2 fragment) {
+        super(0);
+        this.$this_viewModels = fragment;
+    }
+
+    @Override
+    public final n_2 invoke() {
+        return this.$this_viewModels;
+    }
+}

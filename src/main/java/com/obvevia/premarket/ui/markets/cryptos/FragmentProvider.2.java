@@ -1,0 +1,24 @@
+package com.obvevia.premarket.ui.markets.cryptos;
+
+import androidx.fragment.app.Fragment;
+
+import functions.Function0;
+
+import internal.Lambda;
+
+/**
+ * Supplies the fragment itself, which then serves as the owner of the view model store.
+ */
+public final class FragmentProvider extends Lambda implements Function0 {
+   final Fragment fragment;
+
+   public FragmentProvider(Fragment fragment) {
+      super(0);
+      this.fragment = fragment;
+   }
+
+   @Override
+   public final Fragment invoke() {
+      return this.fragment;
+   }
+}

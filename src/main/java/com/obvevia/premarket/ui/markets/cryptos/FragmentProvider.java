@@ -1,0 +1,23 @@
+package com.obvevia.premarket.ui.markets.cryptos;
+
+import androidx.fragment.app.Fragment;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Returns the given fragment, which becomes the ViewModelStoreOwner for the view model.
+ */
+public final class FragmentProvider extends Lambda implements Function0 {
+   final Fragment $fragment;
+
+   public FragmentProvider(Fragment fragment) {
+      super(0);
+      this.$fragment = fragment;
+   }
+
+   @Override
+   public final Fragment invoke() {
+      return this.$fragment;
+   }
+}

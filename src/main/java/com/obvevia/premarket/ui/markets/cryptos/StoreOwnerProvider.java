@@ -1,0 +1,21 @@
+package com.obvevia.premarket.ui.markets.cryptos;
+
+import androidx.lifecycle.ViewModelStoreOwner;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+public final class StoreOwnerProvider extends Lambda implements Function0 {
+   final Function0 $provider;
+
+   public StoreOwnerProvider(Function0 provider) {
+      super(0);
+      this.$provider = provider;
+   }
+
+   @Override
+   public final ViewModelStoreOwner invoke() {
+      // The cast throws if the provider returns something that is not a ViewModelStoreOwner.
+      return (ViewModelStoreOwner)this.$provider.invoke();
+   }
+}

@@ -1,0 +1,27 @@
+package com.obvevia.premarket.ui.markets.cryptos;
+
+import androidx.lifecycle.ViewModelStore;
+
+import delegates.FragmentViewModels;
+
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Reads the store through the shared owner lazy, so the owner is resolved on first view model
+ * access, not during construction.
+ */
+public final class ViewModelStoreProvider extends Lambda implements Function0 {
+   final Lazy $owner;
+
+   public ViewModelStoreProvider(Lazy owner) {
+      super(0);
+      this.$owner = owner;
+   }
+
+   @Override
+   public final ViewModelStore invoke() {
+      return FragmentViewModels.ownerOf(this.$owner).getViewModelStore();
+   }
+}

@@ -1,0 +1,88 @@
+package com.obvevia.premarket.ui.news
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import database.AppDatabase
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.launch
+import model.NewsItem
+import network.NetworkStateManager
+import network.checkNetwork
+import repository.NewsRepository
+import resource.Resource
+import timber.log.Timber
+import util.EventChannel
+
+class NewsViewModel(
+    private val newsRepository: NewsRepository,
+    private val database: AppDatabase,
+    private val networkStateManager: NetworkStateManager): ViewModel() {
+
+    val deleteState = EventChannel<Resource<Unit>>()
+
+    // Reloads whenever the data gets an active observer
+    private val newsLiveData = object : MutableLiveData<Resource<List<NewsItem>>>() {
+        override fun onActive() {
+            loadNews()
+        }
+    }
+
+    init {
+        viewModelScope.launch {
+            networkStateManager.observeOnline().collect {
+                if (it) loadNews()
+            }
+            // Any change reported by the repository triggers a full reload.
+            newsRepository.observeNews().collect {
+                loadNews()
+            }
+        }
+    }
+
+    fun getNewsData(): LiveData<Resource<List<NewsItem>>> = newsLiveData
+
+    private fun loadNews() {
+        // Only empty or failed state becomes Loading, so news already shown stays visible during a
+        // refresh.
+        if (getNewsData().value == null || getNewsData().value is Resource.Error) newsLiveData.value = Resource.Loading
+        viewModelScope.launch {
+            loadNewsInternal()
+        }
+    }
+
+    /**
+     * This is suspending so deleteNews can wait for the refreshed list before reporting success.
+     */
+    private suspend fun loadNewsInternal() {
+        newsLiveData.value = try {
+            networkStateManager.checkNetwork()
+            Resource.success(newsRepository.fetchNews())
+        } catch (e: Exception) {
+            // Fall back to the cached data, reporting the original error
+            try {
+                Resource.error(e, database.getNewsFromCache())
+            } catch (cacheError: Exception) {
+                // A cache failure is only logged, and the network error is then reported without
+                // data.
+                Timber.e(cacheError)
+                Resource.error(e)
+            }
+        }
+    }
+
+    fun deleteNews(id: Int) {
+        viewModelScope.launch {
+            deleteState.value = try {
+                newsRepository.deleteNews(id)
+                // Reload failures are caught inside loadNewsInternal, so an error here means the
+                // delete itself threw.
+                loadNewsInternal()
+                Resource.success(Unit)
+            } catch (e: Exception) {
+                Resource.error(e)
+            }
+        }
+    }
+}

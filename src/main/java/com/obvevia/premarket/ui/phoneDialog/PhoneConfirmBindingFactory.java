@@ -1,0 +1,30 @@
+package com.obvevia.premarket.ui.phoneDialog;
+
+import androidx.fragment.app.Fragment;
+import androidx.viewbinding.ViewBinding;
+
+import com.obvevia.premarket.databinding.FragmentPhoneConfirmDialogBinding;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Builds the binding from the fragment's existing view. It throws if called before the view is
+ * created or after it is destroyed.
+ */
+public final class PhoneConfirmBindingFactory extends Lambda implements Function1 {
+    public final ViewBinding createBinding(Fragment fragment) {
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
+        return FragmentPhoneConfirmDialogBinding.bind(fragment.requireView());
+    }
+
+    @Override
+    public Object invoke(Object o) {
+        return createBinding((Fragment) o);
+    }
+
+    public PhoneConfirmBindingFactory() {
+        super(1);
+    }
+}

@@ -1,0 +1,24 @@
+package com.obvevia.premarket.ui.phoneDialog;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModel;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import v4.ModelsLiveData;
+
+public final class PhoneConfirmViewModel extends ViewModel {
+    private final ModelsLiveData request = new ModelsLiveData();
+
+    public final void requestCode(String phone) {
+        Intrinsics.checkNotNullParameter(phone, "phone");
+        this.request.o(phone);
+    }
+
+    /**
+     * Returns the same ModelsLiveData that requestCode feeds, exposed as read-only LiveData.
+     */
+    public final LiveData getResult() {
+        return this.request;
+    }
+}

@@ -1,0 +1,10 @@
+package com.obvevia.premarket.ui.phoneDialog;
+
+public abstract class PhoneDialogFlags {
+    /**
+     * Always returns true; no input or state affects the result.
+     */
+    public static boolean isEnabled() {
+        return true;
+    }
+}

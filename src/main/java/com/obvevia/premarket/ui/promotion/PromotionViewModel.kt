@@ -1,0 +1,37 @@
+package com.obvevia.premarket.ui.promotion
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import a8.Promotion
+import k7.InfoRepository
+import kotlinx.coroutines.launch
+import z7.Resource
+
+class PromotionViewModel(
+    private val infoRepository: InfoRepository
+) : ViewModel() {
+
+    /**
+     * Kept private and mutable; callers get it read-only through getResult().
+     */
+    private val result = MutableLiveData<Resource<Promotion>>()
+
+    fun getResult(): LiveData<Resource<Promotion>> {
+        return result
+    }
+
+    fun getPromotion() {
+        viewModelScope.launch {
+            // Any exception from the repository becomes Resource.error, so every call posts a
+            // result instead of failing the coroutine.
+            val response = try {
+                Resource.success(infoRepository.getPromotion())
+            } catch (e: Exception) {
+                Resource.error(e)
+            }
+            result.postValue(response)
+        }
+    }
+}

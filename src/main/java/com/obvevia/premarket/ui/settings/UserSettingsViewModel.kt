@@ -1,0 +1,132 @@
+package com.obvevia.premarket.ui.settings
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import util.getResourceData
+import models.ChartInterval
+import com.obvevia.premarket.models.responseModel.Resource
+import com.obvevia.premarket.models.serverModels.UserInfoModel
+import network.NetworkStateManager
+import network.awaitNetwork
+import kotlinx.coroutines.launch
+import premarket.repository.LocalStorage
+import premarket.repository.UserRepository
+
+class UserSettingsViewModel(
+    private val userRepository: UserRepository,
+    private val storage: LocalStorage,
+    private val networkStateManager: NetworkStateManager,
+
+    ) : ViewModel() {
+
+    private val userInfoState = MutableLiveData<Resource<SaveTarget>>()
+
+
+    enum class SaveTarget { PHONE, NOTIFICATIONS }
+
+
+
+    /**
+     * Loads on first observer only if no result exists yet or the last one failed, so a loaded or
+     * in-flight result is kept.
+     */
+    private val autoRefresh = object : MutableLiveData<Resource<UserInfoModel>>() {
+
+        override fun onActive() {
+            if (refreshState.value == null || refreshState.value is Resource.Failure)
+                refreshUser()
+        }
+    }
+
+
+    private val saveStatus = MutableLiveData<Resource<SaveTarget>>()
+
+    val refreshState: LiveData<Resource<UserInfoModel>> get() = autoRefresh
+    val userInfo: LiveData<Resource<SaveTarget>> get() = userInfoState
+
+
+
+    /**
+     * Network changes retry the same load through RefreshCollector, under the same conditions as
+     * onActive.
+     */
+    init {
+        viewModelScope.launch {
+            networkStateManager.observe()
+                .collect(RefreshCollector(this@UserSettingsViewModel))
+        }
+    }
+
+    internal fun refreshUser() = loadUser()
+
+
+    private fun loadUser() {
+        // Set synchronously before launching so onActive and RefreshCollector see a non-null value
+        // and don't start a second load.
+        autoRefresh.value = Resource.Loading
+        viewModelScope.launch {
+            autoRefresh.value = try {
+                // Suspends until the network is available, so the state stays Loading while
+                // offline.
+                networkStateManager.awaitNetwork()
+                val user = userRepository.fetchUser()
+                Resource.success(user)
+            } catch (e: Exception) {
+                Resource.failure(e)
+            }
+        }
+    }
+
+    private fun saveUser(target: SaveTarget, model: UserInfoModel) {
+        userInfoState.value = Resource.Loading
+
+        viewModelScope.launch {
+            val result = try {
+                // The phone number is stored locally before the server update, so it stays stored
+                // even if that update throws.
+                model.traderPhoneNumber?.let {
+                    storage.savePhoneNumber(it)
+                }
+                userRepository.updateUser(model)
+                Resource.success(target)
+
+            } catch (e: Exception) {
+                Resource.failure(e)
+            }
+
+            userInfoState.value = result
+            autoRefresh.value = Resource.success(model)
+        }
+
+    }
+
+    enum class SettingType { ALERTS, EQUITY, FX_ONLY, FUNDS }
+
+
+    fun startPolling(interval: ChartInterval) = storage.start(interval)
+
+    fun stopPolling(interval: ChartInterval) = storage.stop(interval)
+
+    fun updateSetting(type: SettingType, enabled: Boolean) {
+        // Without user data in refreshState nothing is saved.
+        val current = autoRefresh.getResourceData() ?: return
+        val newUser = when (type) {
+            SettingType.ALERTS -> current.copy(alerts = enabled)
+            SettingType.EQUITY -> current.copy(equity = enabled)
+            SettingType.FX_ONLY -> current.copy(fxOnly = enabled)
+            SettingType.FUNDS -> current.copy(funds = enabled)
+        }
+
+        saveUser(SaveTarget.NOTIFICATIONS, newUser)
+    }
+
+    fun updatePhone(phone: String) {
+        val current = autoRefresh.getResourceData() ?: return
+        val newUser = current.copy(traderPhoneNumber = phone)
+
+        saveUser(SaveTarget.PHONE, newUser)
+    }
+
+}

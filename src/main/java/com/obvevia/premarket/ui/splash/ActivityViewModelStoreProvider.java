@@ -1,0 +1,32 @@
+package com.obvevia.premarket.ui.splash;
+
+import androidx.activity.ComponentActivity;
+import androidx.lifecycle.ViewModelProvider;
+
+import d6.Function0;
+
+import e6.FunctionLambda;
+
+/**
+ * Supplies the activity's default ViewModel factory. The splash ViewModelLazy takes it as its
+ * factory producer.
+ */
+public final  class ActivityViewModelStoreProvider extends FunctionLambda implements Function0
+{
+    @Override public final ViewModelProvider.Factory invoke()
+    {
+        return this.activity.getDefaultViewModelProviderFactory();
+
+    }
+
+    public ActivityViewModelStoreProvider(ComponentActivity activity)
+    {
+        super(0);
+        this.activity = activity;
+
+    }
+
+
+    final ComponentActivity activity;
+
+}

@@ -1,0 +1,30 @@
+package com.obvevia.premarket.ui.underluings;
+
+import androidx.fragment.app.Fragment;
+
+import d6.Function0;
+
+import e6.FunctionLambda;
+
+/**
+ * Returns the fragment itself, making it the owner that scopes its view models.
+ */
+public final  class FragmentProvider extends FunctionLambda implements Function0
+{
+    @Override public final Fragment invoke()
+    {
+        return fragment;
+
+    }
+
+    public FragmentProvider(Fragment fragment)
+    {
+        super(0);
+        this.fragment = fragment;
+
+    }
+
+
+    final Fragment fragment;
+
+}
