@@ -1,6 +1,6 @@
 package com.obvevia.premarket.models;
 
-import e6.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import io.realm.RealmList;
 import io.realm.RealmObject;
@@ -57,7 +57,7 @@ public class ChartModel extends RealmObject implements com_obvevia_premarket_mod
     public final void setPeriod(String period) {
         // Only setPeriod passes its value through s_2.h; setInterval and setCoords store null as
         // given.
-        s_2.h(period, "<set-?>");
+        Intrinsics.checkNotNullParameter(period, "<set-?>");
         this.realmSet$period(period);
     }
 

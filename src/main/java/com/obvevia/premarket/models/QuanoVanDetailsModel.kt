@@ -1,13 +1,15 @@
 package com.obvevia.premarket.models
 
 import io.realm.RealmObject
-import json.SerializedName
+import io.realm.annotations.PrimaryKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Kept open because Realm subclasses model classes for the objects it manages.
  */
 open class QuanoVanDetailsModel : RealmObject() {
 
+    @PrimaryKey
     @SerializedName("Id")
     var id: Int = 0
 

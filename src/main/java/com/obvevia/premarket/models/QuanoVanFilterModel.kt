@@ -2,7 +2,7 @@ package com.obvevia.premarket.models
 
 import android.os.Parcel
 import android.os.Parcelable
-import j4.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Filter for a mini-futures query, passed between components as a Parcelable. Every field is

@@ -1,6 +1,6 @@
 package com.obvevia.premarket.dataFlow.database.model;
 
-import e6.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import io.realm.RealmObject;
 import io.realm.com_obvevia_premarket_dataFlow_database_model_ProductModelRealmProxyInterface;
@@ -74,7 +74,7 @@ public class ProductModel extends RealmObject implements com_obvevia_premarket_d
     public final void setNormalizedTitle(String normalizedTitle) {
         // Only the two title setters pass the value through s_2.h before storing it. The other
         // string setters store whatever they receive.
-        s_2.h(normalizedTitle, "<set-?>");
+        Intrinsics.checkNotNullParameter(normalizedTitle, "<set-?>");
         this.realmSet$normalizedTitle(normalizedTitle);
     }
 
@@ -83,7 +83,7 @@ public class ProductModel extends RealmObject implements com_obvevia_premarket_d
     }
 
     public final void setTitle(String title) {
-        s_2.h(title, "<set-?>");
+        Intrinsics.checkNotNullParameter(title, "<set-?>");
         this.realmSet$title(title);
     }
 

@@ -1,6 +1,6 @@
 package com.obvevia.premarket.models.serverModels.stats
 
-import j4.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Data class, so two readings with identical values compare equal and share a hash code.

@@ -1,6 +1,6 @@
 package com.obvevia.premarket.models.serverModels.stats
 
-import j4.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Both times are plain Longs taken as given; this class checks neither their order nor range.

@@ -1,6 +1,6 @@
 package com.obvevia.premarket.models.serverModels.stats
 
-import j4.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * appVersion, deviceType, gUID, language, localTime and oS have no defaults and must always be

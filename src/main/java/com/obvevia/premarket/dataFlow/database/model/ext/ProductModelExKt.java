@@ -3,7 +3,7 @@ package com.obvevia.premarket.dataFlow.database.model.ext;
 import com.obvevia.premarket.dataFlow.database.model.ProductModel;
 import com.obvevia.premarket.models.ProductType;
 
-import e6.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ProductModelExKt {
     /**
@@ -11,7 +11,7 @@ public final class ProductModelExKt {
      * stored type. It returns null when none matches, so callers must handle null.
      */
     public static final ProductType productType(ProductModel model) {
-        s_2.h(model, "<this>");
+        Intrinsics.checkNotNullParameter(model, "<this>");
         ProductType[] types = ProductType.values();
         int index = 0;
 

@@ -4,7 +4,7 @@ import io.realm.RealmObject;
 import io.realm.com_obvevia_premarket_dataFlow_database_model_stat_NewsReadingsStatModelRealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
 
-import j4.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Realm-stored reading record. Each field carries a c_2 string that differs from the Java field
@@ -12,13 +12,13 @@ import j4.c_2;
  * so a managed proxy can override them.
  */
 public class NewsReadingsStatModel extends RealmObject implements com_obvevia_premarket_dataFlow_database_model_stat_NewsReadingsStatModelRealmProxyInterface {
-    @c_2("NewsId")
+    @SerializedName("NewsId")
     private int newsId;
-    @c_2("ReadingTime")
+    @SerializedName("ReadingTime")
     private long readingTime;
-    @c_2("ReadingLengthSec")
+    @SerializedName("ReadingLengthSec")
     private long readingLengthSec;
-    @c_2("SourceTypeId")
+    @SerializedName("SourceTypeId")
     private int sourceTypeId;
 
     /**

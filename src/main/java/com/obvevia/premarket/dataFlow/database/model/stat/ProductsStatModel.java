@@ -4,7 +4,7 @@ import io.realm.RealmObject;
 import io.realm.com_obvevia_premarket_dataFlow_database_model_stat_ProductsStatModelRealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
 
-import j4.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Realm-stored product event record with three int fields. Each field is tagged with a c_2 string
@@ -12,11 +12,11 @@ import j4.c_2;
  * override them.
  */
 public class ProductsStatModel extends RealmObject implements com_obvevia_premarket_dataFlow_database_model_stat_ProductsStatModelRealmProxyInterface {
-    @c_2("ProductId")
+    @SerializedName("ProductId")
     private int productId;
-    @c_2("EventTypeId")
+    @SerializedName("EventTypeId")
     private int eventTypeId;
-    @c_2("SourceTypeId")
+    @SerializedName("SourceTypeId")
     private int sourceTypeId;
 
     /**

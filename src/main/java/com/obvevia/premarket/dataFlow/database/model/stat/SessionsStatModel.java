@@ -1,23 +1,23 @@
 package com.obvevia.premarket.dataFlow.database.model.stat;
 
-import e6.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import io.realm.RealmObject;
 import io.realm.com_obvevia_premarket_dataFlow_database_model_stat_SessionsStatModelRealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
 
-import j4.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Realm-stored session record. Its fields are tagged with c_2 strings distinct from their Java
  * names, and accessors go through realmGet$/realmSet$ for managed proxies.
  */
 public class SessionsStatModel extends RealmObject implements com_obvevia_premarket_dataFlow_database_model_stat_SessionsStatModelRealmProxyInterface {
-    @c_2("ConnectionType")
+    @SerializedName("ConnectionType")
     private String connectionType;
-    @c_2("StartTime")
+    @SerializedName("StartTime")
     private long startTime;
-    @c_2("EndTime")
+    @SerializedName("EndTime")
     private long endTime;
 
     public SessionsStatModel() {
@@ -44,7 +44,7 @@ public class SessionsStatModel extends RealmObject implements com_obvevia_premar
 
     public final void setConnectionType(String connectionType) {
         // Only this setter passes its value through s_2.h; the two time setters accept any long.
-        s_2.h(connectionType, "<set-?>");
+        Intrinsics.checkNotNullParameter(connectionType, "<set-?>");
         this.realmSet$connectionType(connectionType);
     }
 
