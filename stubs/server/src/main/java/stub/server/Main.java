@@ -8,23 +8,41 @@ import com.sun.net.httpserver.HttpServer;
 import java.net.InetSocketAddress;
 import java.util.concurrent.Executors;
 
-public final class Main {
-    public static void main(String[] args) throws Exception {
-        int http = args.length > 0 ? Integer.parseInt(args[0]) : 8099;
-        int zmq = args.length > 1 ? Integer.parseInt(args[1]) : 5556;
-        long tick = args.length > 2 ? Long.parseLong(args[2]) : 500;
+public final class Main implements AutoCloseable {
+    public final int httpPort;
+    private final HttpServer server;
+    private final Feed feed;
+
+    private Main(HttpServer server, Feed feed) {
+        this.server = server;
+        this.feed = feed;
+        this.httpPort = server.getAddress().getPort();
+    }
+
+    /** Starts both servers; an http port of 0 takes a free one (read it from httpPort). Used by the app's tests. */
+    public static Main start(int http, int zmq, long tick) throws Exception {
         Store store = new Store(System.currentTimeMillis());
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", http), 0);
         server.createContext("/", new Api(store));
         server.setExecutor(Executors.newFixedThreadPool(4));
         server.start();
-        Feed feed = new Feed(store, zmq, tick);
-        Runtime.getRuntime().addShutdownHook(new Thread(() -> {
-            server.stop(0);
-            feed.close();
-        }));
         System.out.printf("backend stand-in: REST http://127.0.0.1:%d/api  feed tcp://127.0.0.1:%d (PUB, every %d ms); %d products%n",
-                http, zmq, tick, store.products.size());
+                server.getAddress().getPort(), zmq, tick, store.products.size());
+        return new Main(server, new Feed(store, zmq, tick));
+    }
+
+    @Override
+    public void close() {
+        server.stop(0);
+        feed.close();
+    }
+
+    public static void main(String[] args) throws Exception {
+        int http = args.length > 0 ? Integer.parseInt(args[0]) : 8099;
+        int zmq = args.length > 1 ? Integer.parseInt(args[1]) : 5556;
+        long tick = args.length > 2 ? Long.parseLong(args[2]) : 500;
+        Main main = start(http, zmq, tick);
+        Runtime.getRuntime().addShutdownHook(new Thread(main::close));
         Thread.currentThread().join();
     }
 }
