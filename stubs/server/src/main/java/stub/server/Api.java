@@ -35,7 +35,7 @@ final class Api implements HttpHandler {
         String body;
         Store.Session session;
         Store.Device dev;
-        long now = System.currentTimeMillis();
+        long now = System.currentTimeMillis() / 1000;
 
         int id() { return Integer.parseInt(m.group(m.groupCount())); }
         String p(String k) { return Store.q(q, k); }

@@ -27,7 +27,7 @@ final class Feed implements AutoCloseable {
             try {
                 List<String[]> messages;
                 synchronized (store) {
-                    messages = store.tick(System.currentTimeMillis());
+                    messages = store.tick(System.currentTimeMillis() / 1000);
                 }
                 for (String[] m : messages) {
                     pub.sendMore(m[0]);

@@ -21,7 +21,7 @@ public final class Main implements AutoCloseable {
 
     /** Starts both servers; an http port of 0 takes a free one (read it from httpPort). Used by the app's tests. */
     public static Main start(int http, int zmq, long tick) throws Exception {
-        Store store = new Store(System.currentTimeMillis());
+        Store store = new Store(System.currentTimeMillis() / 1000);
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", http), 0);
         server.createContext("/", new Api(store));
         server.setExecutor(Executors.newFixedThreadPool(4));

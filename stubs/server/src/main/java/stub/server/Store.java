@@ -33,7 +33,7 @@ final class Store {
     /** Underlying categories in UnderlyingType order (SMI, MIDCAP, ETF, MUTUAL_FUNDS). */
     static final List<String> CATS = List.of("smi", "midcap", "etf", "mutualfunds");
     static final ZoneId ZURICH = ZoneId.of("Europe/Zurich");
-    static final long MIN = 60_000L, DAY = 86_400_000L, TOKEN_LIFE = 14 * DAY;
+    static final long MIN = 60L, DAY = 86_400L, TOKEN_LIFE = 14 * DAY;  // seconds: the app reads times as epoch seconds
 
     // JSON keys of the app's models (@SerializedName, else the Kotlin property name): "key" (same internal
     // name) or "out=internal". A leading ^ makes plain keys PascalCase (id -> Id), as most models use.
@@ -196,9 +196,9 @@ final class Store {
         JsonObject u = products.get(w.get("underlyingId").getAsInt());
         if (u == null || !kind(u).equals("underlying")) throw new IllegalStateException("no underlying for " + w);
         if (w.has("expiresInMonths")) {
-            LocalDate day = LocalDate.ofInstant(Instant.ofEpochMilli(now), ZURICH).plusMonths(w.get("expiresInMonths").getAsInt())
+            LocalDate day = LocalDate.ofInstant(Instant.ofEpochSecond(now), ZURICH).plusMonths(w.get("expiresInMonths").getAsInt())
                     .with(TemporalAdjusters.dayOfWeekInMonth(3, DayOfWeek.FRIDAY));
-            w.addProperty("exerciseDate", day.atTime(17, 30).atZone(ZURICH).toInstant().toEpochMilli());
+            w.addProperty("exerciseDate", day.atTime(17, 30).atZone(ZURICH).toInstant().getEpochSecond());
         }
         if (!w.has("isOpenEnd")) w.addProperty("isOpenEnd", false);
         if (!w.has("extendedHours")) w.addProperty("extendedHours", false);
@@ -206,7 +206,7 @@ final class Store {
         w.addProperty("companyName", str(u, "name"));
         String strike = String.format(Locale.ROOT, "%.2f", num(w, "strikeLevel"));
         String expiry = w.has("exerciseDate") ? DateTimeFormatter.ofPattern("MMM yy", Locale.ENGLISH)
-                .format(Instant.ofEpochMilli(w.get("exerciseDate").getAsLong()).atZone(ZURICH)) : "Open End";
+                .format(Instant.ofEpochSecond(w.get("exerciseDate").getAsLong()).atZone(ZURICH)) : "Open End";
         if (kind.equals("mini")) {
             w.addProperty("title", "Mini " + str(w, "strikeType") + " " + str(u, "ticker") + " " + strike);
             w.addProperty("name", "Mini Future " + str(w, "strikeType") + " on " + str(u, "title") + " (" + expiry + ")");
@@ -344,12 +344,12 @@ final class Store {
         JsonObject o = new JsonObject();
         o.addProperty("access_token", s.token);
         o.addProperty("token_type", "bearer");
-        o.addProperty("expires_in", (s.expires - now) / 1000);
+        o.addProperty("expires_in", s.expires - now);
         o.addProperty("role", login.isEmpty() ? "Anonymous" : "Subscriber");
         o.addProperty("publicKey", s.device.publicKey);
         o.addProperty("resetEmail", !login.contains("@"));
-        o.addProperty(".issued", http.format(Instant.ofEpochMilli(s.issued).atZone(ZoneOffset.UTC)));
-        o.addProperty(".expires", http.format(Instant.ofEpochMilli(s.expires).atZone(ZoneOffset.UTC)));
+        o.addProperty(".issued", http.format(Instant.ofEpochSecond(s.issued).atZone(ZoneOffset.UTC)));
+        o.addProperty(".expires", http.format(Instant.ofEpochSecond(s.expires).atZone(ZoneOffset.UTC)));
         return o;
     }
 
@@ -504,7 +504,7 @@ final class Store {
         }
         JsonObject o = new JsonObject();
         o.add("Data", data);
-        o.addProperty("XAxisInterval", label);
+        o.addProperty("XAxisInterval", label * step);  // seconds between x-axis labels
         return o;
     }
 
@@ -535,12 +535,12 @@ final class Store {
     static JsonObject marketMode(String type, long now) {
         String tp = CATS.get(category(type));
         if (!tp.equals("etf") && !tp.equals("mutualfunds")) throw new Fail(400, "type must be etf or mutualfunds");
-        ZonedDateTime t = Instant.ofEpochMilli(now).atZone(ZURICH), next = t.truncatedTo(ChronoUnit.HOURS);
+        ZonedDateTime t = Instant.ofEpochSecond(now).atZone(ZURICH), next = t.truncatedTo(ChronoUnit.HOURS);
         String title = modeTitle(tp, t);
         while (!next.isAfter(t) || modeTitle(tp, next).equals(title)) next = next.plusMinutes(10);
         JsonObject o = new JsonObject();
         o.addProperty("Title", title);
-        o.addProperty("DateTime", next.toInstant().toEpochMilli());
+        o.addProperty("DateTime", next.toInstant().getEpochSecond());
         return o;
     }
 
