@@ -1,10 +1,10 @@
 package app.di2;
 
-import D5.Factory;
-import D5.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import app.repository.Callback;
 import app.repository.PremarketDao;
-import app.coroutine.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Each call builds a new repository, and its cache is cleared before it is returned.
@@ -12,7 +12,7 @@ import app.coroutine.CoroutineDispatcher;
 public abstract class RealmDatabaseFactory implements Factory {
     public static PremarketDao get(
             Callback realmInstance, CoroutineDispatcher ioDispatcher) {
-        return (PremarketDao) Preconditions.d(
+        return (PremarketDao) Preconditions.checkNotNullFromProvides(
             RealmModule.INSTANCE.createRealmRepository(realmInstance, ioDispatcher));
     }
 }

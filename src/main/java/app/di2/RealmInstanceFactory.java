@@ -2,8 +2,8 @@ package app.di2;
 
 import android.content.Context;
 
-import D5.Factory;
-import D5.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import app.repository.Callback;
 
 /**
@@ -11,6 +11,6 @@ import app.repository.Callback;
  */
 public abstract class RealmInstanceFactory implements Factory {
     public static Callback get(Context context) {
-        return (Callback) Preconditions.d(RealmModule.INSTANCE.createRealmInstance(context));
+        return (Callback) Preconditions.checkNotNullFromProvides(RealmModule.INSTANCE.createRealmInstance(context));
     }
 }

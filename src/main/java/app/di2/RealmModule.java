@@ -5,10 +5,10 @@ import android.content.Context;
 import app.repository.Callback;
 import app.repository.PremarketDao;
 import app.repository.RealmProductRepository;
-import e6.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import io.realm.Realm;
 import io.realm.RealmConfiguration;
-import app.coroutine.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 public final class RealmModule {
 
@@ -25,15 +25,15 @@ public final class RealmModule {
             Callback realmInstance,
             CoroutineDispatcher ioDispatcher
     ) {
-        Intrinsics.h(realmInstance, "realmInstance");
-        Intrinsics.h(ioDispatcher, "ioDispatcher");
+        Intrinsics.checkNotNullParameter(realmInstance, "realmInstance");
+        Intrinsics.checkNotNullParameter(ioDispatcher, "ioDispatcher");
         RealmProductRepository repository = new RealmProductRepository(realmInstance, ioDispatcher);
         repository.clearCache();
         return repository;
     }
 
     public final Callback createRealmInstance(Context context) {
-        Intrinsics.h(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
 
         // Áp dụng cấu hình Realm mới (schema version)
         Realm.init(context);
@@ -42,11 +42,11 @@ public final class RealmModule {
         // here.
         RealmConfiguration config =
                 new RealmConfiguration.Builder()
-                        .a(true)
-                        .c()
+                        .allowWritesOnUiThread(true)
+                        .deleteRealmIfMigrationNeeded()
                         .schemaVersion(12L)
-                        .b();
-        Realm.j1(config);
+                        .build();
+        Realm.setDefaultConfiguration(config);
 
         // The runner keeps no Realm reference; each execute call handles its own instance.
         return new RealmTransactionRunner();

@@ -1,9 +1,9 @@
 package app.di2;
 
-import a6.CloseableKt;
+import kotlin.io.CloseableKt;
 import app.repository.Callback;
-import d6.Function1;
-import e6.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import io.realm.Realm;
 
 public final class RealmTransactionRunner implements Callback {
@@ -17,8 +17,8 @@ public final class RealmTransactionRunner implements Callback {
      */
     @Override
     public Object execute(Function1 block) {
-        Intrinsics.h(block, "block");
-        Realm realm = Realm.Y0();
+        Intrinsics.checkNotNullParameter(block, "block");
+        Realm realm = Realm.getDefaultInstance();
         Object result;
         try {
             result = block.invoke(realm);

@@ -1,10 +1,11 @@
 package app.repository;
 
-import d6.l_2;
+import io.realm.Realm;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One abstract method, so a lambda can supply execute.
  */
 public interface Callback {
-    Object execute(l_2 function1);
+    <T> T execute(Function1<? super Realm, ? extends T> function1);
 }

@@ -1,9 +1,9 @@
 package app.repository
 
 import android.util.SparseArray
-import app.chart.ChartInterval
+import chart.ChartInterval
 import app.search.SearchResult
-import app.util.SearchPatterns
+import app.util.ZurichTimeConfig.INSTANCE as SearchPatterns
 import app.util.normalizeForSearch
 import com.obvevia.premarket.dataFlow.database.model.ProductModel
 import com.obvevia.premarket.dataFlow.database.model.ext.productType
@@ -192,7 +192,7 @@ class RealmProductRepository(
         }
     }
 
-    override suspend fun getChart(id: Int, period: String): ChartData? = withContext(ioDispatcher) {
+    override suspend fun getProductByIdAndName(id: Int, period: String): ChartData? = withContext(ioDispatcher) {
         realmInstance.execute { realm ->
             realm.where(ChartModel::class.java)
                 .equalTo("id", id)
@@ -346,7 +346,7 @@ class RealmProductRepository(
         }
     }
 
-    override suspend fun getUnderlyingModelById(id: Int): UnderlyingModel? = withContext(ioDispatcher) {
+    override suspend fun getIndexById(id: Int): UnderlyingModel? = withContext(ioDispatcher) {
         realmInstance.execute { realm ->
             realm.where(UnderlyingModel::class.java)
                 .equalTo("id", id)
@@ -766,7 +766,7 @@ class RealmProductRepository(
                                     ?: queryBuilder.isNull ("collectionId")
                         }
                         .findAll().deleteAllFromRealm()
-                    list.forEach { it.collectionId = collectionId }
+                    list.forEach { it.setCollectionId(collectionId) }
                     localRealm.copyToRealm(list)
                 }
             }
@@ -815,7 +815,7 @@ class RealmProductRepository(
                             .deleteAllFromRealm()
                         list.apply {
                             forEach {
-                                it.collectionId = collectionId
+                                it.setCollectionId(collectionId)
                             }
                         }.run {
                             it.copyToRealm(list)
@@ -830,7 +830,7 @@ class RealmProductRepository(
      * The list is replaced per (isMostActive, collectionId) pair, together with the
      * DetailWarrModel rows for both the old ids and the new ids.
      */
-    override suspend fun saveWarrantsList(list: List<WarrantModel>, collectionId: Int?, isMostActive: Boolean) {
+    override suspend fun saveWarrants(list: List<WarrantModel>, collectionId: Int?, isMostActive: Boolean) {
         withContext(ioDispatcher) {
             realmInstance.execute {
                 it.executeTransaction { localRealm ->
