@@ -5,16 +5,19 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 
-public abstract class ReceiverRegistrar extends z.a_2 {
+import androidx.core.content.ContextCompat;
+import androidx.core.os.BuildCompat;
+
+public abstract class ReceiverRegistrar extends ContextCompat {
 
   public static Intent registerReceiver(
       final Context context,
       final BroadcastReceiver receiver,
       final IntentFilter filter) {
 
-    if (SdkLevels.isAtLeastTiramisu()) {
+    if (BuildCompat.isAtLeastT()) {
       // Repeats the outer check, so this branch always registers the receiver exported.
-      final var isExported = SdkLevels.isAtLeastTiramisu();
+      final var isExported = BuildCompat.isAtLeastT();
       return context.registerReceiver(
           receiver, filter, isExported ? Context.RECEIVER_EXPORTED : 0);
 

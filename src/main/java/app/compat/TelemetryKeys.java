@@ -1,13 +1,15 @@
 package app.compat;
 
+import com.google.android.gms.common.Feature;
+
 public abstract class TelemetryKeys {
-  public static final z2.b_2 clientTelemetry
-      = new z2.b_2("CLIENT_TELEMETRY", 1L);
+  public static final Feature clientTelemetry
+      = new Feature("CLIENT_TELEMETRY", 1L);
 
   /**
    * Every declared key; currently only clientTelemetry.
    */
-  public static final z2.b_2[] allTelemetry = new z2.b_2[] {
+  public static final Feature[] allTelemetry = new Feature[] {
       clientTelemetry,
   };
 }

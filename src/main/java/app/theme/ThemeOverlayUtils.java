@@ -1,7 +1,5 @@
 package app.theme;
 
-import app.resources.ThemeAttrs;
-import app.styles.OverlayAttrs;
 
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -18,11 +16,11 @@ public abstract class ThemeOverlayUtils {
 
     private static final int[] THEME_ATTRS = {
             android.R.attr.theme,
-            ThemeAttrs.theme
+            androidx.appcompat.R.attr.theme
     };
 
     private static final int[] OVERLAY_ATTRS = {
-            OverlayAttrs.themeOverlay
+            com.google.android.material.R.attr.materialThemeOverlay
     };
 
     @StyleRes

@@ -22,7 +22,6 @@ public abstract class OffsetListAdapter extends RecyclerView.Adapter {
 
     protected OffsetListAdapter(AsyncDifferConfig config, int offset) {
         Intrinsics.checkNotNullParameter(config, "config");
-        super();
         this.differListener = (AsyncListDiffer.ListListener) (new AsyncListDiffer.ListListener() {
             public final void onCurrentListChanged(List previousList, List currentList) {
                 Intrinsics.checkNotNullParameter(previousList, "previousList");
