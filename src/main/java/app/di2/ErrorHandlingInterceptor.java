@@ -2,11 +2,11 @@ package app.di2;
 
 import java.io.IOException;
 
-import J6.Interceptor;
-import J6.Response;
+import okhttp3.Interceptor;
+import okhttp3.Response;
 import app.connection.NetworkStateManager;
-import app.network.NetworkErrors;
-import e6.Intrinsics;
+import errors.NetworkErrors;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ErrorHandlingInterceptor implements Interceptor {
     final NetworkStateManager networkStateManager;
@@ -23,9 +23,9 @@ public final class ErrorHandlingInterceptor implements Interceptor {
     public Response intercept(
             Interceptor.Chain chain
     ) throws IOException {
-        Intrinsics.h(chain, "chain");
+        Intrinsics.checkNotNullParameter(chain, "chain");
         try {
-            return chain.proceed(chain.b());
+            return chain.proceed(chain.request());
         } catch (Exception e) {
             if (NetworkErrors.isNetworkError(e)) {
                 networkStateManager.onNetworkError();
