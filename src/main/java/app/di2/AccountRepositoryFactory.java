@@ -1,7 +1,7 @@
 package app.di2;
 
-import D5.Factory;
-import D5.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import app.api.ApiService;
 import app.repository.PremarketDao;
 import premarket.repository.ListRepository;
@@ -13,7 +13,7 @@ import premarket.repository.ListRepository;
 public abstract class AccountRepositoryFactory implements Factory {
     public static ListRepository get(
             ApiService api, PremarketDao database) {
-        return (ListRepository) Preconditions.d(
+        return (ListRepository) Preconditions.checkNotNullFromProvides(
                 RepositoryModule.INSTANCE.provideAccountRepository(api, database));
     }
 }

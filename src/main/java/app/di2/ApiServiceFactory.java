@@ -1,17 +1,17 @@
 package app.di2;
 
-import D5.Factory;
-import D5.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import app.api.ApiService;
-import c7.Retrofit;
+import retrofit2.Retrofit;
 
 /**
  * Each call asks the given Retrofit for a new ApiService implementation.
  */
 public abstract class ApiServiceFactory implements Factory {
-    public static ApiService get(
+    public static ApiService provideApiService(
             NetworkModule module, Retrofit retrofit) {
-        return (ApiService) Preconditions.d(
+        return (ApiService) Preconditions.checkNotNullFromProvides(
             module.createApiService(retrofit));
     }
 }

@@ -7,7 +7,7 @@ import app.device.DeviceType;
 import app.device.DeviceTypeDetector;
 import app.token.DeviceTokenProvider;
 import app.token.DeviceTokenProviderImpl;
-import e6.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AppContextModule {
 
@@ -21,9 +21,9 @@ public final class AppContextModule {
      * only on Context.
      */
     public final Context provideAppContext(Application app) {
-        Intrinsics.h(app, "app");
+        Intrinsics.checkNotNullParameter(app, "app");
         Context applicationContext = app.getApplicationContext();
-        Intrinsics.g(applicationContext, "getApplicationContext(...)");
+        Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
         return applicationContext;
     }
 
@@ -36,7 +36,7 @@ public final class AppContextModule {
      * PHONE.
      */
     public final DeviceType provideDeviceType(Context context) {
-        Intrinsics.h(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         if (DeviceTypeDetector.INSTANCE.isTablet(context)) {
             return DeviceType.TABLET;
         }

@@ -1,21 +1,21 @@
 package app.di2;
 
-import D5.Factory;
-import D5.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import app.token.DeviceTokenProvider;
-import c7.Retrofit;
+import retrofit2.Retrofit;
 import premarket.repository.AuthRepository;
 import premarket.repository.LocalStorage;
-import app.coroutine.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Each call creates a new RegistrationRepositoryImpl. Its auth requests use the client of the
  * retrofit supplied here.
  */
 public abstract class AuthRepositoryFactory implements Factory {
-    public static AuthRepository get(
+    public static AuthRepository provideAuthRepository(
             NetworkModule module, Retrofit retrofit, LocalStorage storage, DeviceTokenProvider deviceTokenProvider, CoroutineDispatcher ioDispatcher) {
-        return (AuthRepository) Preconditions.d(
+        return (AuthRepository) Preconditions.checkNotNullFromProvides(
             module.createAuthRepository(retrofit, storage, deviceTokenProvider, ioDispatcher));
     }
 }

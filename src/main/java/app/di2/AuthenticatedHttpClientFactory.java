@@ -2,11 +2,11 @@ package app.di2;
 
 import java.util.Set;
 
-import D5.Factory;
-import D5.Preconditions;
-import J6.Interceptor;
-import J6.OkHttpClient;
-import W6.HttpLoggingInterceptor;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
 import app.connection.NetworkStateManager;
 import premarket.repository.AuthRepository;
 import premarket.repository.LocalStorage;
@@ -16,14 +16,14 @@ import premarket.repository.LocalStorage;
  * Each call creates a separate OkHttpClient from its own builder.
  */
 public abstract class AuthenticatedHttpClientFactory implements Factory {
-    public static OkHttpClient get(
+    public static OkHttpClient provideAuthenticatedHttpClient(
             NetworkModule module,
             HttpLoggingInterceptor loggerInterceptor,
             LocalStorage storage,
             AuthRepository authRepository,
             NetworkStateManager networkStateManager,
             Set<Interceptor> networkInterceptors) {
-        return (OkHttpClient) Preconditions.d(module.createAuthenticatedHttpClient(
+        return (OkHttpClient) Preconditions.checkNotNullFromProvides(module.createAuthenticatedHttpClient(
                 loggerInterceptor,
                 storage,
                 authRepository,

@@ -1,14 +1,14 @@
 package app.di2;
 
-import D5.Factory;
-import D5.Preconditions;
-import J6.HttpUrl;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import okhttp3.HttpUrl;
 
 /**
  * Always yields the module's single fixed base URL.
  */
 public abstract class BaseUrlFactory implements Factory {
-    public static HttpUrl get(NetworkModule module) {
-        return (HttpUrl) Preconditions.d(module.createBaseUrl());
+    public static HttpUrl provideBaseUrl(NetworkModule module) {
+        return (HttpUrl) Preconditions.checkNotNullFromProvides(module.createBaseUrl());
     }
 }

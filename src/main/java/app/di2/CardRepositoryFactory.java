@@ -1,7 +1,7 @@
 package app.di2;
 
-import D5.Factory;
-import D5.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import app.api.ApiService;
 import app.repository.PremarketDao;
 import premarket.repository.CryptoRepository;
@@ -13,7 +13,7 @@ import premarket.repository.CryptoRepository;
 public abstract class CardRepositoryFactory implements Factory {
     public static CryptoRepository get(
             ApiService api, PremarketDao database) {
-        return (CryptoRepository) Preconditions.d(
+        return (CryptoRepository) Preconditions.checkNotNullFromProvides(
                 RepositoryModule.INSTANCE.provideCardRepository(api, database));
     }
 }

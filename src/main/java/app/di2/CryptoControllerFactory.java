@@ -2,8 +2,8 @@ package app.di2;
 
 import android.content.Context;
 
-import D5.Factory;
-import D5.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import app.crypto.Encryptor;
 import app.crypto.RsaDecryptor;
 import app.crypto.SecurityController;
@@ -15,6 +15,6 @@ import app.crypto.SecurityController;
 public abstract class CryptoControllerFactory implements Factory {
     public static SecurityController get(
             CryptoModule module, Encryptor enCryptor, RsaDecryptor deCryptor, Context context) {
-        return (SecurityController) Preconditions.d(module.provideCryptoController(enCryptor, deCryptor, context));
+        return (SecurityController) Preconditions.checkNotNullFromProvides(module.provideCryptoController(enCryptor, deCryptor, context));
     }
 }

@@ -5,7 +5,7 @@ import android.content.Context;
 import app.crypto.Encryptor;
 import app.crypto.RsaDecryptor;
 import app.crypto.SecurityController;
-import e6.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import premarket.repository.LocalStorage;
 import premarket.repository.SecureLocalStorage;
 
@@ -32,9 +32,9 @@ public final class CryptoModule {
             RsaDecryptor deCryptor,
             Context context
     ) {
-        Intrinsics.h(enCryptor, "enCryptor");
-        Intrinsics.h(deCryptor, "deCryptor");
-        Intrinsics.h(context, "context");
+        Intrinsics.checkNotNullParameter(enCryptor, "enCryptor");
+        Intrinsics.checkNotNullParameter(deCryptor, "deCryptor");
+        Intrinsics.checkNotNullParameter(context, "context");
         return new SecurityController(enCryptor, deCryptor, context);
     }
 
@@ -42,8 +42,8 @@ public final class CryptoModule {
             Context context,
             SecurityController securityController
     ) {
-        Intrinsics.h(context, "context");
-        Intrinsics.h(securityController, "securityController");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(securityController, "securityController");
         return new SecureLocalStorage(context, securityController);
     }
 }

@@ -1,7 +1,7 @@
 package app.di2;
 
-import D5.Factory;
-import D5.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import app.crypto.RsaDecryptor;
 
 /**
@@ -9,6 +9,6 @@ import app.crypto.RsaDecryptor;
  */
 public abstract class DeCryptorFactory implements Factory {
     public static RsaDecryptor get(CryptoModule module) {
-        return (RsaDecryptor) Preconditions.d(module.newDeCryptor());
+        return (RsaDecryptor) Preconditions.checkNotNullFromProvides(module.newDeCryptor());
     }
 }

@@ -2,12 +2,12 @@ package app.di2;
 
 import android.content.Context;
 
-import D5.Factory;
-import D5.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import app.api.ApiService;
 import app.connection.NetworkStateManager;
 import app.device.DeviceType;
-import app.device.StatisticsManager;
+import app.statistics.StatisticsManager;
 import app.repository.PremarketDao;
 
 /**
@@ -17,7 +17,7 @@ import app.repository.PremarketDao;
 public abstract class DeviceMonitorFactory implements Factory {
     public static StatisticsManager get(
             Context context, NetworkStateManager networkStateManager, DeviceType deviceType, PremarketDao dbHelper, ApiService bankService) {
-        return (StatisticsManager) Preconditions.d(
+        return (StatisticsManager) Preconditions.checkNotNullFromProvides(
                 RepositoryModule.INSTANCE.provideDeviceMonitor(context, networkStateManager, deviceType, dbHelper, bankService));
     }
 }

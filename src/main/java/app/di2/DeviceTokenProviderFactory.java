@@ -1,14 +1,14 @@
 package app.di2;
 
-import D5.Factory;
-import D5.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import app.token.DeviceTokenProvider;
 
 /**
  * Takes no inputs; each call yields a new DeviceTokenProviderImpl.
  */
 public abstract class DeviceTokenProviderFactory implements Factory {
-    public static DeviceTokenProvider get() {
-        return (DeviceTokenProvider) Preconditions.d(AppContextModule.INSTANCE.provideDeviceTokenProvider());
+    public static DeviceTokenProvider provideDeviceTokenProvider() {
+        return (DeviceTokenProvider) Preconditions.checkNotNullFromProvides(AppContextModule.INSTANCE.provideDeviceTokenProvider());
     }
 }

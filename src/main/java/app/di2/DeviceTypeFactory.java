@@ -2,8 +2,8 @@ package app.di2;
 
 import android.content.Context;
 
-import D5.Factory;
-import D5.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import app.device.DeviceType;
 
 /**
@@ -11,6 +11,6 @@ import app.device.DeviceType;
  */
 public abstract class DeviceTypeFactory implements Factory {
     public static DeviceType get(Context context) {
-        return (DeviceType) Preconditions.d(AppContextModule.INSTANCE.provideDeviceType(context));
+        return (DeviceType) Preconditions.checkNotNullFromProvides(AppContextModule.INSTANCE.provideDeviceType(context));
     }
 }

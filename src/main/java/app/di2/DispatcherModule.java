@@ -4,10 +4,10 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import e6.Intrinsics;
-import app.coroutine.CoroutineDispatcher;
-import app.coroutine.Dispatchers;
-import app.coroutine.ExecutorsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.ExecutorsKt;
 
 public final class DispatcherModule {
 
@@ -22,16 +22,16 @@ public final class DispatcherModule {
      */
     public final Executor provideExecutor() {
         ExecutorService executor = Executors.newFixedThreadPool(4);
-        Intrinsics.g(executor, "newFixedThreadPool(...)");
+        Intrinsics.checkNotNullExpressionValue(executor, "newFixedThreadPool(...)");
         return executor;
     }
 
     public final CoroutineDispatcher provideDefaultDispatcher() {
-        return Dispatchers.a();
+        return Dispatchers.getDefault();
     }
 
     public final CoroutineDispatcher provideIoDispatcher() {
-        return Dispatchers.b();
+        return Dispatchers.getIO();
     }
 
     /**
@@ -40,7 +40,7 @@ public final class DispatcherModule {
      */
     public final CoroutineDispatcher provideSingleThreadDispatcher() {
         ExecutorService executor = Executors.newSingleThreadExecutor();
-        Intrinsics.g(executor, "newSingleThreadExecutor(...)");
+        Intrinsics.checkNotNullExpressionValue(executor, "newSingleThreadExecutor(...)");
         return ExecutorsKt.from(executor);
     }
 }

@@ -1,7 +1,7 @@
 package app.di2;
 
-import D5.Factory;
-import D5.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import app.api.ApiService;
 import app.repository.PremarketDao;
 import premarket.repository.WarrantsRepository;
@@ -13,7 +13,7 @@ import premarket.repository.WarrantsRepository;
 public abstract class DocumentRepositoryFactory implements Factory {
     public static WarrantsRepository get(
             ApiService api, PremarketDao database) {
-        return (WarrantsRepository) Preconditions.d(
+        return (WarrantsRepository) Preconditions.checkNotNullFromProvides(
                 RepositoryModule.INSTANCE.provideDocumentRepository(api, database));
     }
 }

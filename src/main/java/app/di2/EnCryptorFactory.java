@@ -1,7 +1,7 @@
 package app.di2;
 
-import D5.Factory;
-import D5.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import app.crypto.Encryptor;
 
 /**
@@ -9,6 +9,6 @@ import app.crypto.Encryptor;
  */
 public abstract class EnCryptorFactory implements Factory {
     public static Encryptor get(CryptoModule module) {
-        return (Encryptor) Preconditions.d(module.newEnCryptor());
+        return (Encryptor) Preconditions.checkNotNullFromProvides(module.newEnCryptor());
     }
 }

@@ -2,14 +2,14 @@ package app.di2;
 
 import java.util.concurrent.Executor;
 
-import D5.Factory;
-import D5.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Each get call creates a new four-thread pool through DispatcherModule.
  */
 public abstract class ExecutorFactory implements Factory {
-    public static Executor get() {
-        return (Executor) Preconditions.d(DispatcherModule.INSTANCE.provideExecutor());
+    public static Executor provideExecutor() {
+        return (Executor) Preconditions.checkNotNullFromProvides(DispatcherModule.INSTANCE.provideExecutor());
     }
 }

@@ -2,11 +2,11 @@ package app.di2;
 
 import java.util.Set;
 
-import D5.Factory;
-import D5.Preconditions;
-import J6.Interceptor;
-import J6.OkHttpClient;
-import W6.HttpLoggingInterceptor;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
 import app.connection.NetworkStateManager;
 import premarket.repository.LocalStorage;
 
@@ -15,13 +15,13 @@ import premarket.repository.LocalStorage;
  * interceptor chain. Each call returns a new OkHttpClient.
  */
 public abstract class HttpClientFactory implements Factory {
-    public static OkHttpClient get(
+    public static OkHttpClient provideHttpClient(
             NetworkModule module,
             HttpLoggingInterceptor loggerInterceptor,
             LocalStorage storage,
             NetworkStateManager networkStateManager,
             Set<Interceptor> networkInterceptors) {
-        return (OkHttpClient) Preconditions.d(module.createHttpClient(
+        return (OkHttpClient) Preconditions.checkNotNullFromProvides(module.createHttpClient(
                 loggerInterceptor,
                 storage,
                 networkStateManager,

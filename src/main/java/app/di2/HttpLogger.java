@@ -1,7 +1,8 @@
 package app.di2;
 
-import W6.HttpLoggingInterceptor;
-import e6.Intrinsics;
+import okhttp3.logging.HttpLoggingInterceptor;
+import kotlin.jvm.internal.Intrinsics;
+import timber.log.Timber;
 
 public final class HttpLogger implements HttpLoggingInterceptor.Logger {
 
@@ -15,7 +16,7 @@ public final class HttpLogger implements HttpLoggingInterceptor.Logger {
     public void log(
             String message
     ) {
-        Intrinsics.h(message, "message");
-        f7.a_2.a.f("API_NETWORK_PROVIDER").a(message);
+        Intrinsics.checkNotNullParameter(message, "message");
+        Timber.tag("API_NETWORK_PROVIDER").d(message);
     }
 }

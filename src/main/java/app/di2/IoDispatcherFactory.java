@@ -1,14 +1,14 @@
 package app.di2;
 
-import D5.Factory;
-import D5.Preconditions;
-import app.coroutine.CoroutineDispatcher;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Static-only entry point; the dispatcher comes from provideDefaultDispatcher on each call.
  */
 public abstract class IoDispatcherFactory implements Factory {
-    public static CoroutineDispatcher get() {
-        return (CoroutineDispatcher) Preconditions.d(DispatcherModule.INSTANCE.provideDefaultDispatcher());
+    public static CoroutineDispatcher provideIoDispatcher() {
+        return (CoroutineDispatcher) Preconditions.checkNotNullFromProvides(DispatcherModule.INSTANCE.provideDefaultDispatcher());
     }
 }

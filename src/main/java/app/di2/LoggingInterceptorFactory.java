@@ -1,15 +1,15 @@
 package app.di2;
 
-import D5.Factory;
-import D5.Preconditions;
-import W6.HttpLoggingInterceptor;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 /**
  * Each call returns a new logging interceptor with Authorization redacted.
  */
 public abstract class LoggingInterceptorFactory implements Factory {
-    public static HttpLoggingInterceptor get(NetworkModule module) {
-        return (HttpLoggingInterceptor) Preconditions.d(
+    public static HttpLoggingInterceptor provideLoggingInterceptor(NetworkModule module) {
+        return (HttpLoggingInterceptor) Preconditions.checkNotNullFromProvides(
             module.createLoggingInterceptor());
     }
 }

@@ -6,10 +6,10 @@ import android.net.ConnectivityManager;
 import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
-import J6.HttpUrl;
-import J6.Interceptor;
-import J6.OkHttpClient;
-import W6.HttpLoggingInterceptor;
+import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
 import app.api.ApiService;
 import app.api.AuthApiService;
 import app.connection.NetworkStateManager;
@@ -19,16 +19,17 @@ import app.connection.RealTimeRepository;
 import app.connection.SocketManager;
 import app.token.DeviceTokenProvider;
 import app.util.TokenAuthenticator;
-import c7.Retrofit;
-import d7.GsonConverterFactory;
-import e6.Intrinsics;
-import i4.Gson;
-import i4.GsonBuilder;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import org.zeromq.ZContext;
 import premarket.repository.AuthRepository;
 import premarket.repository.LocalStorage;
 import premarket.repository.RegistrationRepositoryImpl;
-import app.coroutine.CoroutineDispatcher;
-import z.ContextCompat;
+import kotlinx.coroutines.CoroutineDispatcher;
+import androidx.core.content.ContextCompat;
 
 /**
  * Instance methods build the network graph. Client assembly shared by both OkHttpClient variants
@@ -43,9 +44,9 @@ public final class NetworkModule {
      * client this retrofit was built with.
      */
     public final ApiService createApiService(Retrofit retrofit) {
-        Intrinsics.h(retrofit, "retrofit");
+        Intrinsics.checkNotNullParameter(retrofit, "retrofit");
         Object service = retrofit.create(ApiService.class);
-        Intrinsics.g(service, "create(...)");
+        Intrinsics.checkNotNullExpressionValue(service, "create(...)");
         return (ApiService) service;
     }
 
@@ -59,12 +60,12 @@ public final class NetworkModule {
             DeviceTokenProvider deviceTokenProvider,
             CoroutineDispatcher ioDispatcher
     ) {
-        Intrinsics.h(retrofit, "retrofit");
-        Intrinsics.h(storage, "storage");
-        Intrinsics.h(deviceTokenProvider, "deviceTokenProvider");
-        Intrinsics.h(ioDispatcher, "ioDispatcher");
+        Intrinsics.checkNotNullParameter(retrofit, "retrofit");
+        Intrinsics.checkNotNullParameter(storage, "storage");
+        Intrinsics.checkNotNullParameter(deviceTokenProvider, "deviceTokenProvider");
+        Intrinsics.checkNotNullParameter(ioDispatcher, "ioDispatcher");
         Object authService = retrofit.create(AuthApiService.class);
-        Intrinsics.g(authService, "create(...)");
+        Intrinsics.checkNotNullExpressionValue(authService, "create(...)");
         return new RegistrationRepositoryImpl(
                 (AuthApiService) authService,
                 storage,
@@ -74,8 +75,8 @@ public final class NetworkModule {
     }
 
     public final Gson createGson() {
-        Gson gson = new GsonBuilder().c().b();
-        Intrinsics.g(gson, "create(...)");
+        Gson gson = new GsonBuilder().setLenient().create();
+        Intrinsics.checkNotNullExpressionValue(gson, "create(...)");
         return gson;
     }
 
@@ -84,26 +85,26 @@ public final class NetworkModule {
      */
     public final HttpLoggingInterceptor createLoggingInterceptor() {
         HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor(new HttpLogger());
-        interceptor.c(HttpLoggingInterceptor.Level.BODY);
+        interceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
         // Keep the bearer token out of the request logs
         interceptor.redactHeader("Authorization");
         return interceptor;
     }
 
     /**
-     * The base URL is a constant; nothing in this module varies it.
+     * The code's own base URL, unless the system property premarket.baseUrl names another.
      */
     public final HttpUrl createBaseUrl() {
-        HttpUrl baseUrl = HttpUrl.l.d("https://api.service.example");
+        HttpUrl baseUrl = HttpUrl.get(System.getProperty("premarket.baseUrl", "https://api.service.example"));
         return baseUrl;
     }
 
     public final NetworkStateManager createNetworkStateManager(Context context) {
-        Intrinsics.h(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
 
         Object obj = NetworkStateManagerImpl.Companion;
-        Object service = ContextCompat.h(context, ConnectivityManager.class);
-        Intrinsics.e(service);
+        Object service = ContextCompat.getSystemService(context, ConnectivityManager.class);
+        Intrinsics.checkNotNull(service);
         ConnectivityManager connectivityManager = (ConnectivityManager) service;
 
         Context appContext = context.getApplicationContext();
@@ -127,11 +128,11 @@ public final class NetworkModule {
             NetworkStateManager networkStateManager,
             Set<Interceptor> networkInterceptors
     ) {
-        Intrinsics.h(loggerInterceptor, "loggerInterceptor");
-        Intrinsics.h(storage, "storage");
-        Intrinsics.h(authRepository, "authRepository");
-        Intrinsics.h(networkStateManager, "networkStateManager");
-        Intrinsics.h(networkInterceptors, "networkInterceptors");
+        Intrinsics.checkNotNullParameter(loggerInterceptor, "loggerInterceptor");
+        Intrinsics.checkNotNullParameter(storage, "storage");
+        Intrinsics.checkNotNullParameter(authRepository, "authRepository");
+        Intrinsics.checkNotNullParameter(networkStateManager, "networkStateManager");
+        Intrinsics.checkNotNullParameter(networkInterceptors, "networkInterceptors");
 
         OkHttpClient.Builder builder = HttpClientBuilder.build2(
                 companion,
@@ -141,7 +142,7 @@ public final class NetworkModule {
                 networkInterceptors
         );
 
-        return builder.c(new TokenAuthenticator(authRepository, storage)).d();
+        return builder.authenticator(new TokenAuthenticator(authRepository, storage)).build();
     }
 
     /**
@@ -154,10 +155,10 @@ public final class NetworkModule {
             NetworkStateManager networkStateManager,
             Set<Interceptor> networkInterceptors
     ) {
-        Intrinsics.h(loggerInterceptor, "loggerInterceptor");
-        Intrinsics.h(storage, "storage");
-        Intrinsics.h(networkStateManager, "networkStateManager");
-        Intrinsics.h(networkInterceptors, "networkInterceptors");
+        Intrinsics.checkNotNullParameter(loggerInterceptor, "loggerInterceptor");
+        Intrinsics.checkNotNullParameter(storage, "storage");
+        Intrinsics.checkNotNullParameter(networkStateManager, "networkStateManager");
+        Intrinsics.checkNotNullParameter(networkInterceptors, "networkInterceptors");
 
         return HttpClientBuilder.build2(
                 companion,
@@ -165,7 +166,7 @@ public final class NetworkModule {
                 storage,
                 networkStateManager,
                 networkInterceptors
-        ).d();
+        ).build();
     }
 
     /**
@@ -177,16 +178,16 @@ public final class NetworkModule {
             OkHttpClient client,
             Gson gson
     ) {
-        Intrinsics.h(httpUrl, "httpUrl");
-        Intrinsics.h(client, "client");
-        Intrinsics.h(gson, "gson");
+        Intrinsics.checkNotNullParameter(httpUrl, "httpUrl");
+        Intrinsics.checkNotNullParameter(client, "client");
+        Intrinsics.checkNotNullParameter(gson, "gson");
 
         Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl(httpUrl)
                 .client(client)
                 .addConverterFactory(GsonConverterFactory.create(gson))
-                .c();
-        Intrinsics.g(retrofit, "build(...)");
+                .build();
+        Intrinsics.checkNotNullExpressionValue(retrofit, "build(...)");
         return retrofit;
     }
 
@@ -199,16 +200,16 @@ public final class NetworkModule {
             OkHttpClient client,
             Gson gson
     ) {
-        Intrinsics.h(httpUrl, "httpUrl");
-        Intrinsics.h(client, "client");
-        Intrinsics.h(gson, "gson");
+        Intrinsics.checkNotNullParameter(httpUrl, "httpUrl");
+        Intrinsics.checkNotNullParameter(client, "client");
+        Intrinsics.checkNotNullParameter(gson, "gson");
 
         Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl(httpUrl)
                 .client(client)
                 .addConverterFactory(GsonConverterFactory.create(gson))
-                .c();
-        Intrinsics.g(retrofit, "build(...)");
+                .build();
+        Intrinsics.checkNotNullExpressionValue(retrofit, "build(...)");
         return retrofit;
     }
 
@@ -221,9 +222,9 @@ public final class NetworkModule {
             Gson gson,
             CoroutineDispatcher dispatcher
     ) {
-        Intrinsics.h(zeroMQHandler, "zeroMQHandler");
-        Intrinsics.h(gson, "gson");
-        Intrinsics.h(dispatcher, "dispatcher");
+        Intrinsics.checkNotNullParameter(zeroMQHandler, "zeroMQHandler");
+        Intrinsics.checkNotNullParameter(gson, "gson");
+        Intrinsics.checkNotNullParameter(dispatcher, "dispatcher");
 
         return new RealTimeRepository(
                 zeroMQHandler,
@@ -235,8 +236,8 @@ public final class NetworkModule {
     /**
      * Each call returns a new instance constructed with 1.
      */
-    public final b7.c_2 createConcurrencyLimiter() {
-        return new b7.c_2(1);
+    public final ZContext createConcurrencyLimiter() {
+        return new ZContext(1);
     }
 
     // Helper class for building HTTP clients
@@ -255,20 +256,20 @@ public final class NetworkModule {
                 Set<Interceptor> networkInterceptors
         ) {
             OkHttpClient.Builder builder = new OkHttpClient.Builder()
-                    .a(new TokenAuthInterceptor(storage))
-                    .a(new ErrorHandlingInterceptor(networkStateManager))
-                    .a(loggerInterceptor);
+                    .addInterceptor(new TokenAuthInterceptor(storage))
+                    .addInterceptor(new ErrorHandlingInterceptor(networkStateManager))
+                    .addInterceptor(loggerInterceptor);
 
             // All three timeout values are 40 seconds.
             OkHttpClient.Builder finalBuilder = builder
-                    .e(40L, TimeUnit.SECONDS)
-                    .J(40L, TimeUnit.SECONDS)
-                    .K(40L, TimeUnit.SECONDS);
+                    .connectTimeout(40L, TimeUnit.SECONDS)
+                    .readTimeout(40L, TimeUnit.SECONDS)
+                    .writeTimeout(40L, TimeUnit.SECONDS);
 
             // The Set's iteration order decides the order these are added. An empty set adds
             // nothing, leaving only the three fixed interceptors.
             for (Interceptor interceptor : networkInterceptors) {
-                finalBuilder.b(interceptor);
+                finalBuilder.addNetworkInterceptor(interceptor);
             }
 
             return finalBuilder;

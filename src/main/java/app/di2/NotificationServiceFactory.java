@@ -1,7 +1,7 @@
 package app.di2;
 
-import D5.Factory;
-import D5.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import app.api.ApiService;
 import warrant.viewmodel.FilterRepository;
 
@@ -11,7 +11,7 @@ import warrant.viewmodel.FilterRepository;
 public abstract class NotificationServiceFactory implements Factory {
     public static FilterRepository get(
             ApiService api) {
-        return (FilterRepository) Preconditions.d(
+        return (FilterRepository) Preconditions.checkNotNullFromProvides(
                 RepositoryModule.INSTANCE.provideNotificationService(api));
     }
 }

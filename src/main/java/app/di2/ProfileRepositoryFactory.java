@@ -1,7 +1,7 @@
 package app.di2;
 
-import D5.Factory;
-import D5.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import app.api.ApiService;
 import app.repository.PremarketDao;
 import premarket.repository.QuanoVanRepository;
@@ -13,7 +13,7 @@ import premarket.repository.QuanoVanRepository;
 public abstract class ProfileRepositoryFactory implements Factory {
     public static QuanoVanRepository get(
             ApiService api, PremarketDao database) {
-        return (QuanoVanRepository) Preconditions.d(
+        return (QuanoVanRepository) Preconditions.checkNotNullFromProvides(
                 RepositoryModule.INSTANCE.provideProfileRepository(api, database));
     }
 }

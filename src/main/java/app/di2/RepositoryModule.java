@@ -5,10 +5,10 @@ import android.content.Context;
 import app.api.ApiService;
 import app.connection.NetworkStateManager;
 import app.device.DeviceType;
-import app.device.StatisticsManager;
+import app.statistics.StatisticsManager;
 import app.device.StatisticsManagerImpl;
 import app.repository.PremarketDao;
-import e6.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import premarket.repository.CryptoRepository;
 import premarket.repository.CryptoRepositoryImpl;
 import premarket.repository.FilterRepositoryImpl;
@@ -32,7 +32,7 @@ import premarket.repository.WarrantsRepository;
 import premarket.repository.WatchlistRepository;
 import warrant.viewmodel.DefaultFilterRepository;
 import warrant.viewmodel.FilterRepository;
-import x.NotificationManagerCompat;
+import androidx.core.app.NotificationManagerCompat;
 
 /**
  * Stateless singleton. Every provide method builds a new object on each call, so any sharing of
@@ -53,8 +53,8 @@ public final class RepositoryModule {
             ApiService api,
             PremarketDao database
     ) {
-        Intrinsics.h(api, "api");
-        Intrinsics.h(database, "database");
+        Intrinsics.checkNotNullParameter(api, "api");
+        Intrinsics.checkNotNullParameter(database, "database");
         return new ListSyncRepositoryImpl(api, database);
     }
 
@@ -62,8 +62,8 @@ public final class RepositoryModule {
             ApiService api,
             PremarketDao database
     ) {
-        Intrinsics.h(api, "api");
-        Intrinsics.h(database, "database");
+        Intrinsics.checkNotNullParameter(api, "api");
+        Intrinsics.checkNotNullParameter(database, "database");
         return new CryptoRepositoryImpl(api, database);
     }
 
@@ -73,7 +73,7 @@ public final class RepositoryModule {
     public final FilterRepository provideNotificationService(
             ApiService api
     ) {
-        Intrinsics.h(api, "api");
+        Intrinsics.checkNotNullParameter(api, "api");
         return new DefaultFilterRepository(api);
     }
 
@@ -81,8 +81,8 @@ public final class RepositoryModule {
             ApiService api,
             PremarketDao database
     ) {
-        Intrinsics.h(api, "api");
-        Intrinsics.h(database, "database");
+        Intrinsics.checkNotNullParameter(api, "api");
+        Intrinsics.checkNotNullParameter(database, "database");
         return new FxRepositoryImpl(api, database);
     }
 
@@ -94,8 +94,8 @@ public final class RepositoryModule {
             ApiService api,
             LocalStorage storage
     ) {
-        Intrinsics.h(api, "api");
-        Intrinsics.h(storage, "storage");
+        Intrinsics.checkNotNullParameter(api, "api");
+        Intrinsics.checkNotNullParameter(storage, "storage");
         return new PromotionRepositoryImpl(api, storage);
     }
 
@@ -103,8 +103,8 @@ public final class RepositoryModule {
             ApiService api,
             PremarketDao database
     ) {
-        Intrinsics.h(api, "api");
-        Intrinsics.h(database, "database");
+        Intrinsics.checkNotNullParameter(api, "api");
+        Intrinsics.checkNotNullParameter(database, "database");
         return new QuanoVanRepositoryImpl(api, database);
     }
 
@@ -112,8 +112,8 @@ public final class RepositoryModule {
             ApiService api,
             PremarketDao database
     ) {
-        Intrinsics.h(api, "api");
-        Intrinsics.h(database, "database");
+        Intrinsics.checkNotNullParameter(api, "api");
+        Intrinsics.checkNotNullParameter(database, "database");
         return new TransactionRepositoryImpl(api, database);
     }
 
@@ -128,14 +128,14 @@ public final class RepositoryModule {
             PremarketDao dbHelper,
             ApiService bankService
     ) {
-        Intrinsics.h(context, "context");
-        Intrinsics.h(networkStateManager, "networkStateManager");
-        Intrinsics.h(deviceType, "deviceType");
-        Intrinsics.h(dbHelper, "dbHelper");
-        Intrinsics.h(bankService, "bankService");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(networkStateManager, "networkStateManager");
+        Intrinsics.checkNotNullParameter(deviceType, "deviceType");
+        Intrinsics.checkNotNullParameter(dbHelper, "dbHelper");
+        Intrinsics.checkNotNullParameter(bankService, "bankService");
 
         NotificationManagerCompat manager = NotificationManagerCompat.from(context);
-        Intrinsics.g(manager, "from(...)");
+        Intrinsics.checkNotNullExpressionValue(manager, "from(...)");
         // The constructor order differs from this method's parameters: the notification manager
         // goes second, between networkStateManager and deviceType.
         return new StatisticsManagerImpl(networkStateManager, manager, deviceType, dbHelper, bankService);
@@ -145,8 +145,8 @@ public final class RepositoryModule {
             ApiService api,
             PremarketDao database
     ) {
-        Intrinsics.h(api, "api");
-        Intrinsics.h(database, "database");
+        Intrinsics.checkNotNullParameter(api, "api");
+        Intrinsics.checkNotNullParameter(database, "database");
         return new MarketDataRepositoryImpl(api, database);
     }
 
@@ -157,8 +157,8 @@ public final class RepositoryModule {
             ApiService api,
             LocalStorage storage
     ) {
-        Intrinsics.h(api, "api");
-        Intrinsics.h(storage, "storage");
+        Intrinsics.checkNotNullParameter(api, "api");
+        Intrinsics.checkNotNullParameter(storage, "storage");
         return new UserRepositoryImpl(api, storage);
     }
 
@@ -166,8 +166,8 @@ public final class RepositoryModule {
             ApiService api,
             PremarketDao database
     ) {
-        Intrinsics.h(api, "api");
-        Intrinsics.h(database, "database");
+        Intrinsics.checkNotNullParameter(api, "api");
+        Intrinsics.checkNotNullParameter(database, "database");
         return new FilterRepositoryImpl(api, database);
     }
 
@@ -180,9 +180,9 @@ public final class RepositoryModule {
             PremarketDao database,
             LocalStorage storage
     ) {
-        Intrinsics.h(api, "api");
-        Intrinsics.h(database, "database");
-        Intrinsics.h(storage, "storage");
+        Intrinsics.checkNotNullParameter(api, "api");
+        Intrinsics.checkNotNullParameter(database, "database");
+        Intrinsics.checkNotNullParameter(storage, "storage");
         return new ProductRepositoryImpl(api, database, storage);
     }
 }

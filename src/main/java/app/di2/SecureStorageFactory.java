@@ -2,8 +2,8 @@ package app.di2;
 
 import android.content.Context;
 
-import D5.Factory;
-import D5.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import app.crypto.SecurityController;
 import premarket.repository.LocalStorage;
 
@@ -11,8 +11,8 @@ import premarket.repository.LocalStorage;
  * Each call wraps the given SecurityController in a new SecureLocalStorage bound to the context.
  */
 public abstract class SecureStorageFactory implements Factory {
-    public static LocalStorage get(
+    public static LocalStorage provideSecureStorage(
             CryptoModule module, Context context, SecurityController securityController) {
-        return (LocalStorage) Preconditions.d(module.provideSecureStorage(context, securityController));
+        return (LocalStorage) Preconditions.checkNotNullFromProvides(module.provideSecureStorage(context, securityController));
     }
 }

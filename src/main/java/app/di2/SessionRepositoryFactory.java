@@ -1,7 +1,7 @@
 package app.di2;
 
-import D5.Factory;
-import D5.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import app.api.ApiService;
 import premarket.repository.InfoRepository;
 import premarket.repository.LocalStorage;
@@ -12,7 +12,7 @@ import premarket.repository.LocalStorage;
 public abstract class SessionRepositoryFactory implements Factory {
     public static InfoRepository get(
             ApiService api, LocalStorage storage) {
-        return (InfoRepository) Preconditions.d(
+        return (InfoRepository) Preconditions.checkNotNullFromProvides(
                 RepositoryModule.INSTANCE.provideSessionRepository(api, storage));
     }
 }

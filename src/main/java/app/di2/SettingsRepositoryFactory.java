@@ -1,7 +1,7 @@
 package app.di2;
 
-import D5.Factory;
-import D5.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import app.api.ApiService;
 import app.repository.PremarketDao;
 import premarket.repository.StockMarketRepository;
@@ -13,7 +13,7 @@ import premarket.repository.StockMarketRepository;
 public abstract class SettingsRepositoryFactory implements Factory {
     public static StockMarketRepository get(
             ApiService api, PremarketDao database) {
-        return (StockMarketRepository) Preconditions.d(
+        return (StockMarketRepository) Preconditions.checkNotNullFromProvides(
                 RepositoryModule.INSTANCE.provideSettingsRepository(api, database));
     }
 }

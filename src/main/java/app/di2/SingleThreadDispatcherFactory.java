@@ -1,14 +1,14 @@
 package app.di2;
 
-import D5.Factory;
-import D5.Preconditions;
-import app.coroutine.CoroutineDispatcher;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Each get call creates a new single-thread executor and a dispatcher over it.
  */
 public abstract class SingleThreadDispatcherFactory implements Factory {
-    public static CoroutineDispatcher get() {
-        return (CoroutineDispatcher) Preconditions.d(DispatcherModule.INSTANCE.provideSingleThreadDispatcher());
+    public static CoroutineDispatcher provideSingleThreadDispatcher() {
+        return (CoroutineDispatcher) Preconditions.checkNotNullFromProvides(DispatcherModule.INSTANCE.provideSingleThreadDispatcher());
     }
 }

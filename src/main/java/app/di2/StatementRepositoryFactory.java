@@ -1,7 +1,7 @@
 package app.di2;
 
-import D5.Factory;
-import D5.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import app.api.ApiService;
 import app.repository.PremarketDao;
 import premarket.repository.FxRepository;
@@ -13,7 +13,7 @@ import premarket.repository.FxRepository;
 public abstract class StatementRepositoryFactory implements Factory {
     public static FxRepository get(
             ApiService api, PremarketDao database) {
-        return (FxRepository) Preconditions.d(
+        return (FxRepository) Preconditions.checkNotNullFromProvides(
                 RepositoryModule.INSTANCE.provideStatementRepository(api, database));
     }
 }

@@ -1,7 +1,7 @@
 package app.di2;
 
-import D5.Factory;
-import D5.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import app.api.ApiService;
 import premarket.repository.LocalStorage;
 import premarket.repository.UserRepository;
@@ -12,7 +12,7 @@ import premarket.repository.UserRepository;
 public abstract class StorageRepositoryFactory implements Factory {
     public static UserRepository get(
             ApiService api, LocalStorage storage) {
-        return (UserRepository) Preconditions.d(
+        return (UserRepository) Preconditions.checkNotNullFromProvides(
                 RepositoryModule.INSTANCE.provideStorageRepository(api, storage));
     }
 }

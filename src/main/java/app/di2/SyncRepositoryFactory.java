@@ -1,7 +1,7 @@
 package app.di2;
 
-import D5.Factory;
-import D5.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import app.api.ApiService;
 import app.repository.PremarketDao;
 import premarket.repository.LocalStorage;
@@ -14,7 +14,7 @@ import premarket.repository.WatchlistRepository;
 public abstract class SyncRepositoryFactory implements Factory {
     public static WatchlistRepository get(
             ApiService api, PremarketDao database, LocalStorage storage) {
-        return (WatchlistRepository) Preconditions.d(
+        return (WatchlistRepository) Preconditions.checkNotNullFromProvides(
                 RepositoryModule.INSTANCE.provideSyncRepository(api, database, storage));
     }
 }

@@ -2,11 +2,12 @@ package app.di2;
 
 import java.io.IOException;
 
-import J6.Interceptor;
-import J6.Request;
-import J6.Response;
-import e6.Intrinsics;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
+import kotlin.jvm.internal.Intrinsics;
 import premarket.repository.LocalStorage;
+import timber.log.Timber;
 
 // Interceptor implementations
 public final class TokenAuthInterceptor implements Interceptor {
@@ -24,13 +25,13 @@ public final class TokenAuthInterceptor implements Interceptor {
     public Response intercept(
             Interceptor.Chain chain
     ) throws IOException {
-        Intrinsics.h(chain, "chain");
-        Request request = chain.b();
-        Request newRequest = request.h()
-                .b("Authorization", "Bearer " + storage.getAccessToken())
-                .d(request.g(), request.a())
-                .a();
-        f7.a_2.a.a("Token module: attached");
+        Intrinsics.checkNotNullParameter(chain, "chain");
+        Request request = chain.request();
+        Request newRequest = request.newBuilder()
+                .header("Authorization", "Bearer " + storage.getAccessToken())
+                .method(request.method(), request.body())
+                .build();
+        Timber.d("Token module: attached");
         return chain.proceed(newRequest);
     }
 }

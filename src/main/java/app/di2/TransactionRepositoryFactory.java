@@ -1,7 +1,7 @@
 package app.di2;
 
-import D5.Factory;
-import D5.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import app.api.ApiService;
 import app.repository.PremarketDao;
 import premarket.repository.TransactionRepository;
@@ -13,7 +13,7 @@ import premarket.repository.TransactionRepository;
 public abstract class TransactionRepositoryFactory implements Factory {
     public static TransactionRepository get(
             ApiService api, PremarketDao database) {
-        return (TransactionRepository) Preconditions.d(
+        return (TransactionRepository) Preconditions.checkNotNullFromProvides(
                 RepositoryModule.INSTANCE.provideTransactionRepository(api, database));
     }
 }

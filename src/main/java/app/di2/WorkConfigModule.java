@@ -1,8 +1,9 @@
 package app.di2;
 
+import androidx.hilt.work.HiltWorkerFactory;
 import androidx.work.Configuration;
 
-import e6.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class WorkConfigModule {
 
@@ -15,8 +16,8 @@ public final class WorkConfigModule {
      * Only the worker factory is customised; every other WorkManager setting stays at the
      * builder's defaults.
      */
-    public final Configuration createWorkConfiguration(f0.a_2 workerFactory) {
-        Intrinsics.h(workerFactory, "workerFactory");
+    public final Configuration createWorkConfiguration(HiltWorkerFactory workerFactory) {
+        Intrinsics.checkNotNullParameter(workerFactory, "workerFactory");
 
         return new Configuration.Builder()
                 .setWorkerFactory(workerFactory)

@@ -1,16 +1,17 @@
 package app.di2;
 
+import androidx.hilt.work.HiltWorkerFactory;
 import androidx.work.Configuration;
 
-import D5.Factory;
-import D5.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Each call builds a new Configuration around the given worker factory.
  */
 public abstract class WorkConfigurationFactory implements Factory {
-    public static Configuration get(f0.a_2 workerFactory) {
-        return (Configuration) Preconditions.d(
+    public static Configuration provideWorkConfiguration(HiltWorkerFactory workerFactory) {
+        return (Configuration) Preconditions.checkNotNullFromProvides(
                 WorkConfigModule.INSTANCE.createWorkConfiguration(workerFactory));
     }
 }

@@ -2,7 +2,7 @@ package premarket.repository
 
 import app.repository.PremarketDao
 import com.obvevia.premarket.models.serverModels.CryptoModel
-import api.ApiService
+import app.api.ApiService
 
 class CryptoRepositoryImpl(
     private val api: ApiService,

@@ -1,6 +1,6 @@
 package premarket.repository
 
-import api.ApiService
+import app.api.ApiService
 import app.repository.PremarketDao
 import com.obvevia.premarket.models.DetailWarrModel
 import com.obvevia.premarket.models.FilterModel
@@ -8,7 +8,7 @@ import com.obvevia.premarket.models.FilterModel
 class FilterRepositoryImpl(
         private val api: ApiService,
         private val database: PremarketDao
-) : FilterRepository {
+) : WarrantsRepository {
 
     override suspend fun loadFilterOptions(underlyingId: Int?): FilterOptionsModel {
         return api.getFilterOptions(underlyingId)

@@ -4,7 +4,7 @@ import app.repository.PremarketDao
 import com.obvevia.premarket.models.serverModels.FxBaseCurrency
 import com.obvevia.premarket.models.serverModels.FxModel
 import com.obvevia.premarket.models.serverModels.FxType
-import premarket.api.ApiService
+import app.api.ApiService
 
 /**
  * Implementation for fetching FX data from network and saving it to the db.

@@ -1,7 +1,7 @@
 package premarket.repository
 
 import app.repository.PremarketDao
-import api.ApiService
+import app.api.ApiService
 
 class ListSyncRepositoryImpl(
     private val api: ApiService,

@@ -6,7 +6,7 @@ import com.obvevia.premarket.models.serverModels.IndexModel
 import com.obvevia.premarket.models.serverModels.UnderlyingModel
 import com.obvevia.premarket.models.serverModels.UnderlyingType
 import app.repository.PremarketDao
-import network.ApiService
+import app.api.ApiService
 
 class MarketDataRepositoryImpl(
     private val api: ApiService,

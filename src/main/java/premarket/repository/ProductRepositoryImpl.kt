@@ -1,6 +1,6 @@
 package premarket.repository
 
-import api.ApiService
+import app.api.ApiService
 import app.repository.PremarketDao
 import com.obvevia.premarket.dataFlow.database.model.ProductModel
 import com.obvevia.premarket.models.ProductType

@@ -1,7 +1,7 @@
 package premarket.repository
 
 import com.obvevia.premarket.models.serverModels.PromotionInfoModel
-import premarket.api.ApiService
+import app.api.ApiService
 
 /**
  * Implementation for fetching promotion info from network.

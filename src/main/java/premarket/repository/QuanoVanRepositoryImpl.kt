@@ -3,7 +3,7 @@ package premarket.repository
 import app.repository.PremarketDao
 import com.obvevia.premarket.models.QuanoVanDetailsModel
 import com.obvevia.premarket.models.QuanoVanFilterModel
-import premarket.api.ApiService
+import app.api.ApiService
 
 /**
  * Implementation for fetching mini futures data from network.

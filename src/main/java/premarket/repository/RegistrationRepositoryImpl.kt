@@ -1,12 +1,12 @@
 package premarket.repository
 
-import device.DeviceTokenProvider
+import app.token.DeviceTokenProvider
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 import com.obvevia.premarket.models.serverModels.RegistrationModel
 import logging.ErrorLogger
 import java.util.UUID
-import api.RegistrationApi
+import app.api.AuthApiService as RegistrationApi
 
 class RegistrationRepositoryImpl(
     private val api: RegistrationApi,
@@ -49,6 +49,15 @@ class RegistrationRepositoryImpl(
             storage.role = model.role
             // Only the exact role "Subscriber" sets the flag.
             if (model.role == "Subscriber") storage.isSubscriber = true else storage.isSubscriber = false
+            model
+        }
+    }
+
+    override suspend fun refreshSession(token: String): RegistrationModel? {
+        return withContext(ioDispatcher) {
+            // The answer carries the same token with a later expiry; it is stored as given.
+            val model = api.refreshSession("Bearer $token")
+            storage.accessToken = model.accessToken
             model
         }
     }

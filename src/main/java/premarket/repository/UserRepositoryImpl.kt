@@ -1,7 +1,7 @@
 package premarket.repository
 
 import com.obvevia.premarket.models.serverModels.UserInfoModel
-import network.ApiService
+import app.api.ApiService
 
 class UserRepositoryImpl(
     private val api: ApiService,

@@ -1,0 +1,16 @@
+package premarket.repository
+
+import com.obvevia.premarket.models.QuanoVanDetailsModel
+import com.obvevia.premarket.models.QuanoVanFilterModel
+import com.obvevia.premarket.models.serverModels.QuanoVanFilterParametersModel
+
+/** Mini futures: details, the saved filter, its value ranges and searches. */
+interface QuanoVanRepository {
+    suspend fun fetchQuanoVanDetails(underlyingId: Int): QuanoVanDetailsModel?
+    suspend fun fetchQuanoVanFilter(underlyingId: Int?): QuanoVanFilterModel?
+    suspend fun searchQuanoVan(filterModel: QuanoVanFilterModel?, underlyingId: Int?, page: Int, pageSize: Int): List<QuanoVanDetailsModel>
+    suspend fun fetchQuanoVanByUnderlying(underlyingId: Int?): List<QuanoVanDetailsModel>
+
+    /** The value ranges the mini-future filter offers for an underlying (or all). */
+    suspend fun getFilterParameters(underlyingId: Int? = null): QuanoVanFilterParametersModel
+}
