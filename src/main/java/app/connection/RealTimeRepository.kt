@@ -1,6 +1,6 @@
 package app.connection
 
-import app.logging.ErrorLogger
+import logging.ErrorLogger
 import com.google.gson.Gson
 import com.obvevia.premarket.models.ProductType
 import com.obvevia.premarket.models.serverModels.CandleStickUpdateModel
