@@ -1,11 +1,11 @@
 package app.di2;
 
-import D5.Factory;
-import D5.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import app.connection.ConnectionManager;
 import app.connection.SocketManager;
-import i4.Gson;
-import app.coroutine.CoroutineDispatcher;
+import com.google.gson.Gson;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Each call builds a new RealTimeRepository around the given handler, Gson and dispatcher.
@@ -13,7 +13,7 @@ import app.coroutine.CoroutineDispatcher;
 public abstract class ZeroMqRepositoryFactory implements Factory {
     public static SocketManager get(
             NetworkModule module, ConnectionManager zeroMQHandler, Gson gson, CoroutineDispatcher dispatcher) {
-        return (SocketManager) Preconditions.d(
+        return (SocketManager) Preconditions.checkNotNullFromProvides(
                 module.createZeroMqRepository(zeroMQHandler, gson, dispatcher));
     }
 }

@@ -3,7 +3,7 @@ package app.realtime
 import androidx.lifecycle.ViewModel
 import app.connection.NetworkStateManager
 import app.connection.SocketManager
-import app.logging.ErrorLogger
+import logging.ErrorLogger
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
