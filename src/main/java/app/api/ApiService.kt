@@ -18,6 +18,7 @@ import com.obvevia.premarket.models.serverModels.NewsModel
 import com.obvevia.premarket.models.serverModels.ProductsListModel
 import com.obvevia.premarket.models.serverModels.PromotionInfoModel
 import com.obvevia.premarket.models.serverModels.QuanoVanFilterParametersModel
+import com.obvevia.premarket.models.serverModels.QuanoVanModel
 import com.obvevia.premarket.models.serverModels.UnderlyingModel
 import com.obvevia.premarket.models.serverModels.UserInfoModel
 import com.obvevia.premarket.models.serverModels.WarrantModel
@@ -225,26 +226,26 @@ interface ApiService {
         @Query("tradedVolume") tradedVolume: Int?,
         @Query("page") page: Int,
         @Query("pageSize") pageSize: Int
-    ): List<QuanoVanDetailsModel>
+    ): List<QuanoVanModel>
 
     @GET("api/minifutures")
     suspend fun fetchQuanoVanByUnderlying(@Query("underlyingId") underlyingId: Int?): List<QuanoVanDetailsModel>
 
-    // The underlyings list of ListRepository
+    // The list of ListRepository: all indices, which the store merges (saveAllUnderlyings)
 
-    @GET("api/underlyings")
-    suspend fun getList(): List<UnderlyingModel>
+    @GET("api/indices")
+    suspend fun getList(): List<IndexModel>
 
-    @GET("api/underlyings/{id}")
-    suspend fun fetchById(@Path("id") id: Int): UnderlyingModel
+    @GET("api/indices/{id}")
+    suspend fun fetchById(@Path("id") id: Int): IndexModel
 
-    @GET("api/underlyings/default/sync")
-    suspend fun refresh(): List<UnderlyingModel>
+    @GET("api/indices")
+    suspend fun refresh(): List<IndexModel>
 
-    @GET("api/underlyings/{id}/details")
-    suspend fun refreshById(@Path("id") id: Int): UnderlyingModel
+    @GET("api/indices/{id}")
+    suspend fun refreshById(@Path("id") id: Int): IndexModel
 
-    /** Changes only the alert criteria named in the list, for the product id given. */
+    /** The server's one batch update: changes only the alert criteria named in the list. */
     @PUT("api/alerts")
     suspend fun updateBatch(@Query("productId") id: Int, @Body list: List<@JvmSuppressWildcards Any?>): List<AlertsModel>
 

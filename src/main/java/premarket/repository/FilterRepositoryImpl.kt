@@ -4,6 +4,8 @@ import app.api.ApiService
 import app.repository.PremarketDao
 import com.obvevia.premarket.models.DetailWarrModel
 import com.obvevia.premarket.models.FilterModel
+import com.obvevia.premarket.models.serverModels.ExtremeWarrantModel
+import com.obvevia.premarket.models.serverModels.WarrantModel
 
 class FilterRepositoryImpl(
         private val api: ApiService,
@@ -79,6 +81,17 @@ class FilterRepositoryImpl(
         database.saveWarrantDetails(detail)
 
         return detail
+    }
+
+    override suspend fun fetchMostActive(underlyingId: Int?): List<WarrantModel> {
+        val products = api.getMostActiveWarrants(underlyingId)
+        // Kept in the most-active bucket of the underlying (or of all warrants).
+        database.saveWarrants(products, underlyingId, isRefresh = true)
+        return products
+    }
+
+    override suspend fun getExtremeWarrantValues(underlyingId: Int?): ExtremeWarrantModel {
+        return api.getExtremeWarrantValues(underlyingId)
     }
 
 }

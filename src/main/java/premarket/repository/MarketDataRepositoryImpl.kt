@@ -6,6 +6,8 @@ import com.obvevia.premarket.models.serverModels.IndexModel
 import com.obvevia.premarket.models.serverModels.UnderlyingModel
 import com.obvevia.premarket.models.serverModels.UnderlyingType
 import app.repository.PremarketDao
+import com.obvevia.premarket.models.serverModels.CandleStickModel
+import com.obvevia.premarket.models.serverModels.FundsMarketModeModel
 import app.api.ApiService
 
 class MarketDataRepositoryImpl(
@@ -38,7 +40,7 @@ class MarketDataRepositoryImpl(
             UnderlyingType.SMI -> api.getSmiList()
             UnderlyingType.MIDCAP -> api.getMidcapList()
         }
-        database.deleteUnderlyingsByType(responce, type)
+        database.getUnderlyingsByTypes(responce, type)
         return responce
     }
 
@@ -87,8 +89,40 @@ class MarketDataRepositoryImpl(
         return api.getChartData(id, intervalString).also {
             // The request takes the query-param string, but the stored chart is keyed by id and
             // the ChartInterval value.
-            database.saveChartData(id, interval, it)
+            database.saveChart(id, interval, it)
         }
+    }
+
+    override suspend fun getIndexes(type: UnderlyingType?): List<IndexModel> {
+        val path = when (type) {
+            UnderlyingType.SMI -> "smi"
+            UnderlyingType.MIDCAP -> "midcap"
+            else -> null
+        }
+        // Merged into the stored indexes with the type's flag set (a null type sets none).
+        return api.getIndexes(path).also { database.saveAllUnderlyings(it, type) }
+    }
+
+    override suspend fun getCandleSticks(type: UnderlyingType, sortByChange: Boolean): List<CandleStickModel> {
+        val list = api.getCandleSticks(type.pathName(), if (sortByChange) "change" else null)
+        // Replaces the stored candlesticks of this type.
+        database.deleteUnderlyingsByType(list, type)
+        return list
+    }
+
+    override suspend fun getMarketModeDetails(type: UnderlyingType): FundsMarketModeModel {
+        // Only the fund markets have a trading mode.
+        return when (type) {
+            UnderlyingType.ETF, UnderlyingType.MUTUAL_FUNDS -> api.getMarketMode(type.pathName())
+            else -> error("Invalid type - $type for request")
+        }
+    }
+
+    private fun UnderlyingType.pathName(): String = when (this) {
+        UnderlyingType.SMI -> "smi"
+        UnderlyingType.MIDCAP -> "midcap"
+        UnderlyingType.ETF -> "etf"
+        UnderlyingType.MUTUAL_FUNDS -> "mutualfunds"
     }
 
 }

@@ -3,12 +3,13 @@ package premarket.repository
 import com.obvevia.premarket.models.QuanoVanDetailsModel
 import com.obvevia.premarket.models.QuanoVanFilterModel
 import com.obvevia.premarket.models.serverModels.QuanoVanFilterParametersModel
+import com.obvevia.premarket.models.serverModels.QuanoVanModel
 
 /** Mini futures: details, the saved filter, its value ranges and searches. */
 interface QuanoVanRepository {
     suspend fun fetchQuanoVanDetails(underlyingId: Int): QuanoVanDetailsModel?
     suspend fun fetchQuanoVanFilter(underlyingId: Int?): QuanoVanFilterModel?
-    suspend fun searchQuanoVan(filterModel: QuanoVanFilterModel?, underlyingId: Int?, page: Int, pageSize: Int): List<QuanoVanDetailsModel>
+    suspend fun searchQuanoVan(filterModel: QuanoVanFilterModel?, underlyingId: Int?, page: Int, pageSize: Int): List<QuanoVanModel>
     suspend fun fetchQuanoVanByUnderlying(underlyingId: Int?): List<QuanoVanDetailsModel>
 
     /** The value ranges the mini-future filter offers for an underlying (or all). */

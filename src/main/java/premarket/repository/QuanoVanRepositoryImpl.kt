@@ -3,6 +3,8 @@ package premarket.repository
 import app.repository.PremarketDao
 import com.obvevia.premarket.models.QuanoVanDetailsModel
 import com.obvevia.premarket.models.QuanoVanFilterModel
+import com.obvevia.premarket.models.serverModels.QuanoVanFilterParametersModel
+import com.obvevia.premarket.models.serverModels.QuanoVanModel
 import app.api.ApiService
 
 /**
@@ -30,7 +32,7 @@ internal class QuanoVanRepositoryImpl(
         }
     }
 
-    override suspend fun searchQuanoVan(filterModel: QuanoVanFilterModel?, underlyingId: Int?, page: Int, pageSize: Int): List<QuanoVanDetailsModel> {
+    override suspend fun searchQuanoVan(filterModel: QuanoVanFilterModel?, underlyingId: Int?, page: Int, pageSize: Int): List<QuanoVanModel> {
         // displayAll depends only on the argument, while the filter's underlyingId, when set,
         // takes priority for uId.
         val displayAll = underlyingId == null
@@ -47,5 +49,9 @@ internal class QuanoVanRepositoryImpl(
 
     override suspend fun fetchQuanoVanByUnderlying(underlyingId: Int?): List<QuanoVanDetailsModel> {
         return api.fetchQuanoVanByUnderlying(underlyingId)
+    }
+
+    override suspend fun getFilterParameters(underlyingId: Int?): QuanoVanFilterParametersModel {
+        return api.fetchQuanoVanFilterParameters(underlyingId)
     }
 }
