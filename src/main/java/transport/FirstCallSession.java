@@ -1,27 +1,27 @@
 package transport;
 
-import g7.j_2;
+import zmq.Options;
 
-public class FirstCallSession extends h7.i_2 {
+public class FirstCallSession extends zmq.io.SessionBase {
 
   /**
-   * True until the first I1 call. reset sets it again, so each reset returns the preset message
+   * True until the first pullMsg call. reset sets it again, so each reset returns the preset message
    * once more.
    */
   boolean first = true;
 
-  public FirstCallSession(IoThread nioThread, boolean qa, g7.v_2 config, j_2 handler, q7.a_2 context) {
+  public FirstCallSession(zmq.io.IOThread nioThread, boolean qa, zmq.SocketBase config, Options handler, zmq.io.net.Address context) {
     super(nioThread, qa, config, handler, context);
   }
 
   // The first message pulled after creation or reset is the preset one.
   @Override
-  protected g7.i_2 I1() {
+  protected zmq.Msg pullMsg() {
     if (first) {
       first = false;
-      return g.S;
+      return options.helloMsg;
     }
-    return super.I1();
+    return super.pullMsg();
   }
 
   @Override

@@ -1,69 +1,69 @@
 package transport;
 
-import g7.y_2;
+import zmq.ZObject;
 
 import java.io.Closeable;
 
-public class IoThread extends y_2 implements y7.a_2, Closeable {
+public class IoThread extends ZObject implements zmq.poll.IPollEvents, Closeable {
 
-  private final y7.b_2.a_2 registration;
-  private final y7.b_2 reactor;
-  private final g7.h_2 transport;
+  private final zmq.poll.Poller.Handle registration;
+  private final zmq.poll.Poller reactor;
+  private final zmq.Mailbox transport;
 
-  public IoThread(g7.f_2 threadFactory, int index) {
+  public IoThread(zmq.Ctx threadFactory, int index) {
     super(threadFactory, index);
     // The reactor and transport share this name, for example "iothread-3".
     String name = "iothread-" + index;
-    this.reactor = new y7.b_2(threadFactory, name);
-    this.transport = new g7.h_2(threadFactory, name, index);
+    this.reactor = new zmq.poll.Poller(threadFactory, name);
+    this.transport = new zmq.Mailbox(threadFactory, name, index);
     // Registers the transport's channel with this thread as the handler and turns on input
     // polling, the same call that setPollIn uses.
-    this.registration = reactor.g(transport.b(), this);
-    reactor.q(registration);
+    this.registration = reactor.addHandle(transport.getFd(), this);
+    reactor.setPollIn(registration);
   }
 
   @Override
-  protected void Q0() {
-    // Unregisters before t() so the reactor no longer dispatches to this thread.
-    reactor.l(registration);
-    reactor.t();
+  protected void processStop() {
+    // Unregisters before stop() so the reactor no longer dispatches to this thread.
+    reactor.removeHandle(registration);
+    reactor.stop();
   }
 
   @Override
-  public void close() {
-    reactor.h();
+  public void close() throws java.io.IOException {
+    reactor.destroy();
     transport.close();
   }
 
   // Drains all pending commands without blocking.
   @Override
-  public void j() {
+  public void inEvent() {
     while (true) {
-      g7.a_2 task = transport.I0(0L);
+      zmq.Command task = transport.recv(0L);
       if (task == null) {
         return;
       }
-      task.a();
+      task.process();
     }
   }
 
   public int getPendingCount() {
-    return reactor.f();
+    return reactor.getLoad();
   }
 
-  public g7.h_2 getTransport() {
+  public zmq.Mailbox getTransport() {
     return transport;
   }
 
-  y7.b_2 getReactor() {
+  zmq.poll.Poller getReactor() {
     return reactor;
   }
 
   public void wakeup() {
-    reactor.s();
+    reactor.start();
   }
 
   public void restart() {
-    n1();
+    sendStop();
   }
 }

@@ -1,8 +1,8 @@
 package transport;
 
-import G7.k_2;
+import zmq.util.Wire;
 
-import g7.x_2;
+import zmq.ZMQ;
 
 import java.nio.Buffer;
 import java.nio.ByteBuffer;
@@ -51,13 +51,13 @@ public class Metadata {
       if (--remaining < nameLen) {
         break;
       }
-      String name = new String(readBytes(dup, offset, nameLen), x_2.c);
+      String name = new String(readBytes(dup, offset, nameLen), ZMQ.CHARSET);
       int valueLenOffset = offset + nameLen;
       remaining -= nameLen;
       if (remaining < 4) {
         break;
       }
-      int valueLen = k_2.b(dup, valueLenOffset);
+      int valueLen = Wire.getUInt32(dup, valueLenOffset);
       int valueOffset = valueLenOffset + 4;
       remaining -= 4;
       // Negative lengths are rejected as well as lengths larger than the bytes left.
@@ -65,7 +65,7 @@ public class Metadata {
         break;
       }
       byte[] valueContainer = readBytes(dup, valueOffset, valueLen);
-      String value = new String(valueContainer, x_2.c);
+      String value = new String(valueContainer, ZMQ.CHARSET);
       offset = valueOffset + valueLen;
       remaining -= valueLen;
       if (fieldCallback != null) {

@@ -1,6 +1,6 @@
 package transport;
 
-import transport.i_2;
+import zmq.io.SessionBase;
 
 public abstract class NoOpHandler implements ServerHandler {
   /**
@@ -22,7 +22,7 @@ public abstract class NoOpHandler implements ServerHandler {
   }
 
   @Override
-  public void handle(IoThread thread, i_2 context) {}
+  public void handle(IoThread thread, SessionBase context) {}
 
   @Override
   public void onReset() {}

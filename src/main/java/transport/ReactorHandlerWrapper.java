@@ -6,33 +6,33 @@ import java.nio.channels.SelectableChannel;
  * Registers itself rather than the delegate with the IoThread's reactor. Reactor events therefore
  * arrive here and are forwarded to the delegate.
  */
-public class ReactorHandlerWrapper implements y7.a_2 {
+public class ReactorHandlerWrapper implements zmq.poll.IPollEvents {
 
-  private final y7.a_2 delegate;
-  private final y7.b_2 reactor;
+  private final zmq.poll.IPollEvents delegate;
+  private final zmq.poll.Poller reactor;
   private boolean flag;
 
-  public ReactorHandlerWrapper(IoThread nioEventLoopThread, y7.a_2 handler) {
+  public ReactorHandlerWrapper(IoThread nioEventLoopThread, zmq.poll.IPollEvents handler) {
     this.delegate = handler;
     // The reactor is captured once, so this wrapper stays tied to that thread's reactor.
     this.reactor = nioEventLoopThread.getReactor();
   }
 
-  public final y7.b_2.a_2 register(SelectableChannel sc) {
-    return reactor.g(sc, this);
+  public final zmq.poll.Poller.Handle register(SelectableChannel sc) {
+    return reactor.addHandle(sc, this);
   }
 
   @Override
-  public final void b() {
-    delegate.b();
+  public final void acceptEvent() {
+    delegate.acceptEvent();
   }
 
   public final void scheduleTimeout(long ms, int id) {
-    reactor.a(ms, this, id);
+    reactor.addTimer(ms, this, id);
   }
 
   public final void cancelInterest(int interest) {
-    reactor.c(this, interest);
+    reactor.cancelTimer(this, interest);
   }
 
   public final void markFlag() {
@@ -40,46 +40,46 @@ public class ReactorHandlerWrapper implements y7.a_2 {
   }
 
   @Override
-  public final void f() {
-    delegate.f();
+  public final void connectEvent() {
+    delegate.connectEvent();
   }
 
-  public final void removeHandle(y7.b_2.a_2 key) {
-    reactor.l(key);
+  public final void removeHandle(zmq.poll.Poller.Handle key) {
+    reactor.removeHandle(key);
   }
 
-  public final void resetPollIn(y7.b_2.a_2 key) {
-    reactor.m(key);
+  public final void resetPollIn(zmq.poll.Poller.Handle key) {
+    reactor.resetPollIn(key);
   }
 
-  public final void resetPollOut(y7.b_2.a_2 key) {
-    reactor.n(key);
-  }
-
-  @Override
-  public final void j() {
-    delegate.j();
-  }
-
-  public final void setPollAccept(y7.b_2.a_2 key) {
-    reactor.o(key);
-  }
-
-  public final void setPollConnect(y7.b_2.a_2 key) {
-    reactor.p(key);
-  }
-
-  public final void setPollIn(y7.b_2.a_2 key) {
-    reactor.q(key);
+  public final void resetPollOut(zmq.poll.Poller.Handle key) {
+    reactor.resetPollOut(key);
   }
 
   @Override
-  public final void n(int interestSet) {
-    delegate.n(interestSet);
+  public final void inEvent() {
+    delegate.inEvent();
   }
 
-  public final void setPollOut(y7.b_2.a_2 key) {
-    reactor.r(key);
+  public final void setPollAccept(zmq.poll.Poller.Handle key) {
+    reactor.setPollAccept(key);
+  }
+
+  public final void setPollConnect(zmq.poll.Poller.Handle key) {
+    reactor.setPollConnect(key);
+  }
+
+  public final void setPollIn(zmq.poll.Poller.Handle key) {
+    reactor.setPollIn(key);
+  }
+
+  @Override
+  public final void timerEvent(int interestSet) {
+    delegate.timerEvent(interestSet);
+  }
+
+  public final void setPollOut(zmq.poll.Poller.Handle key) {
+    reactor.setPollOut(key);
   }
 
   public final void clearFlag() {
@@ -87,8 +87,8 @@ public class ReactorHandlerWrapper implements y7.a_2 {
   }
 
   @Override
-  public final void s() {
-    delegate.s();
+  public final void outEvent() {
+    delegate.outEvent();
   }
 
   @Override

@@ -1,6 +1,6 @@
 package transport;
 
-import transport.i_2;
+import zmq.io.SessionBase;
 
 /**
  * Event callbacks. handle receives the IoThread it runs with and a context.
@@ -13,7 +13,7 @@ public interface ServerHandler {
 
   String getDescription();
 
-  void handle(IoThread nioThread, i_2 context);
+  void handle(IoThread nioThread, SessionBase context);
 
   void onReset();
 

@@ -1,10 +1,10 @@
 package app.codec;
 
-import G7.k_2;
+import zmq.util.Wire;
 
-import g7.i_2;
+import zmq.Msg;
 
-import i7.g_2;
+import zmq.io.coder.IDecoder.Step;
 
 import java.nio.Buffer;
 import java.nio.ByteBuffer;
@@ -13,41 +13,41 @@ import java.nio.ByteBuffer;
  * Reads a one-byte header, then a one-byte or eight-byte length. The header bits mirror
  * HeaderEncoder.
  */
-public class HeaderDecoder extends i7.a_2 {
+public class HeaderDecoder extends zmq.io.coder.Decoder {
 
     private final ByteBuffer buffer;
     private int flags;
 
-    public HeaderDecoder(G7.d_2 parent, int index, long maxLength, w7.a_2 handler) {
+    public HeaderDecoder(zmq.util.Errno parent, int index, long maxLength, zmq.msg.MsgAllocator handler) {
         super(parent, index, maxLength, handler);
         ByteBuffer byteBufferAllocate = ByteBuffer.allocate(8);
         this.buffer = byteBufferAllocate;
         ((Buffer) byteBufferAllocate).limit(1);
-        f(byteBufferAllocate, this.l);
+        nextStep(byteBufferAllocate, this.flagsReady);
     }
 
     @Override // i7.a_2
-    protected i_2 g(int i) {
-        i_2 message = super.g(i);
-        message.F(this.flags);
+    protected Msg allocate(int i) {
+        Msg message = super.allocate(i);
+        message.setFlags(this.flags);
         return message;
     }
 
     @Override // i7.a_2
-    protected g_2.a_2.a_3 h() {
+    protected Step.Result eightByteSizeReady() {
         ((Buffer) this.buffer).position(0);
         ((Buffer) this.buffer).limit(8);
-        // Long form: all eight buffer bytes from offset 0 go to k_2.c. An ERROR result skips the e
+        // Long form: all eight buffer bytes from offset 0 go to Wire.getUInt64. An ERROR result skips the e
         // call.
-        g_2.a_2.a_3 result = l(k_2.c(this.buffer, 0));
-        if (result != g_2.a_2.a_3.ERROR) {
-            e(this.i, this.m);
+        Step.Result result = sizeReady(Wire.getUInt64(this.buffer, 0));
+        if (result != Step.Result.ERROR) {
+            nextStep(this.inProgress, this.messageReady);
         }
         return result;
     }
 
     @Override // i7.a_2
-    protected g_2.a_2.a_3 i() {
+    protected Step.Result flagsReady() {
         this.flags = 0;
         byte header = this.buffer.get(0);
         // Header bit 1 becomes flag 1 and header bit 4 becomes flag 2.
@@ -61,30 +61,30 @@ public class HeaderDecoder extends i7.a_2 {
         // Header bit 2 selects an eight-byte length. Otherwise the length is one byte.
         if ((header & 2) > 0) {
             ((Buffer) this.buffer).limit(8);
-            f(this.buffer, this.k);
+            nextStep(this.buffer, this.eightByteSizeReady);
         } else {
             ((Buffer) this.buffer).limit(1);
-            f(this.buffer, this.j);
+            nextStep(this.buffer, this.oneByteSizeReady);
         }
-        return g_2.a_2.a_3.MORE_DATA;
+        return Step.Result.MORE_DATA;
     }
 
     @Override // i7.a_2
-    protected g_2.a_2.a_3 j() {
+    protected Step.Result messageReady() {
         ((Buffer) this.buffer).position(0);
         ((Buffer) this.buffer).limit(1);
         // After a message, the buffer returns to one byte so the next header can be read.
-        f(this.buffer, this.l);
-        return g_2.a_2.a_3.DECODED;
+        nextStep(this.buffer, this.flagsReady);
+        return Step.Result.DECODED;
     }
 
     @Override // i7.a_2
-    protected g_2.a_2.a_3 k() {
+    protected Step.Result oneByteSizeReady() {
         byte length = this.buffer.get(0);
         // Masking reads the byte as unsigned, so byte -1 gives 255.
-        g_2.a_2.a_3 result = l(length & 255);
-        if (result != g_2.a_2.a_3.ERROR) {
-            e(this.i, this.m);
+        Step.Result result = sizeReady(length & 255);
+        if (result != Step.Result.ERROR) {
+            nextStep(this.inProgress, this.messageReady);
         }
         return result;
     }
