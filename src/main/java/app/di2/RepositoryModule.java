@@ -9,6 +9,8 @@ import app.statistics.StatisticsManager;
 import app.device.StatisticsManagerImpl;
 import app.repository.PremarketDao;
 import kotlin.jvm.internal.Intrinsics;
+import premarket.repository.AlertsRepository;
+import premarket.repository.AlertsRepositoryImpl;
 import premarket.repository.CryptoRepository;
 import premarket.repository.CryptoRepositoryImpl;
 import premarket.repository.FilterRepositoryImpl;
@@ -19,6 +21,8 @@ import premarket.repository.ListRepository;
 import premarket.repository.ListSyncRepositoryImpl;
 import premarket.repository.LocalStorage;
 import premarket.repository.MarketDataRepositoryImpl;
+import premarket.repository.NewsRepository;
+import premarket.repository.NewsRepositoryImpl;
 import premarket.repository.QuanoVanRepository;
 import premarket.repository.QuanoVanRepositoryImpl;
 import premarket.repository.ProductRepositoryImpl;
@@ -184,5 +188,23 @@ public final class RepositoryModule {
         Intrinsics.checkNotNullParameter(database, "database");
         Intrinsics.checkNotNullParameter(storage, "storage");
         return new ProductRepositoryImpl(api, database, storage);
+    }
+
+    public final AlertsRepository provideAlertsRepository(
+            ApiService api,
+            PremarketDao database
+    ) {
+        Intrinsics.checkNotNullParameter(api, "api");
+        Intrinsics.checkNotNullParameter(database, "database");
+        return new AlertsRepositoryImpl(api, database);
+    }
+
+    public final NewsRepository provideNewsRepository(
+            ApiService api,
+            PremarketDao database
+    ) {
+        Intrinsics.checkNotNullParameter(api, "api");
+        Intrinsics.checkNotNullParameter(database, "database");
+        return new NewsRepositoryImpl(api, database);
     }
 }
