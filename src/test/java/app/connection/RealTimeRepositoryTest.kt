@@ -1,8 +1,11 @@
 package app.connection
 
-import com.google.gson.Gson
+import app.di2.ConcurrencyLimiterFactory
+import app.di2.DefaultDispatcherFactory
+import app.di2.GsonFactory
+import app.di2.NetworkModule
+import app.di2.ZeroMqRepositoryFactory
 import java.net.ServerSocket
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flatMapConcat
@@ -34,9 +37,14 @@ class RealTimeRepositoryTest {
     fun setUp() {
         val port = ServerSocket(0).use { it.localPort }
         server = Main.start(0, port, 10)
-        socketClient = ZContext(1)
-        val connection = ConnectionManager(socketClient, SocketSettings("tcp://127.0.0.1:$port"))
-        socketManager = RealTimeRepository(connection, Gson(), Dispatchers.Default)
+        System.setProperty(SocketSettings.ADDRESS_PROPERTY, "tcp://127.0.0.1:$port")
+        // Built as the DI graph builds it: one shared ZeroMQ context, a connection per manager.
+        val module = NetworkModule()
+        socketClient = ConcurrencyLimiterFactory.get(module)
+        val connection = ConnectionManager(socketClient, SocketSettings.fromProperties())
+        socketManager = ZeroMqRepositoryFactory.get(
+            module, connection, GsonFactory.get(module), DefaultDispatcherFactory.provideDefaultDispatcher()
+        )
     }
 
     @After
@@ -44,6 +52,7 @@ class RealTimeRepositoryTest {
         runBlocking { socketManager.closeConnection() }
         socketClient.close()
         server.close()
+        System.clearProperty(SocketSettings.ADDRESS_PROPERTY)
     }
 
     @Test
