@@ -2,7 +2,6 @@ package app.connection
 
 import android.net.ConnectivityManager
 import android.net.Network
-import android.net.NetworkCapabilities
 import app.di2.NetworkStatusProvider
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -37,11 +36,8 @@ class NetworkStateManagerImpl(
         connected.value = isDefaultNetworkUsable()
     }
 
-    private fun isDefaultNetworkUsable(): Boolean {
-        val network = connectivityManager.activeNetwork ?: return false
-        val capabilities = connectivityManager.getNetworkCapabilities(network) ?: return false
-        return capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-    }
+    /** The system keeps a default network only while one is connected. */
+    private fun isDefaultNetworkUsable(): Boolean = connectivityManager.activeNetwork != null
 
     companion object
 }

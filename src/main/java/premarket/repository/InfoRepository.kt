@@ -5,4 +5,6 @@ import com.obvevia.premarket.models.serverModels.PromotionInfoModel
 /** The promotion, given out once per change. */
 interface InfoRepository {
     suspend fun fetchPromotionInfo(): PromotionInfoModel?
+    suspend fun fetchInfo() = fetchPromotionInfo()
+    suspend fun getPromotion() = fetchPromotionInfo()
 }

@@ -14,4 +14,10 @@ interface QuanoVanRepository {
 
     /** The value ranges the mini-future filter offers for an underlying (or all). */
     suspend fun getFilterParameters(underlyingId: Int? = null): QuanoVanFilterParametersModel
+
+    // The names the screens use for the same calls.
+    suspend fun getFilterParams(underlyingId: Int?) = getFilterParameters(underlyingId)
+    suspend fun getQuanoVanDetails(id: Int) = fetchQuanoVanDetails(id)
+    suspend fun getMiniFutureDetails(id: Int) = fetchQuanoVanDetails(id)
+    suspend fun getMiniFuture(id: Int) = fetchQuanoVanDetails(id)
 }

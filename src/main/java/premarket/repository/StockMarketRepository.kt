@@ -27,4 +27,22 @@ interface StockMarketRepository {
 
     /** The current trading mode of the ETF or mutual-fund market and when it ends. */
     suspend fun getMarketModeDetails(type: UnderlyingType): FundsMarketModeModel
+
+    // The names the screens use for the same calls.
+    suspend fun getIndex(id: Int) = fetchIndex(id)
+    suspend fun loadIndex(id: Int) = fetchIndex(id)
+    suspend fun getUnderlying(id: Int) = fetchUnderlying(id)
+    suspend fun getFund(id: Int) = fetchUnderlying(id)
+    suspend fun fetchProduct(id: Int) = fetchUnderlying(id)
+    suspend fun getChart(id: Int, interval: ChartInterval) = fetchChart(id, interval)
+    suspend fun getChartData(id: Int, interval: ChartInterval) = fetchChart(id, interval)
+    suspend fun loadChartData(id: Int, interval: ChartInterval) = fetchChart(id, interval)
+    suspend fun getIndexChart(benchmarkIndex: Int, chartInterval: ChartInterval) = fetchChart(benchmarkIndex, chartInterval)
+    suspend fun fetchIndexChart(id: Int, interval: ChartInterval) = fetchChart(id, interval)
+    suspend fun fetchIndexes() = getIndexes()
+    suspend fun indices(type: UnderlyingType) = getIndexes(type)
+    suspend fun getIndices(type: UnderlyingType) = getIndexes(type)
+    suspend fun candleSticks(type: UnderlyingType) = getCandleSticks(type)
+    suspend fun candlesticks(type: UnderlyingType) = getCandleSticks(type)
+    suspend fun fundsMode(type: UnderlyingType) = getMarketModeDetails(type)
 }

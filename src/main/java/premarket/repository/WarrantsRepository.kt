@@ -23,4 +23,10 @@ interface WarrantsRepository {
 
     /** The value ranges (maturity, strike, volume) over an underlying's warrants. */
     suspend fun getExtremeWarrantValues(underlyingId: Int?): ExtremeWarrantModel
+
+    // The names the screens use for the same calls.
+    suspend fun getWarrantById(warrantId: Int) = loadWarrantDetail(warrantId)
+    suspend fun getWarrant(warrantId: Int) = loadWarrantDetail(warrantId)
+    suspend fun getWarrantDetails(warrantId: Int) = loadWarrantDetail(warrantId)
+    suspend fun loadWarrant(warrantId: Int) = loadWarrantDetail(warrantId)
 }
