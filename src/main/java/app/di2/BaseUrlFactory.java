@@ -5,7 +5,7 @@ import dagger.internal.Preconditions;
 import okhttp3.HttpUrl;
 
 /**
- * Always yields the module's single fixed base URL.
+ * Yields the module's base URL: the code's own unless the system property premarket.baseUrl is set.
  */
 public abstract class BaseUrlFactory implements Factory {
     public static HttpUrl provideBaseUrl(NetworkModule module) {
