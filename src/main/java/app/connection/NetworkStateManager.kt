@@ -16,6 +16,8 @@ interface NetworkStateManager {
 
     /** The current state, without waiting. */
     fun isNetworkAvailable(): Boolean = connectionFlow.value
+    fun isConnected(): Boolean = connectionFlow.value
+    fun isOnline(): Boolean = connectionFlow.value
 
     /** A request failed for a network reason: the state is checked again at once. */
     fun onNetworkError()
@@ -25,7 +27,6 @@ interface NetworkStateManager {
     val connectionState: Flow<Boolean> get() = connectionFlow
     val networkAvailability: Flow<Boolean> get() = connectionFlow
     val networkAvailable: Flow<Boolean> get() = connectionFlow
-    val isOnline: Flow<Boolean> get() = connectionFlow
     val state: Flow<Boolean> get() = connectionFlow
     val loginState: Flow<Boolean> get() = connectionFlow
 
@@ -52,6 +53,9 @@ class NoConnectivityException : IOException("No network connection")
 
 /** The same flow under the getter form one caller uses (a member would clash with networkState). */
 fun NetworkStateManager.getNetworkState(): Flow<Boolean> = connectionFlow
+
+/** The same flow as a property (a member would clash with the isOnline() check). */
+val NetworkStateManager.isOnline: Flow<Boolean> get() = connectionFlow
 
 // Throw-if-offline checks, called right before a remote call inside a try.
 
