@@ -1,6 +1,6 @@
 package com.obvevia.premarket.ui.customViews;
 
-import progressions.ProgressionUtilKt;
+import kotlin.internal.ProgressionUtilKt;
 
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -10,10 +10,10 @@ import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.View;
 
-import app.base.StyleableIds;
+import com.obvevia.premarket.R;
 
-import e6.DefaultConstructorMarker;
-import e6.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dashed grid with evenly spaced lines across one axis, a center line along the other, and an
@@ -55,11 +55,11 @@ public final class DividerView extends View {
         this.fillPaint = paint2;
         this.color = -16777216;
         setLayerType(1, null);
-        TypedArray obtainStyledAttributes = context.getTheme().obtainStyledAttributes(attributeSet, StyleableIds.DIVIDER_VIEW, 0, 0);
+        TypedArray obtainStyledAttributes = context.getTheme().obtainStyledAttributes(attributeSet, R.styleable.DividerView, 0, 0);
         Intrinsics.checkNotNullExpressionValue(obtainStyledAttributes, "obtainStyledAttributes(...)");
         try {
             this.showSelected = obtainStyledAttributes.getBoolean(8, this.showSelected);
-            setSelectedPos(obtainStyledAttributes.getFraction(7, 1, 1, this.selectedPosition));
+            setSelectedPos(obtainStyledAttributes.getFraction(7, 100, 100, this.selectedPosition));
             // Held at 2 or more so dividerCount - 1 in onDraw is never zero; an attribute value of
             // 0 or 1 becomes 2.
             this.dividerCount = Math.max(2, obtainStyledAttributes.getInt(5, this.dividerCount));
@@ -128,8 +128,8 @@ public final class DividerView extends View {
             if (this.showSelected) {
                 float halfWidth = this.dividerWidth / 2.0f;
                 // selectedPosition is read as a percent, so 50 on a height of 200 gives 100 before
-                // the half-width offsets.
-                float selectedY = this.selectedPosition * getHeight() / 100.0f - halfWidth;
+                // the bar is centred on it.
+                float selectedY = this.selectedPosition * getHeight() / 100.0f;
                 canvas.drawRect(0.0f, selectedY - halfWidth, getWidth(), selectedY + halfWidth, this.fillPaint);
                 return;
             }
@@ -158,7 +158,7 @@ public final class DividerView extends View {
             canvas.drawLine(0.0f, centerY, getWidth(), centerY, this.strokePaint);
             if (this.showSelected) {
                 float halfWidth = this.dividerWidth / 2.0f;
-                float selectedX = this.selectedPosition * getWidth() / 100.0f - halfWidth;
+                float selectedX = this.selectedPosition * getWidth() / 100.0f;
                 canvas.drawRect(selectedX - halfWidth, 0.0f, selectedX + halfWidth, getHeight(), this.fillPaint);
             }
         }

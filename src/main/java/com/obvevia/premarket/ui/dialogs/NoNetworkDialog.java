@@ -2,7 +2,7 @@ package com.obvevia.premarket.ui.dialogs;
 
 import databinding.NoNetworkDialogBinding;
 
-import L0.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.os.Bundle;
 import android.view.View;
@@ -10,20 +10,20 @@ import android.view.View;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 
-import app.sources.KProperty;
+import kotlin.reflect.KProperty;
 
-import d1.f_2;
-import d1.j_2;
+import by.kirich1409.viewbindingdelegate.FragmentViewBindings;
+import by.kirich1409.viewbindingdelegate.ViewBindingProperty;
 
-import d6.Function1;
+import kotlin.jvm.functions.Function1;
 
-import e1.a_2;
+import by.kirich1409.viewbindingdelegate.internal.UtilsKt;
 
-import e6.DefaultConstructorMarker;
-import e6.Intrinsics;
-import e6.Lambda;
-import e6.PropertyReference1Impl;
-import e6.Reflection;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Shows a simple dialog, telling the user there's no network available.
@@ -33,26 +33,26 @@ public final class NoNetworkDialog extends DialogFragment {
      * BindingFactory builds NoNetworkDialogBinding from the fragment's view; the delegate returns
      * it when getDialogBinding2 is called.
      */
-    private final j_2 viewBindingDelegate =
-            f_2.e(this, new BindingFactory(), a_2.a());
+    private final ViewBindingProperty viewBindingDelegate =
+            FragmentViewBindings.viewBindingFragmentWithCallbacks(this, new BindingFactory(), UtilsKt.emptyVbCallback());
 
     /**
      * Index 0 is the dialogBinding property that getDialogBinding2 passes to the delegate.
      */
     static final KProperty[] delegatedProperties =
-            new KProperty[] {Reflection.e(new PropertyReference1Impl(NoNetworkDialog.class, "dialogBinding",
+            new KProperty[] {Reflection.property1(new PropertyReference1Impl(NoNetworkDialog.class, "dialogBinding",
                     "getDialogBinding()Lcom/obvevia/premarket/databinding/NoNetworkDialogBinding;", 0))};
 
     public static final Companion Companion = new Companion((DefaultConstructorMarker)null);
 
     static final class BindingFactory extends Lambda implements Function1 {
         public final ViewBinding bind(Fragment fragment) {
-            Intrinsics.h(fragment, "fragment");
-            return NoNetworkDialogBinding.bind(fragment.E1());
+            Intrinsics.checkNotNullParameter(fragment, "fragment");
+            return NoNetworkDialogBinding.bind(fragment.requireView());
         }
 
         @Override
-        public Object k(Object o) {
+        public Object invoke(Object o) {
             return bind((Fragment) o);
         }
 
@@ -75,24 +75,24 @@ public final class NoNetworkDialog extends DialogFragment {
     }
 
     @Override
-    public void y0(Bundle savedInstanceState) {
-        super.y0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Runs only on first creation, not when restoring from saved state.
         if (savedInstanceState == null) {
-            m2(1, 2132017461);
+            setStyle(1, 2132017461);
         }
         // Runs on every creation, including after a restore.
-        k2(false);
+        setCancelable(false);
     }
 
     @Override
-    public void X0(View view, Bundle savedInstanceState) {
-        Intrinsics.h(view, "view");
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(view, "view");
         // The action button is the only listener this dialog sets.
-        this.getDialogBinding2().actionButton.setOnClickListener(v -> this.Y1());
+        this.getDialogBinding2().actionButton.setOnClickListener(v -> this.dismiss());
     }
 
     private NoNetworkDialogBinding getDialogBinding2() {
-        return (NoNetworkDialogBinding)this.viewBindingDelegate.a(this, delegatedProperties[0]);
+        return (NoNetworkDialogBinding)this.viewBindingDelegate.getValue(this, delegatedProperties[0]);
     }
 }

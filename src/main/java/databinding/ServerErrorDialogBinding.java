@@ -1,4 +1,4 @@
-package app.ui.binding;
+package databinding;
 
 import android.view.View;
 import android.widget.Button;
@@ -14,13 +14,13 @@ import com.obvevia.premarket.R;
 /**
  * Binds a ConstraintLayout holding an action button and two text views, all required.
  */
-public final class ButtonPairBinding implements ViewBinding {
+public final class ServerErrorDialogBinding implements ViewBinding {
     @NonNull private final ConstraintLayout rootLayout;
     @NonNull public final Button actionButton;
     @NonNull public final TextView titleText;
     @NonNull public final TextView subtitleText;
 
-    private ButtonPairBinding(@NonNull ConstraintLayout rootLayout, @NonNull Button actionButton, @NonNull TextView titleText, @NonNull TextView subtitleText) {
+    private ServerErrorDialogBinding(@NonNull ConstraintLayout rootLayout, @NonNull Button actionButton, @NonNull TextView titleText, @NonNull TextView subtitleText) {
         this.rootLayout = rootLayout;
         this.actionButton = actionButton;
         this.titleText = titleText;
@@ -28,7 +28,7 @@ public final class ButtonPairBinding implements ViewBinding {
     }
 
     @NonNull
-    public static ButtonPairBinding bind(@NonNull View rootView) {
+    public static ServerErrorDialogBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
             id = R.id.actionButton;
@@ -44,7 +44,7 @@ public final class ButtonPairBinding implements ViewBinding {
                     if (subtitleText != null) {
                         // Both texts are TextViews, so swapping them here still compiles but shows
                         // each text in the other's view.
-                        return new ButtonPairBinding((ConstraintLayout) rootView, actionButton, titleText, subtitleText);
+                        return new ServerErrorDialogBinding((ConstraintLayout) rootView, actionButton, titleText, subtitleText);
                     }
                 }
             }

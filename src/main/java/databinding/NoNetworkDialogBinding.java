@@ -1,4 +1,4 @@
-package app.ui.binding;
+package databinding;
 
 import android.view.View;
 import android.widget.Button;
@@ -15,19 +15,19 @@ import com.obvevia.premarket.R;
  * Uses the same lookups as ButtonPairBinding without messageSubtitle. Any ConstraintLayout root
  * holding actionButton and messageTitle binds, whatever other views it holds.
  */
-public final class ButtonTextBinding implements ViewBinding {
+public final class NoNetworkDialogBinding implements ViewBinding {
     @NonNull private final ConstraintLayout rootLayout;
     @NonNull public final Button actionButton;
     @NonNull public final TextView titleText;
 
-    private ButtonTextBinding(@NonNull ConstraintLayout rootLayout, @NonNull Button actionButton, @NonNull TextView titleText) {
+    private NoNetworkDialogBinding(@NonNull ConstraintLayout rootLayout, @NonNull Button actionButton, @NonNull TextView titleText) {
         this.rootLayout = rootLayout;
         this.actionButton = actionButton;
         this.titleText = titleText;
     }
 
     @NonNull
-    public static ButtonTextBinding bind(@NonNull View rootView) {
+    public static NoNetworkDialogBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
             id = R.id.actionButton;
@@ -38,7 +38,7 @@ public final class ButtonTextBinding implements ViewBinding {
                 id = R.id.messageTitle;
                 TextView titleText = ViewBindings.findChildViewById(rootView, id);
                 if (titleText != null) {
-                    return new ButtonTextBinding((ConstraintLayout) rootView, actionButton, titleText);
+                    return new NoNetworkDialogBinding((ConstraintLayout) rootView, actionButton, titleText);
                 }
             }
         }
