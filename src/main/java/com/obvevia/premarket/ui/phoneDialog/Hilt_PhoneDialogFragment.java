@@ -32,7 +32,7 @@ public abstract class Hilt_PhoneDialogFragment extends DialogFragment implements
             // The wrapper is built once and reused. The fix flag is read from the same unwrapped
             // context at that moment so getContext can later decide whether to return null.
             this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.injectedContext = FragmentGetContextFix.isFragmentGetContextFixEnabled(super.getContext());
+            this.injectedContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -101,7 +101,7 @@ public abstract class Hilt_PhoneDialogFragment extends DialogFragment implements
 
     @Override
     public Context getContext() {
-        // While detached this returns null, unless the fix flag was recorded as enabled. Otherwise
+        // While detached this returns null, unless the fix was recorded as disabled. Otherwise
         // the wrapper is built on demand.
         if (super.getContext() == null && !this.injectedContext) {
             return null;

@@ -11,10 +11,10 @@ import androidx.lifecycle.ViewModelStoreOwner;
 
 import com.obvevia.premarket.databinding.FragmentPhoneConfirmDialogBinding;
 
-import d1.f_2;
-import d1.j_2;
+import by.kirich1409.viewbindingdelegate.FragmentViewBindings;
+import by.kirich1409.viewbindingdelegate.ViewBindingProperty;
 
-import e1.a_2;
+import by.kirich1409.viewbindingdelegate.internal.UtilsKt;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -40,7 +40,7 @@ public final class PhoneConfirmDialogFragment extends DialogFragment {
     public static final Factory Companion = new Factory(null);
     private final Lazy phoneLazy;
     private final Lazy viewModelLazy;
-    private final j_2 bindingDelegate;
+    private final ViewBindingProperty bindingDelegate;
 
     public PhoneConfirmDialogFragment() {
         // layout resource id
@@ -55,12 +55,12 @@ public final class PhoneConfirmDialogFragment extends DialogFragment {
         // must not be touched before the dialog has a parent fragment.
         Lazy ownerLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, parentStoreProducer2);
         this.viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(phoneConfirmDialogFragment, Reflection.getOrCreateKotlinClass(PhoneConfirmViewModel.class), new PhoneConfirmOwnerProvider(ownerLazy), new PhoneConfirmExtrasProvider(null, ownerLazy), new PhoneConfirmFactoryProvider(phoneConfirmDialogFragment, ownerLazy));
-        Function1 viewBinder = a_2.a();
-        this.bindingDelegate = f_2.e(phoneConfirmDialogFragment, new PhoneConfirmBindingFactory(), viewBinder);
+        Function1 viewBinder = UtilsKt.emptyVbCallback();
+        this.bindingDelegate = FragmentViewBindings.viewBindingFragmentWithCallbacks(phoneConfirmDialogFragment, new PhoneConfirmBindingFactory(), viewBinder);
     }
 
     private final FragmentPhoneConfirmDialogBinding getBinding() {
-        return (FragmentPhoneConfirmDialogBinding) this.bindingDelegate.a(this, delegatedProperties[0]);
+        return (FragmentPhoneConfirmDialogBinding) this.bindingDelegate.getValue(this, delegatedProperties[0]);
     }
 
     private static final String phoneLazy$lambda$0(PhoneConfirmDialogFragment phoneConfirmDialogFragment) {
@@ -88,12 +88,12 @@ public final class PhoneConfirmDialogFragment extends DialogFragment {
     }
 
     private static final void onViewCreated$lambda$2(PhoneConfirmDialogFragment phoneConfirmDialogFragment, View view) {
-        phoneConfirmDialogFragment.Y1();
+        phoneConfirmDialogFragment.dismiss();
     }
 
     private static final void onViewCreated$lambda$3(PhoneConfirmDialogFragment phoneConfirmDialogFragment, View view) {
         phoneConfirmDialogFragment.getViewModel().requestCode(phoneConfirmDialogFragment.getPhone());
-        phoneConfirmDialogFragment.Y1();
+        phoneConfirmDialogFragment.dismiss();
     }
 
     @Override
@@ -113,8 +113,8 @@ public final class PhoneConfirmDialogFragment extends DialogFragment {
         // The binding factory calls requireView, so getBinding works only while the view exists.
         getBinding().messageText.setText(getPhone());
         PhoneConfirmDialogFragment phoneConfirmDialogFragment = this;
-        getBinding().confirmButton.setOnClickListener(view2 -> onViewCreated$lambda$2(phoneConfirmDialogFragment, view2));
-        getBinding().cancelButton.setOnClickListener(view2 -> onViewCreated$lambda$3(phoneConfirmDialogFragment, view2));
+        getBinding().confirmButton.setOnClickListener(view2 -> onViewCreated$lambda$3(phoneConfirmDialogFragment, view2));
+        getBinding().cancelButton.setOnClickListener(view2 -> onViewCreated$lambda$2(phoneConfirmDialogFragment, view2));
     }
 
     public static final class Factory {

@@ -33,7 +33,7 @@ public final class PhoneConfirmExtrasProvider extends Lambda implements Function
         if (producer != null && (defaultViewModelCreationExtras = (CreationExtras) producer.invoke()) != null) {
             return defaultViewModelCreationExtras;
         }
-        parentStore = FragmentViewModelLazyKt.a(this.$ownerLazy);
+        parentStore = ((ViewModelStoreOwner) this.$ownerLazy.getValue());
         HasDefaultViewModelProviderFactory factoryOwner = parentStore instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) parentStore : null;
         // An owner without a default factory gets empty extras, never null.
         return factoryOwner != null ? factoryOwner.getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;

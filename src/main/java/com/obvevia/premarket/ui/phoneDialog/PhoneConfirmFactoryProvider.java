@@ -28,7 +28,7 @@ public final class PhoneConfirmFactoryProvider extends Lambda implements Functio
     public final ViewModelProvider.Factory invoke() {
         ViewModelStoreOwner parentStore;
         ViewModelProvider.Factory interfaceDefaultViewModelProviderFactory;
-        parentStore = FragmentViewModelLazyKt.a(this.ownerLazy);
+        parentStore = ((ViewModelStoreOwner) this.ownerLazy.getValue());
         HasDefaultViewModelProviderFactory factoryOwner = parentStore instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) parentStore : null;
         // Falls back to the dialog's factory both when the owner lacks
         // HasDefaultViewModelProviderFactory and when its factory is null.

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import v4.ModelsLiveData;
+import livedata.ModelsLiveData;
 
 public final class PhoneConfirmViewModel extends ViewModel {
     private final ModelsLiveData request = new ModelsLiveData();

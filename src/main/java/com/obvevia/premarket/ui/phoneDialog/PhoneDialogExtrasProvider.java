@@ -33,7 +33,7 @@ public final class PhoneDialogExtrasProvider extends Lambda implements Function0
         if (producer != null && (defaultViewModelCreationExtras = (CreationExtras) producer.invoke()) != null) {
             return defaultViewModelCreationExtras;
         }
-        ownerProducer = FragmentViewModelLazyKt.a(this.ownerLazy);
+        ownerProducer = ((ViewModelStoreOwner) this.ownerLazy.getValue());
         HasDefaultViewModelProviderFactory factoryOwner = ownerProducer instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) ownerProducer : null;
         // An owner without a default factory gets empty extras, never null.
         return factoryOwner != null ? factoryOwner.getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;

@@ -28,7 +28,7 @@ public final class PhoneDialogFactoryProvider extends Lambda implements Function
     public final ViewModelProvider.Factory invoke() {
         ViewModelStoreOwner ownerProducer;
         ViewModelProvider.Factory interfaceDefaultViewModelProviderFactory;
-        ownerProducer = FragmentViewModelLazyKt.a(this.ownerLazy);
+        ownerProducer = ((ViewModelStoreOwner) this.ownerLazy.getValue());
         HasDefaultViewModelProviderFactory factoryOwner = ownerProducer instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) ownerProducer : null;
         // Falls back to the fragment's factory both when the owner lacks
         // HasDefaultViewModelProviderFactory and when its factory is null.

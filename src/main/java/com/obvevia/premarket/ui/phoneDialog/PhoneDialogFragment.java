@@ -12,12 +12,12 @@ import com.obvevia.premarket.databinding.FragmentPhoneDialogBinding;
 import com.obvevia.premarket.models.responseModel.Resource;
 import com.obvevia.premarket.ui.base.BaseNFragment;
 
-import d1.f_2;
-import d1.j_2;
+import by.kirich1409.viewbindingdelegate.FragmentViewBindings;
+import by.kirich1409.viewbindingdelegate.ViewBindingProperty;
 
 import dialogs.LoadingDialogs;
 
-import e1.a_2;
+import by.kirich1409.viewbindingdelegate.internal.UtilsKt;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -38,7 +38,7 @@ import logging.ErrorLogger;
  */
 public final class PhoneDialogFragment extends Hilt_PhoneDialogFragment {
     static final KProperty[] delegatedProperties = {Reflection.property1(new PropertyReference1Impl(PhoneDialogFragment.class, "dialogBinding", "getDialogBinding()Lcom/obvevia/premarket/databinding/FragmentPhoneDialogBinding;", 0))};
-    private final j_2 bindingDelegate;
+    private final ViewBindingProperty bindingDelegate;
     private final Lazy progressDialogLazy;
     private final Lazy viewModelLazy;
 
@@ -52,8 +52,8 @@ public final class PhoneDialogFragment extends Hilt_PhoneDialogFragment {
         this.viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(PhoneDialogViewModel.class), new PhoneDialogStoreProvider(ownerLazy), new PhoneDialogExtrasProvider(null, ownerLazy), new PhoneDialogFactoryProvider(this, ownerLazy));
         // Created on first use, because requireContext throws before attach.
         this.progressDialogLazy = LazyKt.lazy(() -> progressDialogLazy$lambda$0(this));
-        Function1 viewBinder = a_2.a();
-        this.bindingDelegate = f_2.e(this, new PhoneDialogBindingFactory(), viewBinder);
+        Function1 viewBinder = UtilsKt.emptyVbCallback();
+        this.bindingDelegate = FragmentViewBindings.viewBindingFragmentWithCallbacks(this, new PhoneDialogBindingFactory(), viewBinder);
     }
 
     private static final Dialog progressDialogLazy$lambda$0(PhoneDialogFragment phoneDialogFragment) {
@@ -71,11 +71,11 @@ public final class PhoneDialogFragment extends Hilt_PhoneDialogFragment {
     }
 
     private static final void onViewCreated$lambda$2(PhoneDialogFragment phoneDialogFragment, View view) {
-        phoneDialogFragment.Y1();
+        phoneDialogFragment.dismiss();
     }
 
     private static final void onViewCreated$lambda$3(PhoneDialogFragment phoneDialogFragment, View view) {
-        String phone = StringsKt.r0(phoneDialogFragment.getBinding().nameInput.getText().toString(), "tel:");
+        String phone = StringsKt.removePrefix(phoneDialogFragment.getBinding().nameInput.getText().toString(), "tel:");
         // Shown before saving. The observer dismisses it on the next result of any kind.
         phoneDialogFragment.getProgressDialog().show();
         phoneDialogFragment.getViewModel().saveNumber(phone);
@@ -88,12 +88,12 @@ public final class PhoneDialogFragment extends Hilt_PhoneDialogFragment {
             BaseNFragment baseNFragment = null;
             // The result is forwarded only when M() returns a BaseNFragment. Otherwise Y1 still
             // runs, but no call is placed.
-            Fragment parentFragment = phoneDialogFragment.M();
+            Fragment parentFragment = phoneDialogFragment.getParentFragment();
             if (parentFragment instanceof BaseNFragment) {
                 baseNFragment = (BaseNFragment) parentFragment;
             }
-            phoneDialogFragment.Y1();
-            if (!StringsKt.c0(str) && baseNFragment != null) {
+            phoneDialogFragment.dismiss();
+            if (!StringsKt.isBlank(str) && baseNFragment != null) {
                 baseNFragment.callNumber((String) ((Resource.Success) resource).getData());
             }
         } else if (resource instanceof Resource.Failure) {
@@ -111,7 +111,7 @@ public final class PhoneDialogFragment extends Hilt_PhoneDialogFragment {
     }
 
     private final FragmentPhoneDialogBinding getBinding() {
-        return (FragmentPhoneDialogBinding) this.bindingDelegate.a(this, delegatedProperties[0]);
+        return (FragmentPhoneDialogBinding) this.bindingDelegate.getValue(this, delegatedProperties[0]);
     }
 
     @Override
@@ -123,7 +123,7 @@ public final class PhoneDialogFragment extends Hilt_PhoneDialogFragment {
             setStyle(1, 0);
         }
         // Runs on every create, including restores.
-        k2(false);
+        setCancelable(false);
     }
 
     @Override
@@ -138,8 +138,8 @@ public final class PhoneDialogFragment extends Hilt_PhoneDialogFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
-        getBinding().saveButton.setOnClickListener(view2 -> onViewCreated$lambda$2(this, view2));
-        getBinding().cancelButton.setOnClickListener(view2 -> onViewCreated$lambda$3(this, view2));
+        getBinding().saveButton.setOnClickListener(view2 -> onViewCreated$lambda$3(this, view2));
+        getBinding().cancelButton.setOnClickListener(view2 -> onViewCreated$lambda$2(this, view2));
         observeResult();
     }
 }

@@ -23,7 +23,7 @@ public final class PhoneDialogStoreProvider extends Lambda implements Function0 
     @Override
     public final ViewModelStore invoke() {
         ViewModelStoreOwner ownerProducer;
-        ownerProducer = FragmentViewModelLazyKt.a(this.ownerLazy);
+        ownerProducer = ((ViewModelStoreOwner) this.ownerLazy.getValue());
         return ownerProducer.getViewModelStore();
     }
 }

@@ -1,4 +1,4 @@
-package app.ui.binding;
+package com.obvevia.premarket.databinding;
 
 import android.view.View;
 import android.widget.Button;
@@ -7,13 +7,14 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import L0.a_2;
-import L0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.obvevia.premarket.R;
 
 /**
  * Binds a ConstraintLayout root with two buttons and a message text.
  */
-public final class TwoButtonDialogBinding implements a_2 {
+public final class FragmentPhoneConfirmDialogBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -26,7 +27,7 @@ public final class TwoButtonDialogBinding implements a_2 {
   @NonNull
   public final Button cancelButton;
 
-  private TwoButtonDialogBinding(@NonNull ConstraintLayout rootView,
+  private FragmentPhoneConfirmDialogBinding(@NonNull ConstraintLayout rootView,
       @NonNull Button confirmButton, @NonNull TextView messageText,
       @NonNull Button cancelButton) {
     this.rootView = rootView;
@@ -40,32 +41,38 @@ public final class TwoButtonDialogBinding implements a_2 {
    * named.
    */
   @NonNull
-  public static TwoButtonDialogBinding bind(@NonNull View view) {
+  public static FragmentPhoneConfirmDialogBinding bind(@NonNull View view) {
     int id;
     missingId: {
       id = R.id.confirm_button;
-      Button confirmButton = (Button) b_2.a(view, id);
+      Button confirmButton = ViewBindings.findChildViewById(view, id);
       if (confirmButton == null) {
         break missingId;
       }
 
       id = R.id.message_text;
-      TextView messageText = (TextView) b_2.a(view, id);
+      TextView messageText = ViewBindings.findChildViewById(view, id);
       if (messageText == null) {
         break missingId;
       }
 
       id = R.id.cancel_button;
-      Button cancelButton = (Button) b_2.a(view, id);
+      Button cancelButton = ViewBindings.findChildViewById(view, id);
       if (cancelButton == null) {
         break missingId;
       }
 
-      return new TwoButtonDialogBinding((ConstraintLayout) view, confirmButton, messageText,
+      return new FragmentPhoneConfirmDialogBinding((ConstraintLayout) view, confirmButton, messageText,
           cancelButton);
     }
     // Reached only through a break, with id still holding the absent view's id.
     String missingId = view.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @NonNull
+  @Override
+  public ConstraintLayout getRoot() {
+    return rootView;
   }
 }

@@ -1,4 +1,4 @@
-package app.ui.binding;
+package com.obvevia.premarket.databinding;
 
 import android.view.View;
 import android.widget.Button;
@@ -8,13 +8,14 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import L0.a_2;
-import L0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.obvevia.premarket.R;
 
 /**
  * Binds a ConstraintLayout root with save and cancel buttons, a name input and a hint text.
  */
-public final class EditDialogBinding implements a_2 {
+public final class FragmentPhoneDialogBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -30,7 +31,7 @@ public final class EditDialogBinding implements a_2 {
   @NonNull
   public final Button cancelButton;
 
-  private EditDialogBinding(@NonNull ConstraintLayout rootView, @NonNull Button saveButton,
+  private FragmentPhoneDialogBinding(@NonNull ConstraintLayout rootView, @NonNull Button saveButton,
       @NonNull EditText nameInput, @NonNull TextView hintText, @NonNull Button cancelButton) {
     this.rootView = rootView;
     this.saveButton = saveButton;
@@ -44,39 +45,45 @@ public final class EditDialogBinding implements a_2 {
    * view of another type throws ClassCastException instead.
    */
   @NonNull
-  public static EditDialogBinding bind(@NonNull View view) {
+  public static FragmentPhoneDialogBinding bind(@NonNull View view) {
     int id;
     missingId: {
       // The save button is found under R.id.confirm_button and the hint under R.id.message_text,
       // so the layout must use those ids.
       id = R.id.confirm_button;
-      Button saveButton = (Button) b_2.a(view, id);
+      Button saveButton = ViewBindings.findChildViewById(view, id);
       if (saveButton == null) {
         break missingId;
       }
 
       id = R.id.name_input;
-      EditText nameInput = (EditText) b_2.a(view, id);
+      EditText nameInput = ViewBindings.findChildViewById(view, id);
       if (nameInput == null) {
         break missingId;
       }
 
       id = R.id.message_text;
-      TextView hintText = (TextView) b_2.a(view, id);
+      TextView hintText = ViewBindings.findChildViewById(view, id);
       if (hintText == null) {
         break missingId;
       }
 
       id = R.id.cancel_button;
-      Button cancelButton = (Button) b_2.a(view, id);
+      Button cancelButton = ViewBindings.findChildViewById(view, id);
       if (cancelButton == null) {
         break missingId;
       }
 
-      return new EditDialogBinding((ConstraintLayout) view, saveButton, nameInput, hintText,
+      return new FragmentPhoneDialogBinding((ConstraintLayout) view, saveButton, nameInput, hintText,
           cancelButton);
     }
     String missingId = view.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @NonNull
+  @Override
+  public ConstraintLayout getRoot() {
+    return rootView;
   }
 }
