@@ -6,8 +6,10 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.Toolbar;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.obvevia.premarket.R;
 
 public final class ToolbarBinding implements ViewBinding {
   @NonNull
@@ -40,5 +42,11 @@ public final class ToolbarBinding implements ViewBinding {
     }
 
     return new ToolbarBinding((Toolbar) rootView, toolbar, titleView);
+  }
+
+  @NonNull
+  @Override
+  public Toolbar getRoot() {
+    return rootView;
   }
 }

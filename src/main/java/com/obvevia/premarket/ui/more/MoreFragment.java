@@ -1,6 +1,6 @@
 package com.obvevia.premarket.ui.more;
 
-import Q5.p_2;
+import kotlin.collections.CollectionsKt;
 
 import android.os.Bundle;
 import android.view.View;
@@ -12,12 +12,12 @@ import androidx.navigation.fragment.FragmentKt;
 
 import com.obvevia.premarket.R;
 
-import d1.f_2;
-import d1.j_2;
+import by.kirich1409.viewbindingdelegate.FragmentViewBindings;
+import by.kirich1409.viewbindingdelegate.ViewBindingProperty;
 
 import databinding.FragmentMoreBinding;
 
-import e1.a_2;
+import by.kirich1409.viewbindingdelegate.internal.UtilsKt;
 
 import kotlin.Unit;
 import kotlin.jvm.internal.PropertyReference1Impl;
@@ -34,30 +34,30 @@ import app.util.WindowSecurity;
  */
 public final class MoreFragment extends Fragment {
 
-    private final j_2 bindingDelegate;
+    private final ViewBindingProperty bindingDelegate;
 
     public MoreFragment() {
         super(2131492942);
-        var onViewDestroyed = a_2.a();
+        var onViewDestroyed = UtilsKt.emptyVbCallback();
         // BindingFactory binds from requireView, so getBinding works only while the fragment has a
         // view.
-        bindingDelegate = f_2.e(this, new BindingFactory(), onViewDestroyed);
+        bindingDelegate = FragmentViewBindings.viewBindingFragmentWithCallbacks(this, new BindingFactory(), onViewDestroyed);
     }
 
     @NonNull
     private FragmentMoreBinding getBinding() {
-        return (FragmentMoreBinding) bindingDelegate.a(this, delegatedProperties[0]);
+        return (FragmentMoreBinding) bindingDelegate.getValue(this, delegatedProperties[0]);
     }
 
     private static Unit navigateTo(MoreFragment this_, int item) {
         // Values outside 0 to 5 navigate nowhere and still return Unit.
         switch (item) {
-            case 0: FragmentKt.findNavController(this_).navigate(R.id.about); break;
-            case 1: FragmentKt.findNavController(this_).navigate(R.id.licenses); break;
-            case 2: FragmentKt.findNavController(this_).navigate(R.id.settingsFragment); break;
-            case 3: FragmentKt.findNavController(this_).navigate(R.id.legal); break;
+            case 0: FragmentKt.findNavController(this_).navigate(R.id.warrantsFragment); break;
+            case 1: FragmentKt.findNavController(this_).navigate(R.id.quanoVanFragment); break;
+            case 2: FragmentKt.findNavController(this_).navigate(R.id.contactFragment); break;
+            case 3: FragmentKt.findNavController(this_).navigate(R.id.settingsFragment); break;
             case 4: FragmentKt.findNavController(this_).navigate(R.id.chisquareInfoFragment); break;
-            case 5: FragmentKt.findNavController(this_).navigate(R.id.developmentSettings); break;
+            case 5: FragmentKt.findNavController(this_).navigate(R.id.disclaimerFragment); break;
         }
         return Unit.INSTANCE;
     }
@@ -70,7 +70,7 @@ public final class MoreFragment extends Fragment {
         getBinding().headerBinding.title.setText(2131951854);
         // The adapter always holds the same six entries, so content changes never resize the list.
         getBinding().recyclerView.setHasFixedSize(true);
-        getBinding().recyclerView.setAdapter(new MoreAdapter(p_2.m(
+        getBinding().recyclerView.setAdapter(new MoreAdapter(CollectionsKt.listOf(
                 new MoreItem(2131952019, 2131165537),
                 new MoreItem(2131951840, 2131165473),
                 new MoreItem(2131951645, 2131165305),
