@@ -4,22 +4,22 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.binding.ConstraintCardBinding;
 
-import d6.l_2;
+import kotlin.jvm.functions.Function1;
 
-import e6.s_2;
-import e6.t_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Builds a ConstraintCardBinding from a view holder's itemView.
  */
-public final class ItemBindingFactory extends t_2 implements l_2 {
+public final class ItemBindingFactory extends Lambda implements Function1 {
     public ItemBindingFactory() {
         super(1);
     }
 
-    public final L0.a_2 create(RecyclerView.G_2 viewHolder) {
-        s_2.h(viewHolder, "viewHolder");
-        return ConstraintCardBinding.bind(viewHolder.a);
+    public final androidx.viewbinding.ViewBinding create(RecyclerView.ViewHolder viewHolder) {
+        Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
+        return ConstraintCardBinding.bind(viewHolder.itemView);
     }
 
     /**
@@ -27,7 +27,7 @@ public final class ItemBindingFactory extends t_2 implements l_2 {
      * ClassCastException.
      */
     @Override
-    public Object k(Object viewHolder) {
-        return create((RecyclerView.G_2) viewHolder);
+    public Object invoke(Object viewHolder) {
+        return create((RecyclerView.ViewHolder) viewHolder);
     }
 }

@@ -5,19 +5,26 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.c_2;
-import androidx.recyclerview.widget.n_2;
+import androidx.recyclerview.widget.AsyncDifferConfig;
+import androidx.recyclerview.widget.ListAdapter;
 
 import app.ui.binding.ConstraintCardBinding;
 
 import com.obvevia.premarket.R;
 import com.obvevia.premarket.models.serverModels.WarrantModel;
 
-import d6.l_2;
+import by.kirich1409.viewbindingdelegate.LazyViewBindingProperty;
+import by.kirich1409.viewbindingdelegate.ViewBindingProperty;
 
-import e6.H_2;
-import e6.s_2;
-import e6.z_2;
+import androidx.recyclerview.widget.DiffUtil;
+
+import kotlin.reflect.KProperty;
+
+import kotlin.jvm.functions.Function1;
+
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 import java.util.concurrent.Executor;
 
@@ -25,85 +32,85 @@ import java.util.concurrent.Executor;
  * List adapter for WarrantModel rows. Rows are diffed by WarrantDiffCallback on the given
  * executor, and a click hands the row's model to the listener.
  */
-public final class WarrantListAdapter extends n_2 {
+public final class WarrantListAdapter extends ListAdapter {
 
-    private final l_2 listener;
+    private final Function1 listener;
 
-    public WarrantListAdapter(Executor executor, l_2 listener) {
+    public WarrantListAdapter(Executor executor, Function1 listener) {
         // super(...) must be the first statement, so the diff setup receives executor before the
         // s_2.h calls below run.
-        super(new c_2.a_2(new WarrantDiffCallback()).b(executor).a());
-        s_2.h(executor, "executor");
-        s_2.h(listener, "listener");
+        super(new AsyncDifferConfig.Builder(new WarrantDiffCallback()).setBackgroundThreadExecutor(executor).build());
+        Intrinsics.checkNotNullParameter(executor, "executor");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         this.listener = listener;
-        C(true);
+        setHasStableIds(true);
     }
 
     public void bindHolder(WarrantViewHolder holder, int position) {
-        s_2.h(holder, "holder");
-        Object item = F(position);
-        s_2.g(item, "getItem(...)");
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        Object item = getItem(position);
+        Intrinsics.checkNotNullExpressionValue(item, "getItem(...)");
         holder.bind((WarrantModel) item);
     }
 
     @Override
-    public WarrantViewHolder v(ViewGroup parent, int viewType) {
-        s_2.h(parent, "parent");
+    public WarrantViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         View view = inflater.inflate(R.layout.item_most_active, parent, false);
-        s_2.g(view, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(view, "inflate(...)");
         return new WarrantViewHolder(view);
     }
 
     @Override
-    public long h(int position) {
+    public long getItemId(int position) {
         // Row id is the model id, the same value itemsMatch compares, so both agree on which rows
         // are the same row.
-        return ((WarrantModel) F(position)).getId();
+        return ((WarrantModel) getItem(position)).getId();
     }
 
     @Override
-    public void t(RecyclerView.G_2 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         bindHolder((WarrantViewHolder) holder, position);
     }
 
-    public final class WarrantViewHolder extends RecyclerView.G_2 {
+    public final class WarrantViewHolder extends RecyclerView.ViewHolder {
 
-        private final d1.j_2 bindingDelegate;
-        static final l6.h_2[] bindingProperties = {H_2.e(new z_2(WarrantViewHolder.class, "itemBinding", "getItemBinding()Lcom/obvevia/premarket/databinding/ItemMostActiveBinding;", 0))};
+        private final ViewBindingProperty bindingDelegate;
+        static final KProperty[] bindingProperties = {Reflection.property1(new PropertyReference1Impl(WarrantViewHolder.class, "itemBinding", "getItemBinding()Lcom/obvevia/premarket/databinding/ItemMostActiveBinding;", 0))};
 
         public WarrantViewHolder(View view) {
             super(view);
-            s_2.h(view, "itemView");
-            this.bindingDelegate = new d1.g_2(new ItemBindingFactory());
+            Intrinsics.checkNotNullParameter(view, "itemView");
+            this.bindingDelegate = new LazyViewBindingProperty(new ItemBindingFactory());
             view.setOnClickListener(clicked -> onItemClick(this, WarrantListAdapter.this, clicked));
         }
 
         private static final void onItemClick(WarrantViewHolder warrantViewHolder, WarrantListAdapter warrantListAdapter, View view) {
             // Clicks are dropped when k() is negative. Otherwise the same k() value picks the item
             // that is passed on.
-            if (warrantViewHolder.k() >= 0) {
-                l_2 function1 = warrantListAdapter.listener;
-                Object item = warrantListAdapter.F(warrantViewHolder.k());
-                s_2.g(item, "access$getItem(...)");
-                function1.k((WarrantModel) item);
+            if (warrantViewHolder.getBindingAdapterPosition() >= 0) {
+                Function1 function1 = warrantListAdapter.listener;
+                Object item = warrantListAdapter.getItem(warrantViewHolder.getBindingAdapterPosition());
+                Intrinsics.checkNotNullExpressionValue(item, "access$getItem(...)");
+                function1.invoke((WarrantModel) item);
             }
         }
 
         private ConstraintCardBinding getBinding() {
-            return (ConstraintCardBinding) this.bindingDelegate.a(this, bindingProperties[0]);
+            return (ConstraintCardBinding) this.bindingDelegate.getValue(this, bindingProperties[0]);
         }
 
         public final void bind(WarrantModel warrantModel) {
-            s_2.h(warrantModel, "item");
+            Intrinsics.checkNotNullParameter(warrantModel, "item");
             getBinding().status.setText(warrantModel.getTitle());
             // The rank shown is k() + 1, so k() of 0 displays "1".
-            getBinding().date.setText(String.valueOf(k() + 1));
+            getBinding().date.setText(String.valueOf(getBindingAdapterPosition() + 1));
             Long tradedVolume = warrantModel.getTradedVolume();
             // A null traded volume shows an empty string instead of "null".
             getBinding().subtitle.setText(tradedVolume != null ? tradedVolume.toString() : "");
             View view = getBinding().title;
-            s_2.g(view, "companyName");
+            Intrinsics.checkNotNullExpressionValue(view, "companyName");
             boolean hasCompanyName = false;
             CharSequence companyName = warrantModel.getCompanyName();
             // A null or empty company name counts as absent.
@@ -121,27 +128,27 @@ public final class WarrantListAdapter extends n_2 {
         }
     }
 
-    private static final class WarrantDiffCallback extends androidx.recyclerview.widget.h_2.f_2 {
+    private static final class WarrantDiffCallback extends DiffUtil.ItemCallback {
         @Override
-        public boolean a(Object oldItem, Object newItem) {
+        public boolean areContentsTheSame(Object oldItem, Object newItem) {
             return contentsMatch((WarrantModel) oldItem, (WarrantModel) newItem);
         }
 
         @Override
-        public boolean b(Object oldItem, Object newItem) {
+        public boolean areItemsTheSame(Object oldItem, Object newItem) {
             return itemsMatch((WarrantModel) oldItem, (WarrantModel) newItem);
         }
 
         public boolean contentsMatch(WarrantModel oldItem, WarrantModel newItem) {
-            s_2.h(oldItem, "oldItem");
-            s_2.h(newItem, "newItem");
+            Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+            Intrinsics.checkNotNullParameter(newItem, "newItem");
             // Content equality uses s_2.c on whole models. Identity uses ids only.
-            return s_2.c(oldItem, newItem);
+            return Intrinsics.areEqual(oldItem, newItem);
         }
 
         public boolean itemsMatch(WarrantModel oldItem, WarrantModel newItem) {
-            s_2.h(oldItem, "oldItem");
-            s_2.h(newItem, "newItem");
+            Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+            Intrinsics.checkNotNullParameter(newItem, "newItem");
             return oldItem.getId() == newItem.getId();
         }
     }

@@ -6,10 +6,10 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import L0.a_2;
-import L0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class ConstraintCardBinding implements a_2 {
+public final class ConstraintCardBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final CardView card;
@@ -35,6 +35,11 @@ public final class ConstraintCardBinding implements a_2 {
     this.title = title;
   }
 
+  @Override
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
   /**
    * The six lookups run in ascending ID order. When several views are missing, only the first one
    * found missing is named in the exception.
@@ -44,26 +49,26 @@ public final class ConstraintCardBinding implements a_2 {
     int id;
     missingId: {
       id = 2131296437;
-      TextView title = (TextView) b_2.a(rootView, id);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       // Kept as a plain View without a cast, so any view type under this ID is accepted.
       id = 2131296625;
-      View divider = b_2.a(rootView, id);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
       id = 2131297101;
-      TextView subtitle = (TextView) b_2.a(rootView, id);
+      TextView subtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitle == null) {
         break missingId;
       }
 
       id = 2131297125;
-      TextView date = (TextView) b_2.a(rootView, id);
+      TextView date = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (date == null) {
         break missingId;
       }
@@ -71,13 +76,13 @@ public final class ConstraintCardBinding implements a_2 {
       id = 2131297126;
       // A view of the wrong type under this ID fails with ClassCastException before the null
       // check, not with the missing-view message.
-      CardView card = (CardView) b_2.a(rootView, id);
+      CardView card = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (card == null) {
         break missingId;
       }
 
       id = 2131297140;
-      TextView status = (TextView) b_2.a(rootView, id);
+      TextView status = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (status == null) {
         break missingId;
       }

@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatAutoCompleteTextView;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Auto-complete field that reports each finished filter pass to an optional listener.

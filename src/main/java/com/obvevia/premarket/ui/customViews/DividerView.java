@@ -1,6 +1,6 @@
 package com.obvevia.premarket.ui.customViews;
 
-import progressions.ProgressionUtilKt;
+import kotlin.internal.ProgressionUtilKt;
 
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -12,8 +12,8 @@ import android.view.View;
 
 import app.base.StyleableIds;
 
-import e6.DefaultConstructorMarker;
-import e6.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dashed grid with evenly spaced lines across one axis, a center line along the other, and an

@@ -1,4 +1,4 @@
-package app.ui.binding;
+package com.obvevia.premarket.databinding;
 
 import android.view.View;
 import android.widget.TextView;
@@ -14,7 +14,7 @@ import com.obvevia.premarket.ui.customViews.SquareFrameLayout;
  * Holds the four corner texts of a tile rooted in a SquareFrameLayout. Their ConstraintLayout
  * container is looked up as a child.
  */
-public final class SquareTileBinding implements ViewBinding {
+public final class ItemMarketSquareBinding implements ViewBinding {
   @NonNull
   private final SquareFrameLayout rootView;
 
@@ -33,7 +33,7 @@ public final class SquareTileBinding implements ViewBinding {
   @NonNull
   public final TextView bottomRightText;
 
-  private SquareTileBinding(@NonNull SquareFrameLayout rootView,
+  private ItemMarketSquareBinding(@NonNull SquareFrameLayout rootView,
       @NonNull ConstraintLayout container, @NonNull TextView topLeftText,
       @NonNull TextView topRightText, @NonNull TextView bottomLeftText,
       @NonNull TextView bottomRightText) {
@@ -56,7 +56,7 @@ public final class SquareTileBinding implements ViewBinding {
    * another type passes every lookup and then fails with ClassCastException.
    */
   @NonNull
-  public static SquareTileBinding bind(@NonNull View rootView) {
+  public static ItemMarketSquareBinding bind(@NonNull View rootView) {
     // Looks up every required child; the first missing one is reported by its resource name.
     int id;
     missingId: {
@@ -90,7 +90,7 @@ public final class SquareTileBinding implements ViewBinding {
         break missingId;
       }
 
-      return new SquareTileBinding((SquareFrameLayout) rootView, container, topLeftText,
+      return new ItemMarketSquareBinding((SquareFrameLayout) rootView, container, topLeftText,
           topRightText, bottomLeftText, bottomRightText);
     }
     // Reached only by a break. The message names the first of the five lookups that returned null.

@@ -1,4 +1,6 @@
-package app.ui.binding;
+package databinding;
+
+import app.ui.binding.IncludedContentHeaderBinding;
 
 import android.view.View;
 import android.widget.FrameLayout;
@@ -16,7 +18,7 @@ import com.google.android.material.tabs.TabLayout;
  * Holds the app bar, tabs, pager and included header of a CoordinatorLayout-rooted tabbed screen.
  * The header is exposed as its own binding, not as a raw view.
  */
-public final class TabbedPagerBinding2 implements ViewBinding {
+public final class FragmentCompanyBinding implements ViewBinding {
   @NonNull
   private final CoordinatorLayout rootView;
 
@@ -35,7 +37,7 @@ public final class TabbedPagerBinding2 implements ViewBinding {
   @NonNull
   public final ViewPager2 pager;
 
-  private TabbedPagerBinding2(@NonNull CoordinatorLayout rootView, @NonNull AppBarLayout appBar,
+  private FragmentCompanyBinding(@NonNull CoordinatorLayout rootView, @NonNull AppBarLayout appBar,
       @NonNull FrameLayout contentFrame, @NonNull TabLayout tabs,
       @NonNull IncludedContentHeaderBinding headerSection, @NonNull ViewPager2 pager) {
     this.rootView = rootView;
@@ -53,7 +55,7 @@ public final class TabbedPagerBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static TabbedPagerBinding2 bind(@NonNull View rootView) {
+  public static FragmentCompanyBinding bind(@NonNull View rootView) {
     // Looks up every required child; the first missing one is reported by its resource name.
     int id;
     missingId: {
@@ -92,7 +94,7 @@ public final class TabbedPagerBinding2 implements ViewBinding {
         break missingId;
       }
 
-      return new TabbedPagerBinding2((CoordinatorLayout) rootView, appBar, contentFrame, tabs,
+      return new FragmentCompanyBinding((CoordinatorLayout) rootView, appBar, contentFrame, tabs,
           binding_headerSection, pager);
     }
     String missingId = rootView.getResources().getResourceName(id);
