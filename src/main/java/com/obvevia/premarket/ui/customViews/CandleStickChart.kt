@@ -8,25 +8,22 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import com.obvevia.premarket.R
 import com.obvevia.premarket.models.serverModels.CandleStickModel
-import kotlin.math.max
-import kotlin.math.min
 
 /**
- * One day's candle of a product, drawn across the change band of the list: the band runs from
- * minPct to maxPct percent of change against the previous close (the five marks above the list).
- * The wick spans low to high, the body open to last; green for an increasing day, red otherwise.
+ * One day's candle of a product laid across a percent band: the width runs from [minPct] to
+ * [maxPct] (change against the previous close, in percent). The wick spans low to high, the body
+ * open to last, green when the day rose and red when it fell.
  */
-class CandleStickChart @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
-    View(context, attrs) {
+class CandleStickChart @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null
+) : View(context, attrs) {
 
     private var candle: CandleStickModel? = null
     private var minPct = -2
     private var maxPct = 2
-    private val density = context.resources.displayMetrics.density
-    private val wickPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply { strokeWidth = 2 * density }
-    private val bodyPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply { style = Paint.Style.FILL }
+    private val paint = Paint(Paint.ANTI_ALIAS_FLAG)
 
-    /** minPct and maxPct are whole percent of change, minPct below maxPct (e.g. -4 and 6). */
     fun setData(item: CandleStickModel, minPct: Int, maxPct: Int) {
         candle = item
         this.minPct = minPct
@@ -35,30 +32,24 @@ class CandleStickChart @JvmOverloads constructor(context: Context, attrs: Attrib
     }
 
     override fun onDraw(canvas: Canvas) {
-        super.onDraw(canvas)
         val item = candle ?: return
         val last = item.last ?: item.lastTraded ?: return
-        // priceChangePct is the day's change as a fraction of the previous close.
+        // The previous close follows from the last price and the day's change.
         val previousClose = last / (1 + item.priceChangePct)
-        if (previousClose <= 0.0 || maxPct <= minPct || width == 0) return
-        val open = item.open ?: previousClose
-        val low = item.low ?: min(open, last)
-        val high = item.high ?: max(open, last)
-        val increasing = item.increasing ?: (last >= open)
-        val color = ContextCompat.getColor(context, if (increasing) R.color.change_positive else R.color.change_negative)
-        wickPaint.color = color
-        bodyPaint.color = color
+        if (previousClose == 0.0 || maxPct <= minPct) return
+        fun x(price: Double): Float {
+            val pct = (price / previousClose - 1) * 100
+            val fraction = ((pct - minPct) / (maxPct - minPct)).coerceIn(0.0, 1.0)
+            return (paddingLeft + fraction * (width - paddingLeft - paddingRight)).toFloat()
+        }
+        val rising = item.increasing ?: (last >= (item.open ?: last))
+        paint.color = ContextCompat.getColor(context, if (rising) R.color.trend_up else R.color.trend_down)
         val centerY = height / 2f
-        canvas.drawLine(x(low, previousClose), centerY, x(high, previousClose), centerY, wickPaint)
-        val left = min(x(open, previousClose), x(last, previousClose))
-        val right = max(max(x(open, previousClose), x(last, previousClose)), left + 2 * density)
-        canvas.drawRect(left, centerY - height / 6f, right, centerY + height / 6f, bodyPaint)
-    }
-
-    /** Place of a price on the band, kept inside the view. */
-    private fun x(price: Double, previousClose: Double): Float {
-        val pct = (price / previousClose - 1) * 100
-        val fraction = (pct - minPct) / (maxPct - minPct)
-        return (fraction.coerceIn(0.0, 1.0) * width).toFloat()
+        paint.strokeWidth = resources.displayMetrics.density
+        canvas.drawLine(x(item.low ?: last), centerY, x(item.high ?: last), centerY, paint)
+        val open = x(item.open ?: last)
+        val close = x(last)
+        val half = height / 4f
+        canvas.drawRect(minOf(open, close), centerY - half, maxOf(open, close, minOf(open, close) + 2f), centerY + half, paint)
     }
 }
