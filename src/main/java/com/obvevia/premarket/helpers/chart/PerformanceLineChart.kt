@@ -13,10 +13,11 @@ import com.github.mikephil.charting.components.YAxis
 import com.github.mikephil.charting.data.Entry
 import com.github.mikephil.charting.data.LineData
 import com.github.mikephil.charting.data.LineDataSet
+import com.github.mikephil.charting.formatter.DefaultAxisValueFormatter
+import com.github.mikephil.charting.utils.Utils
 import com.obvevia.premarket.R
 import com.obvevia.premarket.models.Data
 
-import h2.h_2
 
 class PerformanceLineChart @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0) :
     LineChart(context, attrs, defStyle) {
@@ -32,7 +33,7 @@ class PerformanceLineChart @JvmOverloads constructor(context: Context, attrs: At
     var precision: Int = 2
         set(value) {
             field = value
-            (axisLeft.w() as? DecimalAxisValueFormatter)?.precision = value
+            (axisLeft.valueFormatter as? DecimalAxisValueFormatter)?.precision = value
         }
 
     init {
@@ -40,15 +41,15 @@ class PerformanceLineChart @JvmOverloads constructor(context: Context, attrs: At
         setNoDataText("")
 
         setScaleEnabled(false)
-        description.g(false)
-        legend.g(false)
-        axisRight.g(false)
+        description.isEnabled = false
+        legend.isEnabled = false
+        axisRight.isEnabled = false
 
         axisLeft.apply {
-            h(ContextCompat.getColor(context, R.color.grey))
-            i(9f)
-            j(ResourcesCompat.getFont(context, R.font.sans_book))
-            K(DecimalAxisValueFormatter(precision))
+            setTextColor(ContextCompat.getColor(context, R.color.grey))
+            setTextSize(9f)
+            setTypeface(ResourcesCompat.getFont(context, R.font.sans_book))
+            setValueFormatter(DecimalAxisValueFormatter(precision))
         }
 
         // applyXAxisLabels casts rendererXAxis to XAxisRendererLastLabelFix, so replacing this
@@ -58,13 +59,13 @@ class PerformanceLineChart @JvmOverloads constructor(context: Context, attrs: At
 
     init {
         xAxis.apply {
-            P(XAxis.XAxisPosition.BOTTOM)
-            h(ContextCompat.getColor(context, R.color.grey))
-            i(9f)
-            j(ResourcesCompat.getFont(context, R.font.sans_book))
-            F(false)
-            O(true)
-            K(DefaultAxisValueFormatter())
+            setPosition(XAxis.XAxisPosition.BOTTOM)
+            setTextColor(ContextCompat.getColor(context, R.color.grey))
+            setTextSize(9f)
+            setTypeface(ResourcesCompat.getFont(context, R.font.sans_book))
+            setDrawGridLines(false)
+            setAvoidFirstLastClipping(true)
+            setValueFormatter(DefaultAxisValueFormatter(0))
         }
     }
 
@@ -91,7 +92,7 @@ class PerformanceLineChart @JvmOverloads constructor(context: Context, attrs: At
             }
         }
 
-        xAxis.H(values.size, true)
+        xAxis.setLabelCount(values.size, true)
 
         (rendererXAxis as XAxisRendererLastLabelFix).apply {
             // Intraday labels show time of day; every other period shows month and day.
@@ -122,21 +123,21 @@ class PerformanceLineChart @JvmOverloads constructor(context: Context, attrs: At
 
             // Reuses the first existing data set, so its styling is kept and only its points
             // change.
-            if (data != null && (data as LineData).f() > 0) {
-                val dataSet = (data as LineData).e(0) as LineDataSet
-                dataSet.l0(chartEntries)
-                (data as LineData).s()
-                p()
+            if (data != null && (data as LineData).dataSetCount > 0) {
+                val dataSet = (data as LineData).getDataSetByIndex(0) as LineDataSet
+                dataSet.setValues(chartEntries)
+                (data as LineData).notifyDataChanged()
+                notifyDataSetChanged()
             } else {
                 val dataSet =
                     LineDataSet(chartEntries, "Performance").apply {
-                        r0(false)
-                        d0(YAxis.AxisDependency.LEFT)
-                        q0(ContextCompat.getColor(context, R.color.red))
-                        e0(ContextCompat.getColor(context, R.color.red))
-                        o0(ContextCompat.getColor(context, R.color.lightGray))
-                        n0(true)
-                        f0(0)
+                        setDrawCircles(false)
+                        setAxisDependency(YAxis.AxisDependency.LEFT)
+                        setCircleColor(ContextCompat.getColor(context, R.color.red))
+                        setColor(ContextCompat.getColor(context, R.color.red))
+                        setFillColor(ContextCompat.getColor(context, R.color.lightGray))
+                        setDrawFilled(true)
+                        setValueTextColor(0)
                     }
 
                 data = LineData(dataSet)
@@ -147,10 +148,10 @@ class PerformanceLineChart @JvmOverloads constructor(context: Context, attrs: At
                 .apply {
                     color = ContextCompat.getColor(context, R.color.noDataText)
                     textAlign = Paint.Align.CENTER
-                    textSize = h_2.e(14f)
+                    textSize = Utils.convertDpToPixel(14f)
                     typeface = ResourcesCompat.getFont(context, R.font.sans_book)
                 }
-                .let { q(it, 7) }
+                .let { setPaint(it, 7) }
 
             setNoDataText(resources.getString(R.string.high_contrast_common_generic_no_data))
         }
@@ -164,8 +165,8 @@ class PerformanceLineChart @JvmOverloads constructor(context: Context, attrs: At
         data ?: return
 
         // Only intraday charts grow live; appended points are ignored for every other period.
-        if (period == ChartInterval.INTRADAY && (data as LineData).f() > 0) {
-            val dataSet = (data as LineData).e(0) as LineDataSet
+        if (period == ChartInterval.INTRADAY && (data as LineData).dataSetCount > 0) {
+            val dataSet = (data as LineData).getDataSetByIndex(0) as LineDataSet
             val entries = dataSet.values
 
             val newEntries = entries + Entry(timestamp.toFloat(), value.toFloat())
@@ -180,10 +181,10 @@ class PerformanceLineChart @JvmOverloads constructor(context: Context, attrs: At
                 )
             }
 
-            dataSet.l0(newEntries)
-            (data as LineData).s()
+            dataSet.setValues(newEntries)
+            (data as LineData).notifyDataChanged()
 
-            p()
+            notifyDataSetChanged()
         }
     }
 }
