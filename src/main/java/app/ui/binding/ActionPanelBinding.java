@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import com.obvevia.premarket.R;
 import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
@@ -7,8 +8,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of a panel rooted in a LinearLayout. Fields are final and set only through bind,
@@ -85,5 +86,11 @@ public final class ActionPanelBinding implements ViewBinding {
     // these resources do not know makes it throw Resources.NotFoundException instead.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @NonNull
+  @Override
+  public LinearLayout getRoot() {
+    return rootView;
   }
 }

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.annotation.NonNull;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -12,7 +13,7 @@ import com.google.android.material.appbar.AppBarLayout;
  * Typed holder for the children of a layout whose root is a CoordinatorLayout. Once bind returns,
  * every public field holds a non-null view or binding.
  */
-public final class AnimatedLayoutBinding implements L0.a_2 {
+public final class AnimatedLayoutBinding implements androidx.viewbinding.ViewBinding {
     public final AppBarLayout appBar;
 
     public final IncludedContentHeaderBinding headerLayout;
@@ -57,31 +58,31 @@ public final class AnimatedLayoutBinding implements L0.a_2 {
      */
     public static AnimatedLayoutBinding bind(android.view.View rootView) {
         int id = 2131296351;
-        AppBarLayout appBar = (AppBarLayout) L0.b_2.a(rootView, 2131296351);
+        AppBarLayout appBar = (AppBarLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131296351);
         if (appBar != null) {
             id = 2131296446;
-            ConstraintLayout nestedScrollViewContent = (ConstraintLayout) L0.b_2.a(rootView, 2131296446);
+            ConstraintLayout nestedScrollViewContent = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131296446);
             if (nestedScrollViewContent != null) {
                 id = 2131296604;
                 // The included layout is fetched as a plain View and then wrapped by its own
                 // binding's bind method.
-                View headerLayoutView = L0.b_2.a(rootView, 2131296604);
+                View headerLayoutView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131296604);
                 if (headerLayoutView != null) {
                     IncludedContentHeaderBinding headerLayout = IncludedContentHeaderBinding.bind(headerLayoutView);
                     id = 2131296645;
-                    View mainSlotsView = L0.b_2.a(rootView, 2131296645);
+                    View mainSlotsView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131296645);
                     if (mainSlotsView != null) {
                         IncludedMainContentBinding mainSlots = IncludedMainContentBinding.bind(mainSlotsView);
                         id = 2131296646;
-                        View actionColumnView = L0.b_2.a(rootView, 2131296646);
+                        View actionColumnView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131296646);
                         if (actionColumnView != null) {
                             IncludedActionColumnBinding actionColumn = IncludedActionColumnBinding.bind(actionColumnView);
                             id = 2131296651;
-                            View appBarLayoutView = L0.b_2.a(rootView, 2131296651);
+                            View appBarLayoutView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131296651);
                             if (appBarLayoutView != null) {
                                 IncludedAppBarBinding appBarLayout = IncludedAppBarBinding.bind(appBarLayoutView);
                                 id = 2131296950;
-                                LottieAnimationView lottieAnimationView = (LottieAnimationView) L0.b_2.a(rootView, 2131296950);
+                                LottieAnimationView lottieAnimationView = (LottieAnimationView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131296950);
                                 if (lottieAnimationView != null) {
                                     // The root cast runs only after every child is found. A root
                                     // of another type fails with ClassCastException, not the
@@ -101,4 +102,10 @@ public final class AnimatedLayoutBinding implements L0.a_2 {
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
+
+    @NonNull
+    @Override
+    public CoordinatorLayout getRoot() {
+        return rootView;
+    }
 }

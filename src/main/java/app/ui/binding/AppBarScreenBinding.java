@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import com.obvevia.premarket.R;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -9,14 +10,14 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.google.android.material.appbar.AppBarLayout;
 
-import L0.a_2;
-import L0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of a layout with a CoordinatorLayout root. Each field is set exactly once in the
  * constructor and is non-null once bind returns.
  */
-public final class AppBarScreenBinding implements a_2 {
+public final class AppBarScreenBinding implements ViewBinding {
   @NonNull
   private final CoordinatorLayout rootView;
 
@@ -65,19 +66,19 @@ public final class AppBarScreenBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.app_bar;
-      AppBarLayout appBar = (AppBarLayout) b_2.a(view, id);
+      AppBarLayout appBar = (AppBarLayout) ViewBindings.findChildViewById(view, id);
       if (appBar == null) {
         break missingId;
       }
 
       id = R.id.content_frame;
-      FrameLayout contentFrame = (FrameLayout) b_2.a(view, id);
+      FrameLayout contentFrame = (FrameLayout) ViewBindings.findChildViewById(view, id);
       if (contentFrame == null) {
         break missingId;
       }
 
       id = R.id.header;
-      View header = b_2.a(view, id);
+      View header = ViewBindings.findChildViewById(view, id);
       if (header == null) {
         break missingId;
       }
@@ -86,25 +87,25 @@ public final class AppBarScreenBinding implements a_2 {
       ToolbarBinding headerBinding = ToolbarBinding.bind(header);
 
       id = R.id.title_text;
-      TextView titleText = (TextView) b_2.a(view, id);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(view, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = R.id.subtitle_text;
-      TextView subtitleText = (TextView) b_2.a(view, id);
+      TextView subtitleText = (TextView) ViewBindings.findChildViewById(view, id);
       if (subtitleText == null) {
         break missingId;
       }
 
       id = R.id.status_text;
-      TextView statusText = (TextView) b_2.a(view, id);
+      TextView statusText = (TextView) ViewBindings.findChildViewById(view, id);
       if (statusText == null) {
         break missingId;
       }
 
       id = R.id.footer_text;
-      TextView footerText = (TextView) b_2.a(view, id);
+      TextView footerText = (TextView) ViewBindings.findChildViewById(view, id);
       if (footerText == null) {
         break missingId;
       }
@@ -116,5 +117,11 @@ public final class AppBarScreenBinding implements a_2 {
     // The message uses the full resource name in the "package:type/entry" form.
     String missingId = view.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @NonNull
+  @Override
+  public CoordinatorLayout getRoot() {
+    return rootView;
   }
 }

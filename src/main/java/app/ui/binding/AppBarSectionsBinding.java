@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.annotation.NonNull;
 import android.view.View;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
@@ -7,14 +8,14 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.google.android.material.appbar.AppBarLayout;
 
-import L0.a_2;
-import L0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The three sections are nested bindings. Each is built from its own included root as soon as that
  * root is found.
  */
-public final class AppBarSectionsBinding implements a_2 {
+public final class AppBarSectionsBinding implements ViewBinding {
   private final CoordinatorLayout rootView;
 
   public final AppBarLayout appBar;
@@ -43,7 +44,7 @@ public final class AppBarSectionsBinding implements a_2 {
     int id;
     missingId: {
       id = 2131296351;
-      AppBarLayout appBar = (AppBarLayout) b_2.a(rootView, id);
+      AppBarLayout appBar = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
       }
@@ -51,13 +52,13 @@ public final class AppBarSectionsBinding implements a_2 {
       id = 2131296446;
       // This cast requires a LinearLayoutCompat here. AppBarStatsBinding casts the same ID,
       // 2131296446, to FrameLayout, so each layout must supply the type its own binding expects.
-      LinearLayoutCompat toolbarContainer = (LinearLayoutCompat) b_2.a(rootView, id);
+      LinearLayoutCompat toolbarContainer = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (toolbarContainer == null) {
         break missingId;
       }
 
       id = 2131296647;
-      View _first_section = b_2.a(rootView, id);
+      View _first_section = ViewBindings.findChildViewById(rootView, id);
       if (_first_section == null) {
         break missingId;
       }
@@ -66,14 +67,14 @@ public final class AppBarSectionsBinding implements a_2 {
       ItemStatBinding firstSection = ItemStatBinding.bind(_first_section);
 
       id = 2131296648;
-      View _second_section = b_2.a(rootView, id);
+      View _second_section = ViewBindings.findChildViewById(rootView, id);
       if (_second_section == null) {
         break missingId;
       }
       ItemGraphBinding secondSection = ItemGraphBinding.bind(_second_section);
 
       id = 2131296649;
-      View _third_section = b_2.a(rootView, id);
+      View _third_section = ViewBindings.findChildViewById(rootView, id);
       if (_third_section == null) {
         break missingId;
       }
@@ -84,5 +85,11 @@ public final class AppBarSectionsBinding implements a_2 {
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @NonNull
+  @Override
+  public CoordinatorLayout getRoot() {
+    return rootView;
   }
 }

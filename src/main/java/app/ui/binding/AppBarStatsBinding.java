@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.annotation.NonNull;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -8,14 +9,14 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.google.android.material.appbar.AppBarLayout;
 
-import L0.a_2;
-import L0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds sixteen fields under a CoordinatorLayout root: the app bar, a container, six stat texts,
  * three nested bindings and four value texts.
  */
-public final class AppBarStatsBinding implements a_2 {
+public final class AppBarStatsBinding implements ViewBinding {
   private final CoordinatorLayout rootView;
 
   public final AppBarLayout appBar;
@@ -80,7 +81,7 @@ public final class AppBarStatsBinding implements a_2 {
     int id;
     missingId: {
       id = 2131296351;
-      AppBarLayout appBar = (AppBarLayout) b_2.a(rootView, id);
+      AppBarLayout appBar = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
       }
@@ -88,7 +89,7 @@ public final class AppBarStatsBinding implements a_2 {
       id = 2131296446;
       // This ID, 2131296446, is cast to LinearLayoutCompat in AppBarSectionsBinding but to
       // FrameLayout here, so each layout must declare the type its binding expects.
-      FrameLayout container = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout container = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
@@ -96,43 +97,43 @@ public final class AppBarStatsBinding implements a_2 {
       // stat1 to stat6 take the six consecutive IDs 2131296469 through 2131296474, checked in that
       // order.
       id = 2131296469;
-      TextView stat1 = (TextView) b_2.a(rootView, id);
+      TextView stat1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (stat1 == null) {
         break missingId;
       }
 
       id = 2131296470;
-      TextView stat2 = (TextView) b_2.a(rootView, id);
+      TextView stat2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (stat2 == null) {
         break missingId;
       }
 
       id = 2131296471;
-      TextView stat3 = (TextView) b_2.a(rootView, id);
+      TextView stat3 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (stat3 == null) {
         break missingId;
       }
 
       id = 2131296472;
-      TextView stat4 = (TextView) b_2.a(rootView, id);
+      TextView stat4 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (stat4 == null) {
         break missingId;
       }
 
       id = 2131296473;
-      TextView stat5 = (TextView) b_2.a(rootView, id);
+      TextView stat5 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (stat5 == null) {
         break missingId;
       }
 
       id = 2131296474;
-      TextView stat6 = (TextView) b_2.a(rootView, id);
+      TextView stat6 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (stat6 == null) {
         break missingId;
       }
 
       id = 2131296653;
-      View _first = b_2.a(rootView, id);
+      View _first = ViewBindings.findChildViewById(rootView, id);
       if (_first == null) {
         break missingId;
       }
@@ -141,14 +142,14 @@ public final class AppBarStatsBinding implements a_2 {
       IncludedHeaderBinding first = IncludedHeaderBinding.bind(_first);
 
       id = 2131296656;
-      View _second = b_2.a(rootView, id);
+      View _second = ViewBindings.findChildViewById(rootView, id);
       if (_second == null) {
         break missingId;
       }
       FooterBinding second = FooterBinding.bind(_second);
 
       id = 2131296678;
-      View _third = b_2.a(rootView, id);
+      View _third = ViewBindings.findChildViewById(rootView, id);
       if (_third == null) {
         break missingId;
       }
@@ -157,25 +158,25 @@ public final class AppBarStatsBinding implements a_2 {
       // value1 to value4 are not consecutive (2131296838, 2131296897, 2131297098, 2131297134), but
       // they are still checked in ascending order.
       id = 2131296838;
-      TextView value1 = (TextView) b_2.a(rootView, id);
+      TextView value1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (value1 == null) {
         break missingId;
       }
 
       id = 2131296897;
-      TextView value2 = (TextView) b_2.a(rootView, id);
+      TextView value2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (value2 == null) {
         break missingId;
       }
 
       id = 2131297098;
-      TextView value3 = (TextView) b_2.a(rootView, id);
+      TextView value3 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (value3 == null) {
         break missingId;
       }
 
       id = 2131297134;
-      TextView value4 = (TextView) b_2.a(rootView, id);
+      TextView value4 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (value4 == null) {
         break missingId;
       }
@@ -187,5 +188,11 @@ public final class AppBarStatsBinding implements a_2 {
     // exception replaces the NullPointerException.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @NonNull
+  @Override
+  public CoordinatorLayout getRoot() {
+    return rootView;
   }
 }

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.annotation.NonNull;
 import android.view.View;
 import android.webkit.WebView;
 
@@ -7,10 +8,10 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.google.android.material.appbar.AppBarLayout;
 
-import L0.a_2;
-import L0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class AppBarWebBinding implements a_2 {
+public final class AppBarWebBinding implements ViewBinding {
   private final CoordinatorLayout rootView;
 
   public final AppBarLayout appBar;
@@ -36,13 +37,13 @@ public final class AppBarWebBinding implements a_2 {
     int id;
     missingId: {
       id = 2131296351;
-      AppBarLayout appBar = (AppBarLayout) b_2.a(rootView, id);
+      AppBarLayout appBar = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
       }
 
       id = 2131296604;
-      View _include = b_2.a(rootView, id);
+      View _include = ViewBindings.findChildViewById(rootView, id);
       if (_include == null) {
         break missingId;
       }
@@ -51,7 +52,7 @@ public final class AppBarWebBinding implements a_2 {
       id = 2131297189;
       // A view of another type under this ID throws ClassCastException, not the missing-view
       // message.
-      WebView webView = (WebView) b_2.a(rootView, id);
+      WebView webView = (WebView) ViewBindings.findChildViewById(rootView, id);
       if (webView == null) {
         break missingId;
       }
@@ -60,5 +61,11 @@ public final class AppBarWebBinding implements a_2 {
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @NonNull
+  @Override
+  public CoordinatorLayout getRoot() {
+    return rootView;
   }
 }

@@ -1,14 +1,15 @@
 package app.ui.binding;
 
+import androidx.annotation.NonNull;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 
-import L0.a_2;
-import L0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class CardTextBinding implements a_2 {
+public final class CardTextBinding implements ViewBinding {
   private final CardView rootView;
 
   public final TextView text;
@@ -27,7 +28,7 @@ public final class CardTextBinding implements a_2 {
     int id;
     missingId: {
       id = 2131297011;
-      TextView text = (TextView) b_2.a(rootView, id);
+      TextView text = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;
       }
@@ -37,5 +38,11 @@ public final class CardTextBinding implements a_2 {
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @NonNull
+  @Override
+  public CardView getRoot() {
+    return rootView;
   }
 }

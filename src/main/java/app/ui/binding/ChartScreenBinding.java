@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.annotation.NonNull;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -13,7 +14,7 @@ import com.obvevia.premarket.helpers.chart.PerformanceLineChart;
 /**
  * Layout with a chart, an icon, a floating action button, tabs and a title
  */
-public final class ChartScreenBinding implements L0.a_2 {
+public final class ChartScreenBinding implements androidx.viewbinding.ViewBinding {
     private final ConstraintLayout rootView;
     public final PerformanceLineChart performanceChart;
     public final ConstraintLayout container;
@@ -41,22 +42,22 @@ public final class ChartScreenBinding implements L0.a_2 {
     public static ChartScreenBinding bind(View view) {
         // Holds the id of the view being looked up, reported if it is missing
         int id = 2131296414;
-        PerformanceLineChart performanceChart = (PerformanceLineChart) L0.b_2.a(view, 2131296414);
+        PerformanceLineChart performanceChart = (PerformanceLineChart) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131296414);
         if (performanceChart != null) {
             // The root does double duty as the private rootView and the public container, so it
             // must be a ConstraintLayout.
             ConstraintLayout container = (ConstraintLayout) view;
             id = 2131296618;
-            ImageView icon = (ImageView) L0.b_2.a(view, 2131296618);
+            ImageView icon = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131296618);
             if (icon != null) {
                 id = 2131296674;
-                FloatingActionButton fab = (FloatingActionButton) L0.b_2.a(view, 2131296674);
+                FloatingActionButton fab = (FloatingActionButton) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131296674);
                 if (fab != null) {
                     id = 2131296996;
-                    TabLayout tabs = (TabLayout) L0.b_2.a(view, 2131296996);
+                    TabLayout tabs = (TabLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131296996);
                     if (tabs != null) {
                         id = 2131297043;
-                        TextView title = (TextView) L0.b_2.a(view, 2131297043);
+                        TextView title = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131297043);
                         if (title != null) {
                             // container is passed twice, once as the root and once as the public
                             // container field.
@@ -70,5 +71,11 @@ public final class ChartScreenBinding implements L0.a_2 {
         // id names the first of chart, icon, fab, tabs and title whose lookup returned null.
         String resourceName = view.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @NonNull
+    @Override
+    public ConstraintLayout getRoot() {
+        return rootView;
     }
 }

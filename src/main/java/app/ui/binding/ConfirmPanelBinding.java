@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import com.obvevia.premarket.R;
 import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
@@ -7,8 +8,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a confirmation panel rooted in a LinearLayout. Three of its four ids are the ones
@@ -86,5 +87,11 @@ public final class ConfirmPanelBinding implements ViewBinding {
     // The message shows the package:type/entry name of the id that came back null.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @NonNull
+  @Override
+  public LinearLayout getRoot() {
+    return rootView;
   }
 }

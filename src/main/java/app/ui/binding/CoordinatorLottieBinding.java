@@ -1,19 +1,20 @@
 package app.ui.binding;
 
+import androidx.annotation.NonNull;
 import android.view.View;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-import L0.a_2;
-import L0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of a layout rooted in a CoordinatorLayout. Every looked-up view passed its null
  * check before the constructor runs.
  */
-public final class CoordinatorLottieBinding implements a_2 {
+public final class CoordinatorLottieBinding implements ViewBinding {
   private final CoordinatorLayout rootView;
 
   public final LottieAnimationView animationView;
@@ -43,7 +44,7 @@ public final class CoordinatorLottieBinding implements a_2 {
     int id;
     missingId: {
       id = 2131296645;
-      View _header_row = b_2.a(rootView, id);
+      View _header_row = ViewBindings.findChildViewById(rootView, id);
       if (_header_row == null) {
         break missingId;
       }
@@ -52,21 +53,21 @@ public final class CoordinatorLottieBinding implements a_2 {
       IncludedRowBinding header = IncludedRowBinding.bind(_header_row);
 
       id = 2131296646;
-      View _main_content = b_2.a(rootView, id);
+      View _main_content = ViewBindings.findChildViewById(rootView, id);
       if (_main_content == null) {
         break missingId;
       }
       IncludedPanelBinding content = IncludedPanelBinding.bind(_main_content);
 
       id = 2131296651;
-      View _footer_content = b_2.a(rootView, id);
+      View _footer_content = ViewBindings.findChildViewById(rootView, id);
       if (_footer_content == null) {
         break missingId;
       }
       IncludedFooterBinding footer = IncludedFooterBinding.bind(_footer_content);
 
       id = 2131296950;
-      LottieAnimationView animationView = (LottieAnimationView) b_2.a(rootView, id);
+      LottieAnimationView animationView = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (animationView == null) {
         break missingId;
       }
@@ -77,5 +78,11 @@ public final class CoordinatorLottieBinding implements a_2 {
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @NonNull
+  @Override
+  public CoordinatorLayout getRoot() {
+    return rootView;
   }
 }

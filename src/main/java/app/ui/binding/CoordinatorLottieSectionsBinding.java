@@ -1,15 +1,16 @@
 package app.ui.binding;
 
+import androidx.annotation.NonNull;
 import android.view.View;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-import L0.a_2;
-import L0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class CoordinatorLottieSectionsBinding implements a_2 {
+public final class CoordinatorLottieSectionsBinding implements ViewBinding {
   private final CoordinatorLayout rootView;
 
   public final LottieAnimationView animationView;
@@ -40,21 +41,21 @@ public final class CoordinatorLottieSectionsBinding implements a_2 {
       // This uses the same IDs, 2131296647 and 2131296648, and the same binding types as
       // AppBarSectionsBinding, so those included layouts must satisfy both bindings.
       id = 2131296647;
-      View _top = b_2.a(rootView, id);
+      View _top = ViewBindings.findChildViewById(rootView, id);
       if (_top == null) {
         break missingId;
       }
       ItemStatBinding top = ItemStatBinding.bind(_top);
 
       id = 2131296648;
-      View _middle = b_2.a(rootView, id);
+      View _middle = ViewBindings.findChildViewById(rootView, id);
       if (_middle == null) {
         break missingId;
       }
       ItemGraphBinding middle = ItemGraphBinding.bind(_middle);
 
       id = 2131296657;
-      View _bottom = b_2.a(rootView, id);
+      View _bottom = ViewBindings.findChildViewById(rootView, id);
       if (_bottom == null) {
         break missingId;
       }
@@ -62,7 +63,7 @@ public final class CoordinatorLottieSectionsBinding implements a_2 {
 
       // This is the same animation view ID used by CoordinatorLottieBinding.
       id = 2131296950;
-      LottieAnimationView animationView = (LottieAnimationView) b_2.a(rootView, id);
+      LottieAnimationView animationView = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (animationView == null) {
         break missingId;
       }
@@ -72,5 +73,11 @@ public final class CoordinatorLottieSectionsBinding implements a_2 {
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @NonNull
+  @Override
+  public CoordinatorLayout getRoot() {
+    return rootView;
   }
 }

@@ -1,13 +1,14 @@
 package app.ui.binding;
 
+import com.obvevia.premarket.R;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds fourteen required children of a ConstraintLayout root. bind either fills every field or
@@ -190,5 +191,11 @@ public final class DetailBinding implements ViewBinding {
     // name, and an id the resources do not know throws Resources.NotFoundException instead.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @NonNull
+  @Override
+  public ConstraintLayout getRoot() {
+    return rootView;
   }
 }

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.annotation.NonNull;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -14,7 +15,7 @@ import com.google.android.material.appbar.AppBarLayout;
  * Typed holder for the 28 public children of a CoordinatorLayout-rooted screen. Construction is
  * all-or-nothing: either every field is non-null, or bind throws and no instance exists.
  */
-public final class DetailsScreenBinding implements L0.a_2 {
+public final class DetailsScreenBinding implements androidx.viewbinding.ViewBinding {
     public final AppBarLayout appBar;
 
     public final TextView collapsingTitle;
@@ -150,102 +151,102 @@ public final class DetailsScreenBinding implements L0.a_2 {
         // The starting value equals the first lookup's ID, so a missing appBar is reported under
         // its own name.
         int id = 2131296351;
-        AppBarLayout appBar = (AppBarLayout) L0.b_2.a(rootView, 2131296351);
+        AppBarLayout appBar = (AppBarLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131296351);
         if (appBar != null) {
             id = 2131296370;
-            TextView collapsingTitle = (TextView) L0.b_2.a(rootView, 2131296370);
+            TextView collapsingTitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131296370);
             if (collapsingTitle != null) {
                 id = 2131296371;
-                TextView collapsingSubtitle = (TextView) L0.b_2.a(rootView, 2131296371);
+                TextView collapsingSubtitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131296371);
                 if (collapsingSubtitle != null) {
                     id = 2131296424;
                     // The included layout is looked up as a plain View and handed to
                     // IncludedCardsBinding.bind. The binding, not the view, is stored.
-                    View cardSectionView = L0.b_2.a(rootView, 2131296424);
+                    View cardSectionView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131296424);
                     if (cardSectionView != null) {
                         IncludedCardsBinding cardSection = IncludedCardsBinding.bind(cardSectionView);
                         id = 2131296433;
-                        TextView infoText = (TextView) L0.b_2.a(rootView, 2131296433);
+                        TextView infoText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131296433);
                         if (infoText != null) {
                             id = 2131296434;
-                            TextView valueText = (TextView) L0.b_2.a(rootView, 2131296434);
+                            TextView valueText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131296434);
                             if (valueText != null) {
                                 id = 2131296446;
                                 // This ID is cast to FrameLayout. The layout must declare a
                                 // FrameLayout or a subclass under it, or the cast fails before the
                                 // null check.
-                                FrameLayout chartContainer = (FrameLayout) L0.b_2.a(rootView, 2131296446);
+                                FrameLayout chartContainer = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131296446);
                                 if (chartContainer != null) {
                                     id = 2131296455;
-                                    TextView subtitleText = (TextView) L0.b_2.a(rootView, 2131296455);
+                                    TextView subtitleText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131296455);
                                     if (subtitleText != null) {
                                         id = 2131296456;
-                                        TextView aboutText = (TextView) L0.b_2.a(rootView, 2131296456);
+                                        TextView aboutText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131296456);
                                         if (aboutText != null) {
                                             id = 2131296506;
-                                            TextView businessText = (TextView) L0.b_2.a(rootView, 2131296506);
+                                            TextView businessText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131296506);
                                             if (businessText != null) {
                                                 id = 2131296507;
-                                                TextView companyText = (TextView) L0.b_2.a(rootView, 2131296507);
+                                                TextView companyText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131296507);
                                                 if (companyText != null) {
                                                     id = 2131296508;
                                                     // There is no cast, so this lookup only checks for
                                                     // presence, not type.
-                                                    View cardsDivider = L0.b_2.a(rootView, 2131296508);
+                                                    View cardsDivider = androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131296508);
                                                     if (cardsDivider != null) {
                                                         id = 2131296546;
-                                                        TextView detailsText = (TextView) L0.b_2.a(rootView, 2131296546);
+                                                        TextView detailsText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131296546);
                                                         if (detailsText != null) {
                                                             id = 2131296547;
-                                                            TextView industryText = (TextView) L0.b_2.a(rootView, 2131296547);
+                                                            TextView industryText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131296547);
                                                             if (industryText != null) {
                                                                 id = 2131296549;
-                                                                TextView locationText = (TextView) L0.b_2.a(rootView, 2131296549);
+                                                                TextView locationText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131296549);
                                                                 if (locationText != null) {
                                                                     id = 2131296550;
-                                                                    TextView tagsText = (TextView) L0.b_2.a(rootView, 2131296550);
+                                                                    TextView tagsText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131296550);
                                                                     if (tagsText != null) {
                                                                         id = 2131296652;
                                                                         // A second included layout, handled the same way as
                                                                         // cardSection.
-                                                                        View chartSectionView = L0.b_2.a(rootView, 2131296652);
+                                                                        View chartSectionView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131296652);
                                                                         if (chartSectionView != null) {
                                                                             IncludedChartBinding chartSection = IncludedChartBinding.bind(chartSectionView);
                                                                             id = 2131296662;
-                                                                            ConstraintLayout contentContainer = (ConstraintLayout) L0.b_2.a(rootView, 2131296662);
+                                                                            ConstraintLayout contentContainer = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131296662);
                                                                             if (contentContainer != null) {
                                                                                 id = 2131296682;
-                                                                                TextView headerMembersText = (TextView) L0.b_2.a(rootView, 2131296682);
+                                                                                TextView headerMembersText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131296682);
                                                                                 if (headerMembersText != null) {
                                                                                     id = 2131296683;
-                                                                                    TextView headerRegistrationText = (TextView) L0.b_2.a(rootView, 2131296683);
+                                                                                    TextView headerRegistrationText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131296683);
                                                                                     if (headerRegistrationText != null) {
                                                                                         id = 2131296873;
-                                                                                        TextView membersText = (TextView) L0.b_2.a(rootView, 2131296873);
+                                                                                        TextView membersText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131296873);
                                                                                         if (membersText != null) {
                                                                                             id = 2131296874;
-                                                                                            TextView registrationText = (TextView) L0.b_2.a(rootView, 2131296874);
+                                                                                            TextView registrationText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131296874);
                                                                                             if (registrationText != null) {
                                                                                                 id = 2131296899;
                                                                                                 // Casting to NestedScrollView means a plain
                                                                                                 // ScrollView under this ID would throw
                                                                                                 // ClassCastException.
-                                                                                                NestedScrollView scrollContent = (NestedScrollView) L0.b_2.a(rootView, 2131296899);
+                                                                                                NestedScrollView scrollContent = (NestedScrollView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131296899);
                                                                                                 if (scrollContent != null) {
                                                                                                     id = 2131296971;
-                                                                                                    TextView subsidiariesText = (TextView) L0.b_2.a(rootView, 2131296971);
+                                                                                                    TextView subsidiariesText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131296971);
                                                                                                     if (subsidiariesText != null) {
                                                                                                         id = 2131296978;
-                                                                                                        TextView summaryText = (TextView) L0.b_2.a(rootView, 2131296978);
+                                                                                                        TextView summaryText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131296978);
                                                                                                         if (summaryText != null) {
                                                                                                             id = 2131297058;
-                                                                                                            TextView titleText = (TextView) L0.b_2.a(rootView, 2131297058);
+                                                                                                            TextView titleText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131297058);
                                                                                                             if (titleText != null) {
                                                                                                                 id = 2131297163;
-                                                                                                                TextView twitterText = (TextView) L0.b_2.a(rootView, 2131297163);
+                                                                                                                TextView twitterText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131297163);
                                                                                                                 if (twitterText != null) {
                                                                                                                     id = 2131297164;
-                                                                                                                    TextView websiteText = (TextView) L0.b_2.a(rootView, 2131297164);
+                                                                                                                    TextView websiteText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131297164);
                                                                                                                     if (websiteText != null) {
                                                                                                                         // Reached only after all 28 lookups succeed. The
                                                                                                                         // arguments follow the lookup order, which matches
@@ -290,4 +291,10 @@ public final class DetailsScreenBinding implements L0.a_2 {
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
+
+    @NonNull
+    @Override
+    public CoordinatorLayout getRoot() {
+        return rootView;
+    }
 }

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.annotation.NonNull;
 import android.view.View;
 import android.widget.TextView;
 
@@ -9,7 +10,7 @@ import androidx.core.widget.NestedScrollView;
  * Binds a screen whose root is a NestedScrollView. Two of its parts are included layouts, and each
  * is bound by its own binding class.
  */
-public final class DetailsScreenBinding2 implements L0.a_2 {
+public final class DetailsScreenBinding2 implements androidx.viewbinding.ViewBinding {
     private final NestedScrollView rootView;
     public final PerformanceChartBinding summaryInclude;
     public final TextView titleText;
@@ -38,26 +39,26 @@ public final class DetailsScreenBinding2 implements L0.a_2 {
     public static DetailsScreenBinding2 bind(View view) {
         // Holds the id of the view being looked up, reported if it is missing
         int id = 2131296653;
-        View summaryView = L0.b_2.a(view, 2131296653);
+        View summaryView = androidx.viewbinding.ViewBindings.findChildViewById(view, 2131296653);
         if (summaryView != null) {
             // The included layout is bound straight away, so an error from
             // PerformanceChartBinding.bind surfaces before the later views here are checked.
             PerformanceChartBinding summaryInclude = PerformanceChartBinding.bind(summaryView);
             id = 2131296678;
-            View headerView = L0.b_2.a(view, 2131296678);
+            View headerView = androidx.viewbinding.ViewBindings.findChildViewById(view, 2131296678);
             if (headerView != null) {
                 SummaryBinding headerInclude = SummaryBinding.bind(headerView);
                 id = 2131297098;
-                TextView titleText = (TextView) L0.b_2.a(view, 2131297098);
+                TextView titleText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131297098);
                 if (titleText != null) {
                     id = 2131297117;
-                    TextView valueText = (TextView) L0.b_2.a(view, 2131297117);
+                    TextView valueText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131297117);
                     if (valueText != null) {
                         id = 2131297118;
-                        TextView subtitleText = (TextView) L0.b_2.a(view, 2131297118);
+                        TextView subtitleText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131297118);
                         if (subtitleText != null) {
                             id = 2131297134;
-                            TextView footerText = (TextView) L0.b_2.a(view, 2131297134);
+                            TextView footerText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131297134);
                             if (footerText != null) {
                                 return new DetailsScreenBinding2((NestedScrollView) view, summaryInclude,
                                         headerInclude, titleText, valueText, subtitleText, footerText);
@@ -71,5 +72,11 @@ public final class DetailsScreenBinding2 implements L0.a_2 {
         // looked for.
         String resourceName = view.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @NonNull
+    @Override
+    public NestedScrollView getRoot() {
+        return rootView;
     }
 }

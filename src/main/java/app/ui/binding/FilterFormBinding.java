@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.annotation.NonNull;
 import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
@@ -18,7 +19,7 @@ import com.obvevia.premarket.ui.customViews.seekBar.RangeSeekBar;
  * Typed holder for the 25 public children of a CoordinatorLayout-rooted form. Either all fields
  * are set, or bind throws and no instance exists.
  */
-public final class FilterFormBinding implements L0.a_2 {
+public final class FilterFormBinding implements androidx.viewbinding.ViewBinding {
     public final AppBarLayout appBar;
 
     /**
@@ -147,93 +148,93 @@ public final class FilterFormBinding implements L0.a_2 {
         // The starting value matches the first lookup, so a missing appBar is reported under its
         // own name.
         int id = 2131296351;
-        AppBarLayout appBar = (AppBarLayout) L0.b_2.a(rootView, 2131296351);
+        AppBarLayout appBar = (AppBarLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131296351);
         if (appBar != null) {
             id = 2131296365;
             // The cast to the custom class happens before the null check. A stock
             // AutoCompleteTextView under this ID would throw ClassCastException.
-            AutoCompleteTextViewCustom autoCompleteTextView = (AutoCompleteTextViewCustom) L0.b_2.a(rootView, 2131296365);
+            AutoCompleteTextViewCustom autoCompleteTextView = (AutoCompleteTextViewCustom) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131296365);
             if (autoCompleteTextView != null) {
                 id = 2131296389;
                 // Button is cast directly. A subclass such as MaterialButton passes, but an
                 // ImageButton does not.
-                Button button = (Button) L0.b_2.a(rootView, 2131296389);
+                Button button = (Button) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131296389);
                 if (button != null) {
                     id = 2131296403;
-                    CardView cardView1 = (CardView) L0.b_2.a(rootView, 2131296403);
+                    CardView cardView1 = (CardView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131296403);
                     if (cardView1 != null) {
                         id = 2131296446;
                         // This ID is cast to ConstraintLayout here. The cast must follow whatever
                         // this layout declares under the ID.
-                        ConstraintLayout containerPrimary = (ConstraintLayout) L0.b_2.a(rootView, 2131296446);
+                        ConstraintLayout containerPrimary = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131296446);
                         if (containerPrimary != null) {
                             id = 2131296467;
-                            RangeSeekBar customSeekBar1 = (RangeSeekBar) L0.b_2.a(rootView, 2131296467);
+                            RangeSeekBar customSeekBar1 = (RangeSeekBar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131296467);
                             if (customSeekBar1 != null) {
                                 id = 2131296536;
-                                CardView cardView = (CardView) L0.b_2.a(rootView, 2131296536);
+                                CardView cardView = (CardView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131296536);
                                 if (cardView != null) {
                                     id = 2131296537;
-                                    TextView headerMobileText = (TextView) L0.b_2.a(rootView, 2131296537);
+                                    TextView headerMobileText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131296537);
                                     if (headerMobileText != null) {
                                         id = 2131296538;
-                                        TextView headerPriceText = (TextView) L0.b_2.a(rootView, 2131296538);
+                                        TextView headerPriceText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131296538);
                                         if (headerPriceText != null) {
                                             id = 2131296539;
-                                            LinearLayout linear = (LinearLayout) L0.b_2.a(rootView, 2131296539);
+                                            LinearLayout linear = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131296539);
                                             if (linear != null) {
                                                 id = 2131296560;
-                                                TextView linkText = (TextView) L0.b_2.a(rootView, 2131296560);
+                                                TextView linkText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131296560);
                                                 if (linkText != null) {
                                                     id = 2131296561;
-                                                    CardView card = (CardView) L0.b_2.a(rootView, 2131296561);
+                                                    CardView card = (CardView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131296561);
                                                     if (card != null) {
                                                         id = 2131296604;
                                                         // The included layout is looked up as a plain View
                                                         // and wrapped by IncludedContentHeaderBinding.bind.
                                                         // The binding, not the view, is stored.
-                                                        View headerView = L0.b_2.a(rootView, 2131296604);
+                                                        View headerView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131296604);
                                                         if (headerView != null) {
                                                             IncludedContentHeaderBinding header = IncludedContentHeaderBinding.bind(headerView);
                                                             id = 2131296725;
-                                                            TextView headerRiskText = (TextView) L0.b_2.a(rootView, 2131296725);
+                                                            TextView headerRiskText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131296725);
                                                             if (headerRiskText != null) {
                                                                 id = 2131296726;
-                                                                CardView cardView6 = (CardView) L0.b_2.a(rootView, 2131296726);
+                                                                CardView cardView6 = (CardView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131296726);
                                                                 if (cardView6 != null) {
                                                                     id = 2131296727;
                                                                     // customSeekBar3 is fetched between cardView6 and
                                                                     // nestedScrollView. Its place in the chain, not its
                                                                     // suffix, sets where it appears in the constructor
                                                                     // call.
-                                                                    RangeSeekBar customSeekBar3 = (RangeSeekBar) L0.b_2.a(rootView, 2131296727);
+                                                                    RangeSeekBar customSeekBar3 = (RangeSeekBar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131296727);
                                                                     if (customSeekBar3 != null) {
                                                                         id = 2131296904;
-                                                                        NestedScrollView nestedScrollView = (NestedScrollView) L0.b_2.a(rootView, 2131296904);
+                                                                        NestedScrollView nestedScrollView = (NestedScrollView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131296904);
                                                                         if (nestedScrollView != null) {
                                                                             id = 2131296972;
-                                                                            RangeSeekBar customSeekBar4 = (RangeSeekBar) L0.b_2.a(rootView, 2131296972);
+                                                                            RangeSeekBar customSeekBar4 = (RangeSeekBar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131296972);
                                                                             if (customSeekBar4 != null) {
                                                                                 id = 2131296974;
-                                                                                TextView linkText2 = (TextView) L0.b_2.a(rootView, 2131296974);
+                                                                                TextView linkText2 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131296974);
                                                                                 if (linkText2 != null) {
                                                                                     id = 2131296975;
-                                                                                    CardView cardView5 = (CardView) L0.b_2.a(rootView, 2131296975);
+                                                                                    CardView cardView5 = (CardView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131296975);
                                                                                     if (cardView5 != null) {
                                                                                         id = 2131296976;
-                                                                                        TextView regulationNameText = (TextView) L0.b_2.a(rootView, 2131296976);
+                                                                                        TextView regulationNameText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131296976);
                                                                                         if (regulationNameText != null) {
                                                                                             id = 2131296977;
-                                                                                            TextView riskLevelText = (TextView) L0.b_2.a(rootView, 2131296977);
+                                                                                            TextView riskLevelText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131296977);
                                                                                             if (riskLevelText != null) {
                                                                                                 id = 2131297056;
-                                                                                                TextView underlyingText = (TextView) L0.b_2.a(rootView, 2131297056);
+                                                                                                TextView underlyingText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131297056);
                                                                                                 if (underlyingText != null) {
                                                                                                     id = 2131297057;
-                                                                                                    CardView cardView4 = (CardView) L0.b_2.a(rootView, 2131297057);
+                                                                                                    CardView cardView4 = (CardView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131297057);
                                                                                                     if (cardView4 != null) {
                                                                                                         id = 2131297095;
-                                                                                                        TextView vendorText = (TextView) L0.b_2.a(rootView, 2131297095);
+                                                                                                        TextView vendorText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131297095);
                                                                                                         if (vendorText != null) {
                                                                                                             // Reached only after every lookup succeeds. The
                                                                                                             // arguments follow the lookup order, which matches
@@ -298,4 +299,10 @@ public final class FilterFormBinding implements L0.a_2 {
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
+
+    @NonNull
+    @Override
+    public CoordinatorLayout getRoot() {
+        return rootView;
+    }
 }

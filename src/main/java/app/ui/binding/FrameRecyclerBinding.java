@@ -1,15 +1,16 @@
 package app.ui.binding;
 
+import androidx.annotation.NonNull;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import L0.a_2;
-import L0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class FrameRecyclerBinding implements a_2 {
+public final class FrameRecyclerBinding implements ViewBinding {
   private final FrameLayout rootView;
 
   public final TextView emptyText;
@@ -33,13 +34,13 @@ public final class FrameRecyclerBinding implements a_2 {
       // IDs are checked in ascending order, so if both views are missing, the recycler ID
       // 2131296878 is the one reported.
       id = 2131296878;
-      RecyclerView recyclerView = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = 2131297114;
-      TextView emptyText = (TextView) b_2.a(rootView, id);
+      TextView emptyText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (emptyText == null) {
         break missingId;
       }
@@ -48,5 +49,11 @@ public final class FrameRecyclerBinding implements a_2 {
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @NonNull
+  @Override
+  public FrameLayout getRoot() {
+    return rootView;
   }
 }

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.annotation.NonNull;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -13,7 +14,7 @@ import com.google.android.material.appbar.AppBarLayout;
  * Typed holder for five required children of a CoordinatorLayout root. Either every field is
  * non-null, or bind throws.
  */
-public final class FramedListBinding implements L0.a_2 {
+public final class FramedListBinding implements androidx.viewbinding.ViewBinding {
     public final AppBarLayout appBar;
 
     public final FrameLayout containerFrame;
@@ -45,22 +46,22 @@ public final class FramedListBinding implements L0.a_2 {
      */
     public static FramedListBinding bind(android.view.View rootView) {
         int id = 2131296351;
-        AppBarLayout appBar = (AppBarLayout) L0.b_2.a(rootView, 2131296351);
+        AppBarLayout appBar = (AppBarLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131296351);
         if (appBar != null) {
             id = 2131296446;
-            FrameLayout containerFrame = (FrameLayout) L0.b_2.a(rootView, 2131296446);
+            FrameLayout containerFrame = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131296446);
             if (containerFrame != null) {
                 id = 2131296644;
                 // The included layout is fetched as a plain View and wrapped by
                 // IncludedContentHeaderBinding.bind.
-                View headerView = L0.b_2.a(rootView, 2131296644);
+                View headerView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131296644);
                 if (headerView != null) {
                     IncludedContentHeaderBinding header = IncludedContentHeaderBinding.bind(headerView);
                     id = 2131296878;
-                    RecyclerView recyclerView = (RecyclerView) L0.b_2.a(rootView, 2131296878);
+                    RecyclerView recyclerView = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131296878);
                     if (recyclerView != null) {
                         id = 2131297114;
-                        TextView valueText = (TextView) L0.b_2.a(rootView, 2131297114);
+                        TextView valueText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131297114);
                         if (valueText != null) {
                             return new FramedListBinding((CoordinatorLayout) rootView,
                                     appBar,
@@ -78,4 +79,10 @@ public final class FramedListBinding implements L0.a_2 {
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
+
+    @NonNull
+    @Override
+    public CoordinatorLayout getRoot() {
+        return rootView;
+    }
 }

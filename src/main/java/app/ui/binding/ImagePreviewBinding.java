@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import com.obvevia.premarket.R;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ImageView;
@@ -8,8 +9,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds an image preview rooted in a ConstraintLayout with five required children. bind either
@@ -94,5 +95,11 @@ public final class ImagePreviewBinding implements ViewBinding {
     // id the resources do not know throws Resources.NotFoundException instead.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @NonNull
+  @Override
+  public ConstraintLayout getRoot() {
+    return rootView;
   }
 }

@@ -1,15 +1,16 @@
 package app.ui.binding;
 
+import androidx.annotation.NonNull;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import L0.a_2;
-import L0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class ImageTextGridBinding implements a_2 {
+public final class ImageTextGridBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final ImageView avatar;
@@ -63,55 +64,55 @@ public final class ImageTextGridBinding implements a_2 {
       // Nine lookups run in ascending ID order, and the first null one stops binding and names
       // that ID. The root needs no lookup.
       id = 2131296625;
-      ImageView icon = (ImageView) b_2.a(rootView, id);
+      ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
       id = 2131296639;
-      ImageView avatar = (ImageView) b_2.a(rootView, id);
+      ImageView avatar = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (avatar == null) {
         break missingId;
       }
 
       id = 2131297072;
-      TextView name = (TextView) b_2.a(rootView, id);
+      TextView name = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }
 
       id = 2131297077;
-      TextView detail = (TextView) b_2.a(rootView, id);
+      TextView detail = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (detail == null) {
         break missingId;
       }
 
       id = 2131297087;
-      TextView price = (TextView) b_2.a(rootView, id);
+      TextView price = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (price == null) {
         break missingId;
       }
 
       id = 2131297094;
-      TextView quantity = (TextView) b_2.a(rootView, id);
+      TextView quantity = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (quantity == null) {
         break missingId;
       }
 
       id = 2131297112;
-      TextView rating = (TextView) b_2.a(rootView, id);
+      TextView rating = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (rating == null) {
         break missingId;
       }
 
       id = 2131297133;
-      TextView date = (TextView) b_2.a(rootView, id);
+      TextView date = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (date == null) {
         break missingId;
       }
 
       id = 2131297136;
-      TextView extra = (TextView) b_2.a(rootView, id);
+      TextView extra = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (extra == null) {
         break missingId;
       }
@@ -123,5 +124,11 @@ public final class ImageTextGridBinding implements a_2 {
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @NonNull
+  @Override
+  public ConstraintLayout getRoot() {
+    return rootView;
   }
 }

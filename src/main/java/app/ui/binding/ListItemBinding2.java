@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.annotation.NonNull;
 import android.view.View;
 import android.widget.TextView;
 
@@ -9,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Layout with a RecyclerView and a TextView
  */
-public final class ListItemBinding2 implements L0.a_2 {
+public final class ListItemBinding2 implements androidx.viewbinding.ViewBinding {
     private final ConstraintLayout rootView;
     public final RecyclerView list;
     public final ConstraintLayout container;
@@ -31,10 +32,10 @@ public final class ListItemBinding2 implements L0.a_2 {
         ConstraintLayout container = (ConstraintLayout) view;
         // Holds the id of the view being looked up, reported if it is missing
         int id = 2131296878;
-        RecyclerView list = (RecyclerView) L0.b_2.a(view, 2131296878);
+        RecyclerView list = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131296878);
         if (list != null) {
             id = 2131297102;
-            TextView emptyText = (TextView) L0.b_2.a(view, 2131297102);
+            TextView emptyText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131297102);
             if (emptyText != null) {
                 // One root object backs both rootView and container.
                 return new ListItemBinding2(container, container, list, emptyText);
@@ -43,5 +44,11 @@ public final class ListItemBinding2 implements L0.a_2 {
         // id still holds the id of the list or empty text lookup that failed.
         String resourceName = view.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @NonNull
+    @Override
+    public ConstraintLayout getRoot() {
+        return rootView;
     }
 }

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.annotation.NonNull;
 import android.view.View;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
@@ -10,7 +11,7 @@ import com.google.android.material.appbar.AppBarLayout;
 /**
  * Holds three required children of a CoordinatorLayout root. Either all are set, or bind throws.
  */
-public final class ListScreenBinding implements L0.a_2 {
+public final class ListScreenBinding implements androidx.viewbinding.ViewBinding {
     public final AppBarLayout appBar;
 
     public final RecyclerView recyclerView;
@@ -34,13 +35,13 @@ public final class ListScreenBinding implements L0.a_2 {
      */
     public static ListScreenBinding bind(android.view.View rootView) {
         int id = 2131296351;
-        AppBarLayout appBar = (AppBarLayout) L0.b_2.a(rootView, 2131296351);
+        AppBarLayout appBar = (AppBarLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131296351);
         if (appBar != null) {
             id = 2131296748;
-            RecyclerView recyclerView = (RecyclerView) L0.b_2.a(rootView, 2131296748);
+            RecyclerView recyclerView = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131296748);
             if (recyclerView != null) {
                 id = 2131297050;
-                View headerView = L0.b_2.a(rootView, 2131297050);
+                View headerView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131297050);
                 if (headerView != null) {
                     IncludedContentHeaderBinding header = IncludedContentHeaderBinding.bind(headerView);
                     return new ListScreenBinding((CoordinatorLayout) rootView, appBar,
@@ -54,4 +55,10 @@ public final class ListScreenBinding implements L0.a_2 {
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
+
+    @NonNull
+    @Override
+    public CoordinatorLayout getRoot() {
+        return rootView;
+    }
 }

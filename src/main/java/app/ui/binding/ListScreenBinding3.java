@@ -1,12 +1,13 @@
 package app.ui.binding;
 
+import androidx.annotation.NonNull;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-public final class ListScreenBinding3 implements L0.a_2 {
+public final class ListScreenBinding3 implements androidx.viewbinding.ViewBinding {
     private final ConstraintLayout rootView;
     public final RecyclerView list;
     public final TextView emptyText;
@@ -28,10 +29,10 @@ public final class ListScreenBinding3 implements L0.a_2 {
         ConstraintLayout container = (ConstraintLayout) view;
         // Holds the id of the view being looked up, reported if it is missing
         int id = 2131296878;
-        RecyclerView list = (RecyclerView) L0.b_2.a(view, 2131296878);
+        RecyclerView list = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131296878);
         if (list != null) {
             id = 2131297102;
-            TextView emptyText = (TextView) L0.b_2.a(view, 2131297102);
+            TextView emptyText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131297102);
             if (emptyText != null) {
                 // The same root object fills both rootView and container.
                 return new ListScreenBinding3(container, container, list, emptyText);
@@ -40,5 +41,11 @@ public final class ListScreenBinding3 implements L0.a_2 {
         // id names whichever of the list or the empty text was not found first.
         String resourceName = view.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @NonNull
+    @Override
+    public ConstraintLayout getRoot() {
+        return rootView;
     }
 }

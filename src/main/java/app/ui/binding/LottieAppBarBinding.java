@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import com.obvevia.premarket.R;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -9,14 +10,14 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.material.appbar.AppBarLayout;
 
-import L0.a_2;
-import L0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a CoordinatorLayout root with an app bar, a content layout, four nested panel bindings and
  * a Lottie animation view.
  */
-public final class LottieAppBarBinding implements a_2 {
+public final class LottieAppBarBinding implements ViewBinding {
   @NonNull
   private final CoordinatorLayout rootView;
 
@@ -64,7 +65,7 @@ public final class LottieAppBarBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.app_bar;
-      AppBarLayout appBar = (AppBarLayout) b_2.a(view, id);
+      AppBarLayout appBar = (AppBarLayout) ViewBindings.findChildViewById(view, id);
       if (appBar == null) {
         break missingId;
       }
@@ -72,7 +73,7 @@ public final class LottieAppBarBinding implements a_2 {
       // In this layout content_frame must be a ConstraintLayout. AppBarScreenBinding casts the
       // same id to FrameLayout, so each layout must use the type its binding expects.
       id = R.id.content_frame;
-      ConstraintLayout contentLayout = (ConstraintLayout) b_2.a(view, id);
+      ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
       if (contentLayout == null) {
         break missingId;
       }
@@ -80,35 +81,35 @@ public final class LottieAppBarBinding implements a_2 {
       // Each panel is bound as soon as it is found. A view missing inside a panel is reported by
       // that panel's bind, which runs before the later lookups here.
       id = R.id.card_header;
-      View cardHeader = b_2.a(view, id);
+      View cardHeader = ViewBindings.findChildViewById(view, id);
       if (cardHeader == null) {
         break missingId;
       }
       DetailPanelBinding cardHeaderBinding = DetailPanelBinding.bind(cardHeader);
 
       id = R.id.statRow;
-      View statRow = b_2.a(view, id);
+      View statRow = ViewBindings.findChildViewById(view, id);
       if (statRow == null) {
         break missingId;
       }
       TopPanelBinding statRowBinding = TopPanelBinding.bind(statRow);
 
       id = R.id.graphRow;
-      View graphRow = b_2.a(view, id);
+      View graphRow = ViewBindings.findChildViewById(view, id);
       if (graphRow == null) {
         break missingId;
       }
       MiddlePanelBinding graphRowBinding = MiddlePanelBinding.bind(graphRow);
 
       id = R.id.actionRow;
-      View actionRow = b_2.a(view, id);
+      View actionRow = ViewBindings.findChildViewById(view, id);
       if (actionRow == null) {
         break missingId;
       }
       ConfirmPanelBinding actionRowBinding = ConfirmPanelBinding.bind(actionRow);
 
       id = R.id.loading_animation;
-      LottieAnimationView loadingAnimation = (LottieAnimationView) b_2.a(view, id);
+      LottieAnimationView loadingAnimation = (LottieAnimationView) ViewBindings.findChildViewById(view, id);
       if (loadingAnimation == null) {
         break missingId;
       }
@@ -120,5 +121,11 @@ public final class LottieAppBarBinding implements a_2 {
     // Reached only through a break, so id always holds the first missing view.
     String missingId = view.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @NonNull
+  @Override
+  public CoordinatorLayout getRoot() {
+    return rootView;
   }
 }

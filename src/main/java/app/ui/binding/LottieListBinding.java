@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import com.obvevia.premarket.R;
 import android.view.View;
 import android.widget.TextView;
 
@@ -9,14 +10,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-import L0.a_2;
-import L0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a ConstraintLayout list screen with header and footer layouts, a nested ChartBinding, a
  * RecyclerView, a Lottie animation view and ten text views.
  */
-public final class LottieListBinding implements a_2 {
+public final class LottieListBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -111,13 +112,13 @@ public final class LottieListBinding implements a_2 {
       ConstraintLayout containerLayout = (ConstraintLayout) view;
 
       id = R.id.header_layout;
-      ConstraintLayout headerLayout = (ConstraintLayout) b_2.a(view, id);
+      ConstraintLayout headerLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
       if (headerLayout == null) {
         break missingId;
       }
 
       id = R.id.emptyState;
-      View emptyState = b_2.a(view, id);
+      View emptyState = ViewBindings.findChildViewById(view, id);
       if (emptyState == null) {
         break missingId;
       }
@@ -126,13 +127,13 @@ public final class LottieListBinding implements a_2 {
       ChartBinding emptyStateBinding = ChartBinding.bind(emptyState);
 
       id = R.id.recyclerView;
-      RecyclerView recyclerView = (RecyclerView) b_2.a(view, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.loading_animation;
-      LottieAnimationView loadingAnimation = (LottieAnimationView) b_2.a(view, id);
+      LottieAnimationView loadingAnimation = (LottieAnimationView) ViewBindings.findChildViewById(view, id);
       if (loadingAnimation == null) {
         break missingId;
       }
@@ -140,68 +141,68 @@ public final class LottieListBinding implements a_2 {
       // The title, subtitle, status and footer views use the list_ prefixed ids, not the plain
       // ones bound by AppBarScreenBinding. Renaming either set changes which binding finds them.
       id = R.id.list_title_text;
-      TextView titleText = (TextView) b_2.a(view, id);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(view, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = R.id.list_subtitle_text;
-      TextView subtitleText = (TextView) b_2.a(view, id);
+      TextView subtitleText = (TextView) ViewBindings.findChildViewById(view, id);
       if (subtitleText == null) {
         break missingId;
       }
 
       // The ids mix camelCase and snake_case. Each must match the layout exactly as written.
       id = R.id.dateText;
-      TextView dateText = (TextView) b_2.a(view, id);
+      TextView dateText = (TextView) ViewBindings.findChildViewById(view, id);
       if (dateText == null) {
         break missingId;
       }
 
       id = R.id.timeText;
-      TextView timeText = (TextView) b_2.a(view, id);
+      TextView timeText = (TextView) ViewBindings.findChildViewById(view, id);
       if (timeText == null) {
         break missingId;
       }
 
       id = R.id.price_text;
-      TextView priceText = (TextView) b_2.a(view, id);
+      TextView priceText = (TextView) ViewBindings.findChildViewById(view, id);
       if (priceText == null) {
         break missingId;
       }
 
       id = R.id.count_text;
-      TextView countText = (TextView) b_2.a(view, id);
+      TextView countText = (TextView) ViewBindings.findChildViewById(view, id);
       if (countText == null) {
         break missingId;
       }
 
       id = R.id.list_status_text;
-      TextView statusText = (TextView) b_2.a(view, id);
+      TextView statusText = (TextView) ViewBindings.findChildViewById(view, id);
       if (statusText == null) {
         break missingId;
       }
 
       id = R.id.detail_text;
-      TextView detailText = (TextView) b_2.a(view, id);
+      TextView detailText = (TextView) ViewBindings.findChildViewById(view, id);
       if (detailText == null) {
         break missingId;
       }
 
       id = R.id.list_footer_text;
-      TextView footerText = (TextView) b_2.a(view, id);
+      TextView footerText = (TextView) ViewBindings.findChildViewById(view, id);
       if (footerText == null) {
         break missingId;
       }
 
       id = R.id.action_text;
-      TextView actionText = (TextView) b_2.a(view, id);
+      TextView actionText = (TextView) ViewBindings.findChildViewById(view, id);
       if (actionText == null) {
         break missingId;
       }
 
       id = R.id.footer_layout;
-      ConstraintLayout footerLayout = (ConstraintLayout) b_2.a(view, id);
+      ConstraintLayout footerLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
       if (footerLayout == null) {
         break missingId;
       }
@@ -214,5 +215,11 @@ public final class LottieListBinding implements a_2 {
     }
     String missingId = view.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @NonNull
+  @Override
+  public ConstraintLayout getRoot() {
+    return rootView;
   }
 }

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.annotation.NonNull;
 import android.view.View;
 import android.widget.TextView;
 
@@ -13,7 +14,7 @@ import com.google.android.material.appbar.AppBarLayout;
  * Typed holder for seven required children of a CoordinatorLayout root. Either all are set, or
  * bind throws and no instance exists.
  */
-public final class RecyclerListBinding implements L0.a_2 {
+public final class RecyclerListBinding implements androidx.viewbinding.ViewBinding {
     public final AppBarLayout appBar;
 
     public final ConstraintLayout builderLayout;
@@ -57,28 +58,28 @@ public final class RecyclerListBinding implements L0.a_2 {
      */
     public static RecyclerListBinding bind(android.view.View rootView) {
         int id = 2131296351;
-        AppBarLayout appBar = (AppBarLayout) L0.b_2.a(rootView, 2131296351);
+        AppBarLayout appBar = (AppBarLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131296351);
         if (appBar != null) {
             id = 2131296446;
-            ConstraintLayout builderLayout = (ConstraintLayout) L0.b_2.a(rootView, 2131296446);
+            ConstraintLayout builderLayout = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131296446);
             if (builderLayout != null) {
                 id = 2131296508;
-                View horizontalGuideline = L0.b_2.a(rootView, 2131296508);
+                View horizontalGuideline = androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131296508);
                 if (horizontalGuideline != null) {
                     id = 2131296594;
-                    TextView keyText = (TextView) L0.b_2.a(rootView, 2131296594);
+                    TextView keyText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131296594);
                     if (keyText != null) {
                         id = 2131296604;
-                        View headerView = L0.b_2.a(rootView, 2131296604);
+                        View headerView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131296604);
                         if (headerView != null) {
                             // The included layout is fetched as a plain View and wrapped by its
                             // binding's bind method.
                             IncludedContentHeaderBinding header = IncludedContentHeaderBinding.bind(headerView);
                             id = 2131296877;
-                            RecyclerView recyclerView = (RecyclerView) L0.b_2.a(rootView, 2131296877);
+                            RecyclerView recyclerView = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131296877);
                             if (recyclerView != null) {
                                 id = 2131297092;
-                                TextView valueText = (TextView) L0.b_2.a(rootView, 2131297092);
+                                TextView valueText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131297092);
                                 if (valueText != null) {
                                     // The two TextView parameters, keyText and valueText, are
                                     // separated in the argument list. Their order must follow the
@@ -101,4 +102,10 @@ public final class RecyclerListBinding implements L0.a_2 {
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
+
+    @NonNull
+    @Override
+    public CoordinatorLayout getRoot() {
+        return rootView;
+    }
 }

@@ -1,18 +1,19 @@
 package app.ui.binding;
 
+import com.obvevia.premarket.R;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.core.widget.NestedScrollView;
 
-import L0.a_2;
-import L0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a NestedScrollView root holding three nested bindings and one text view.
  */
-public final class ScrollableDetailBinding implements a_2 {
+public final class ScrollableDetailBinding implements ViewBinding {
   @NonNull
   private final NestedScrollView rootView;
 
@@ -49,28 +50,28 @@ public final class ScrollableDetailBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.detail_header;
-      View header = b_2.a(view, id);
+      View header = ViewBindings.findChildViewById(view, id);
       if (header == null) {
         break missingId;
       }
       PerformanceChartBinding headerBinding = PerformanceChartBinding.bind(header);
 
       id = R.id.switch_row;
-      View switchRow = b_2.a(view, id);
+      View switchRow = ViewBindings.findChildViewById(view, id);
       if (switchRow == null) {
         break missingId;
       }
       ItemSwitchBinding switchRowBinding = ItemSwitchBinding.bind(switchRow);
 
       id = R.id.footer;
-      View footer = b_2.a(view, id);
+      View footer = ViewBindings.findChildViewById(view, id);
       if (footer == null) {
         break missingId;
       }
       ExtendedDetailBinding footerBinding = ExtendedDetailBinding.bind(footer);
 
       id = R.id.messageText;
-      TextView messageText = (TextView) b_2.a(view, id);
+      TextView messageText = (TextView) ViewBindings.findChildViewById(view, id);
       if (messageText == null) {
         break missingId;
       }
@@ -81,5 +82,11 @@ public final class ScrollableDetailBinding implements a_2 {
     }
     String missingId = view.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @NonNull
+  @Override
+  public NestedScrollView getRoot() {
+    return rootView;
   }
 }

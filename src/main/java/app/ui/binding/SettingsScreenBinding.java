@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import com.obvevia.premarket.R;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -15,15 +16,15 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.google.android.material.appbar.AppBarLayout;
 
-import L0.a_2;
-import L0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a CoordinatorLayout root with a switch, a card, two radio groups, eight radio buttons, a
  * nested DetailPanelBinding and several text and input views. All nineteen public fields are
  * non-null once bind returns.
  */
-public final class SettingsScreenBinding implements a_2 {
+public final class SettingsScreenBinding implements ViewBinding {
   @NonNull
   private final CoordinatorLayout rootView;
 
@@ -130,55 +131,55 @@ public final class SettingsScreenBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.enable_switch;
-      SwitchCompat enableSwitch = (SwitchCompat) b_2.a(view, id);
+      SwitchCompat enableSwitch = (SwitchCompat) ViewBindings.findChildViewById(view, id);
       if (enableSwitch == null) {
         break missingId;
       }
 
       id = R.id.description_text;
-      TextView descriptionText = (TextView) b_2.a(view, id);
+      TextView descriptionText = (TextView) ViewBindings.findChildViewById(view, id);
       if (descriptionText == null) {
         break missingId;
       }
 
       id = R.id.info_card;
-      CardView infoCard = (CardView) b_2.a(view, id);
+      CardView infoCard = (CardView) ViewBindings.findChildViewById(view, id);
       if (infoCard == null) {
         break missingId;
       }
 
       id = R.id.app_bar;
-      AppBarLayout appBar = (AppBarLayout) b_2.a(view, id);
+      AppBarLayout appBar = (AppBarLayout) ViewBindings.findChildViewById(view, id);
       if (appBar == null) {
         break missingId;
       }
 
       id = R.id.reset_button;
-      Button resetButton = (Button) b_2.a(view, id);
+      Button resetButton = (Button) ViewBindings.findChildViewById(view, id);
       if (resetButton == null) {
         break missingId;
       }
 
       id = R.id.theme_group;
-      RadioGroup themeGroup = (RadioGroup) b_2.a(view, id);
+      RadioGroup themeGroup = (RadioGroup) ViewBindings.findChildViewById(view, id);
       if (themeGroup == null) {
         break missingId;
       }
 
       id = R.id.language_group;
-      RadioGroup languageGroup = (RadioGroup) b_2.a(view, id);
+      RadioGroup languageGroup = (RadioGroup) ViewBindings.findChildViewById(view, id);
       if (languageGroup == null) {
         break missingId;
       }
 
       id = R.id.content_frame;
-      FrameLayout contentFrame = (FrameLayout) b_2.a(view, id);
+      FrameLayout contentFrame = (FrameLayout) ViewBindings.findChildViewById(view, id);
       if (contentFrame == null) {
         break missingId;
       }
 
       id = R.id.card_header;
-      View cardHeader = b_2.a(view, id);
+      View cardHeader = ViewBindings.findChildViewById(view, id);
       if (cardHeader == null) {
         break missingId;
       }
@@ -187,13 +188,13 @@ public final class SettingsScreenBinding implements a_2 {
       DetailPanelBinding cardHeaderBinding = DetailPanelBinding.bind(cardHeader);
 
       id = R.id.summary_text;
-      TextView summaryText = (TextView) b_2.a(view, id);
+      TextView summaryText = (TextView) ViewBindings.findChildViewById(view, id);
       if (summaryText == null) {
         break missingId;
       }
 
       id = R.id.search_input;
-      EditText searchInput = (EditText) b_2.a(view, id);
+      EditText searchInput = (EditText) ViewBindings.findChildViewById(view, id);
       if (searchInput == null) {
         break missingId;
       }
@@ -201,49 +202,49 @@ public final class SettingsScreenBinding implements a_2 {
       // All eight radio buttons are looked up from the root view rather than through either radio
       // group. Nothing here records which group holds which button.
       id = R.id.radio_option1;
-      AppCompatRadioButton radioOption1 = (AppCompatRadioButton) b_2.a(view, id);
+      AppCompatRadioButton radioOption1 = (AppCompatRadioButton) ViewBindings.findChildViewById(view, id);
       if (radioOption1 == null) {
         break missingId;
       }
 
       id = R.id.radio_option2;
-      AppCompatRadioButton radioOption2 = (AppCompatRadioButton) b_2.a(view, id);
+      AppCompatRadioButton radioOption2 = (AppCompatRadioButton) ViewBindings.findChildViewById(view, id);
       if (radioOption2 == null) {
         break missingId;
       }
 
       id = R.id.radio_option3;
-      AppCompatRadioButton radioOption3 = (AppCompatRadioButton) b_2.a(view, id);
+      AppCompatRadioButton radioOption3 = (AppCompatRadioButton) ViewBindings.findChildViewById(view, id);
       if (radioOption3 == null) {
         break missingId;
       }
 
       id = R.id.radio_option4;
-      AppCompatRadioButton radioOption4 = (AppCompatRadioButton) b_2.a(view, id);
+      AppCompatRadioButton radioOption4 = (AppCompatRadioButton) ViewBindings.findChildViewById(view, id);
       if (radioOption4 == null) {
         break missingId;
       }
 
       id = R.id.radio_option5;
-      AppCompatRadioButton radioOption5 = (AppCompatRadioButton) b_2.a(view, id);
+      AppCompatRadioButton radioOption5 = (AppCompatRadioButton) ViewBindings.findChildViewById(view, id);
       if (radioOption5 == null) {
         break missingId;
       }
 
       id = R.id.radio_option6;
-      AppCompatRadioButton radioOption6 = (AppCompatRadioButton) b_2.a(view, id);
+      AppCompatRadioButton radioOption6 = (AppCompatRadioButton) ViewBindings.findChildViewById(view, id);
       if (radioOption6 == null) {
         break missingId;
       }
 
       id = R.id.radio_option7;
-      AppCompatRadioButton radioOption7 = (AppCompatRadioButton) b_2.a(view, id);
+      AppCompatRadioButton radioOption7 = (AppCompatRadioButton) ViewBindings.findChildViewById(view, id);
       if (radioOption7 == null) {
         break missingId;
       }
 
       id = R.id.radio_option8;
-      AppCompatRadioButton radioOption8 = (AppCompatRadioButton) b_2.a(view, id);
+      AppCompatRadioButton radioOption8 = (AppCompatRadioButton) ViewBindings.findChildViewById(view, id);
       if (radioOption8 == null) {
         break missingId;
       }
@@ -258,5 +259,11 @@ public final class SettingsScreenBinding implements a_2 {
     // Only reachable through a break, so id always names a missing view here.
     String missingId = view.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @NonNull
+  @Override
+  public CoordinatorLayout getRoot() {
+    return rootView;
   }
 }

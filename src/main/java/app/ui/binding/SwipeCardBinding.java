@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.annotation.NonNull;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -9,14 +10,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.daimajia.swipe.SwipeLayout;
 
-import L0.a_2;
-import L0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The root must be a SwipeLayout and all ten children are required. The constructor order, with
  * badge before card and title last, does not match the field order.
  */
-public final class SwipeCardBinding implements a_2 {
+public final class SwipeCardBinding implements ViewBinding {
   private final SwipeLayout rootView;
 
   public final ConstraintLayout actions;
@@ -60,19 +61,19 @@ public final class SwipeCardBinding implements a_2 {
     int id;
     missingId: {
       id = 2131296382;
-      ConstraintLayout actions = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout actions = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (actions == null) {
         break missingId;
       }
 
       id = 2131296466;
-      CardView badgeCard = (CardView) b_2.a(rootView, id);
+      CardView badgeCard = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (badgeCard == null) {
         break missingId;
       }
 
       id = 2131296482;
-      ImageView image = (ImageView) b_2.a(rootView, id);
+      ImageView image = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
@@ -80,31 +81,31 @@ public final class SwipeCardBinding implements a_2 {
       // Taken as an uncast View, so any view type passes here. ImageTextGridBinding casts the same
       // ID, 2131296625, to ImageView, so the type under it depends on the layout.
       id = 2131296625;
-      View overlay = b_2.a(rootView, id);
+      View overlay = ViewBindings.findChildViewById(rootView, id);
       if (overlay == null) {
         break missingId;
       }
 
       id = 2131296797;
-      ConstraintLayout content = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout content = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
       id = 2131297090;
-      TextView badge = (TextView) b_2.a(rootView, id);
+      TextView badge = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (badge == null) {
         break missingId;
       }
 
       id = 2131297108;
-      TextView subtitle = (TextView) b_2.a(rootView, id);
+      TextView subtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitle == null) {
         break missingId;
       }
 
       id = 2131297113;
-      TextView time = (TextView) b_2.a(rootView, id);
+      TextView time = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (time == null) {
         break missingId;
       }
@@ -112,13 +113,13 @@ public final class SwipeCardBinding implements a_2 {
       // Card and title have the adjacent IDs 2131297151 and 2131297152. Title is checked only
       // after card is found, so it is reported only when card exists.
       id = 2131297151;
-      CardView card = (CardView) b_2.a(rootView, id);
+      CardView card = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (card == null) {
         break missingId;
       }
 
       id = 2131297152;
-      TextView title = (TextView) b_2.a(rootView, id);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
@@ -130,5 +131,11 @@ public final class SwipeCardBinding implements a_2 {
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @NonNull
+  @Override
+  public SwipeLayout getRoot() {
+    return rootView;
   }
 }

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.annotation.NonNull;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -8,13 +9,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.daimajia.swipe.SwipeLayout;
 
-import L0.a_2;
-import L0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Thirteen public fields, twelve of them looked up. swipeLayout is the root itself.
  */
-public final class SwipeItemBinding implements a_2 {
+public final class SwipeItemBinding implements ViewBinding {
   private final SwipeLayout rootView;
 
   public final ConstraintLayout panel;
@@ -75,7 +76,7 @@ public final class SwipeItemBinding implements a_2 {
     int id;
     missingId: {
       id = 2131296333;
-      ImageView icon = (ImageView) b_2.a(rootView, id);
+      ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
@@ -83,31 +84,31 @@ public final class SwipeItemBinding implements a_2 {
       // Same ID, 2131296382, and same ConstraintLayout type as the actions view in
       // SwipeCardBinding.
       id = 2131296382;
-      ConstraintLayout row = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout row = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (row == null) {
         break missingId;
       }
 
       id = 2131296482;
-      ImageView leftImage = (ImageView) b_2.a(rootView, id);
+      ImageView leftImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (leftImage == null) {
         break missingId;
       }
 
       id = 2131296627;
-      ImageView middleImage = (ImageView) b_2.a(rootView, id);
+      ImageView middleImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (middleImage == null) {
         break missingId;
       }
 
       id = 2131296666;
-      ImageView rightImage = (ImageView) b_2.a(rootView, id);
+      ImageView rightImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (rightImage == null) {
         break missingId;
       }
 
       id = 2131296670;
-      ConstraintLayout panel = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout panel = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (panel == null) {
         break missingId;
       }
@@ -119,37 +120,37 @@ public final class SwipeItemBinding implements a_2 {
       // caption1 to caption6 use the consecutive IDs 2131297182 through 2131297187 and are checked
       // in that order, so the lowest missing caption is reported.
       id = 2131297182;
-      TextView caption1 = (TextView) b_2.a(rootView, id);
+      TextView caption1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (caption1 == null) {
         break missingId;
       }
 
       id = 2131297183;
-      TextView caption2 = (TextView) b_2.a(rootView, id);
+      TextView caption2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (caption2 == null) {
         break missingId;
       }
 
       id = 2131297184;
-      TextView caption3 = (TextView) b_2.a(rootView, id);
+      TextView caption3 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (caption3 == null) {
         break missingId;
       }
 
       id = 2131297185;
-      TextView caption4 = (TextView) b_2.a(rootView, id);
+      TextView caption4 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (caption4 == null) {
         break missingId;
       }
 
       id = 2131297186;
-      TextView caption5 = (TextView) b_2.a(rootView, id);
+      TextView caption5 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (caption5 == null) {
         break missingId;
       }
 
       id = 2131297187;
-      TextView caption6 = (TextView) b_2.a(rootView, id);
+      TextView caption6 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (caption6 == null) {
         break missingId;
       }
@@ -160,5 +161,11 @@ public final class SwipeItemBinding implements a_2 {
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @NonNull
+  @Override
+  public SwipeLayout getRoot() {
+    return rootView;
   }
 }

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.annotation.NonNull;
 import android.view.View;
 import android.widget.TextView;
 
@@ -8,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
 
-public final class TabbedListBinding implements L0.a_2 {
+public final class TabbedListBinding implements androidx.viewbinding.ViewBinding {
     private final ConstraintLayout rootView;
     public final RecyclerView list;
     public final TextView emptyText;
@@ -32,13 +33,13 @@ public final class TabbedListBinding implements L0.a_2 {
         ConstraintLayout container = (ConstraintLayout) view;
         // Holds the id of the view being looked up, reported if it is missing
         int id = 2131296878;
-        RecyclerView list = (RecyclerView) L0.b_2.a(view, 2131296878);
+        RecyclerView list = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131296878);
         if (list != null) {
             id = 2131296996;
-            TabLayout tabs = (TabLayout) L0.b_2.a(view, 2131296996);
+            TabLayout tabs = (TabLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131296996);
             if (tabs != null) {
                 id = 2131297102;
-                TextView emptyText = (TextView) L0.b_2.a(view, 2131297102);
+                TextView emptyText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131297102);
                 if (emptyText != null) {
                     // container serves as both the private root and the public container field.
                     return new TabbedListBinding(container, container, list, tabs, emptyText);
@@ -48,5 +49,11 @@ public final class TabbedListBinding implements L0.a_2 {
         // id holds the id of the first lookup that returned null.
         String resourceName = view.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @NonNull
+    @Override
+    public ConstraintLayout getRoot() {
+        return rootView;
     }
 }

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import com.obvevia.premarket.R;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -9,14 +10,14 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.tabs.TabLayout;
 
-import L0.a_2;
-import L0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a CoordinatorLayout root with an app bar, a nested ListRowBinding header, a TabLayout and
  * a ViewPager2.
  */
-public final class TabbedPagerBinding implements a_2 {
+public final class TabbedPagerBinding implements ViewBinding {
   @NonNull
   private final CoordinatorLayout rootView;
 
@@ -50,13 +51,13 @@ public final class TabbedPagerBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.app_bar;
-      AppBarLayout appBar = (AppBarLayout) b_2.a(view, id);
+      AppBarLayout appBar = (AppBarLayout) ViewBindings.findChildViewById(view, id);
       if (appBar == null) {
         break missingId;
       }
 
       id = R.id.page_header;
-      View pageHeader = b_2.a(view, id);
+      View pageHeader = ViewBindings.findChildViewById(view, id);
       if (pageHeader == null) {
         break missingId;
       }
@@ -65,13 +66,13 @@ public final class TabbedPagerBinding implements a_2 {
       ListRowBinding pageHeaderBinding = ListRowBinding.bind(pageHeader);
 
       id = R.id.tab_layout;
-      TabLayout tabLayout = (TabLayout) b_2.a(view, id);
+      TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(view, id);
       if (tabLayout == null) {
         break missingId;
       }
 
       id = R.id.view_pager;
-      ViewPager2 viewPager = (ViewPager2) b_2.a(view, id);
+      ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(view, id);
       if (viewPager == null) {
         break missingId;
       }
@@ -83,5 +84,11 @@ public final class TabbedPagerBinding implements a_2 {
     }
     String missingId = view.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @NonNull
+  @Override
+  public CoordinatorLayout getRoot() {
+    return rootView;
   }
 }

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.annotation.NonNull;
 import android.view.View;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
@@ -11,7 +12,7 @@ import com.google.android.material.tabs.TabLayout;
 /**
  * Layout for a TabLayout and a ViewPager2
  */
-public final class TabbedPagerBinding3 implements L0.a_2 {
+public final class TabbedPagerBinding3 implements androidx.viewbinding.ViewBinding {
     private final CoordinatorLayout rootView;
     public final AppBarLayout appBar;
     public final ViewPager2 pager;
@@ -34,19 +35,19 @@ public final class TabbedPagerBinding3 implements L0.a_2 {
     public static TabbedPagerBinding3 bind(View view) {
         // Holds the id of the view being looked up, reported if it is missing
         int id = 2131296351;
-        AppBarLayout appBar = (AppBarLayout) L0.b_2.a(view, 2131296351);
+        AppBarLayout appBar = (AppBarLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131296351);
         if (appBar != null) {
             id = 2131296996;
-            TabLayout tabs = (TabLayout) L0.b_2.a(view, 2131296996);
+            TabLayout tabs = (TabLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131296996);
             if (tabs != null) {
                 id = 2131297050;
-                View headerView = L0.b_2.a(view, 2131297050);
+                View headerView = androidx.viewbinding.ViewBindings.findChildViewById(view, 2131297050);
                 if (headerView != null) {
                     // The header is bound before the pager is checked, so an error from
                     // DetailPanelBinding.bind takes precedence over a missing pager.
                     DetailPanelBinding contentHeader = DetailPanelBinding.bind(headerView);
                     id = 2131297167;
-                    ViewPager2 pager = (ViewPager2) L0.b_2.a(view, 2131297167);
+                    ViewPager2 pager = (ViewPager2) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131297167);
                     if (pager != null) {
                         return new TabbedPagerBinding3((CoordinatorLayout) view, appBar, tabs, contentHeader, pager);
                     }
@@ -55,5 +56,11 @@ public final class TabbedPagerBinding3 implements L0.a_2 {
         }
         String resourceName = view.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @NonNull
+    @Override
+    public CoordinatorLayout getRoot() {
+        return rootView;
     }
 }

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import com.obvevia.premarket.R;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -7,8 +8,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a CoordinatorLayout page. Its app bar is wrapped in a nested DetailPanelBinding rather
@@ -66,5 +67,11 @@ public final class WebPageBinding implements ViewBinding {
     // The message shows the package:type/entry name of the first id not found here.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @NonNull
+  @Override
+  public CoordinatorLayout getRoot() {
+    return rootView;
   }
 }
