@@ -1,0 +1,11 @@
+package productdetail;
+
+import com.obvevia.premarket.ui.company.CompanyFragment;
+
+/**
+ * Member injection of CompanyFragment (storage and network state). DaggerAppComponent's fragment component implements it; the Hilt_ base class casts its
+ * generated component to it and calls inject once, on attach.
+ */
+public interface CompanyFragmentInjector {
+    void inject(CompanyFragment fragment);
+}
