@@ -1,4 +1,6 @@
-package app.ui.binding;
+package com.obvevia.premarket.databinding;
+
+import com.obvevia.premarket.R;
 
 import android.view.View;
 import android.widget.FrameLayout;
@@ -8,14 +10,14 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a media card rooted in a ConstraintLayout. The card has a frame, three images and a label,
  * all required.
  */
-public final class MediaCardBinding implements ViewBinding {
+public final class ItemAlertBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -37,7 +39,7 @@ public final class MediaCardBinding implements ViewBinding {
   @NonNull
   public final TextView labelView;
 
-  private MediaCardBinding(@NonNull ConstraintLayout rootView,
+  private ItemAlertBinding(@NonNull ConstraintLayout rootView,
       @NonNull ConstraintLayout contentLayout, @NonNull FrameLayout frameLayout,
       @NonNull ImageView leftImageView, @NonNull ImageView centerImageView,
       @NonNull ImageView rightImageView, @NonNull TextView labelView) {
@@ -51,7 +53,7 @@ public final class MediaCardBinding implements ViewBinding {
   }
 
   @NonNull
-  public static MediaCardBinding bind(@NonNull View rootView) {
+  public static ItemAlertBinding bind(@NonNull View rootView) {
     // Breaks out with the id of the first missing child view.
     int id;
     missingId: {
@@ -93,11 +95,16 @@ public final class MediaCardBinding implements ViewBinding {
       }
 
       // The root was already cast above, so this second cast cannot fail once that one has passed.
-      return new MediaCardBinding((ConstraintLayout) rootView, contentLayout, frameLayout,
+      return new ItemAlertBinding((ConstraintLayout) rootView, contentLayout, frameLayout,
           leftImageView, centerImageView, rightImageView, labelView);
     }
     // The message shows the package:type/entry name of the id that came back null.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
 }

@@ -1,4 +1,7 @@
-package app.ui.binding;
+package com.obvevia.premarket.databinding;
+
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -13,7 +16,7 @@ import com.obvevia.premarket.helpers.chart.PerformanceLineChart;
 /**
  * Layout with a chart, an icon, a floating action button, tabs and a title
  */
-public final class ChartScreenBinding implements L0.a_2 {
+public final class FragmentLandingChartBinding implements ViewBinding {
     private final ConstraintLayout rootView;
     public final PerformanceLineChart performanceChart;
     public final ConstraintLayout container;
@@ -22,7 +25,7 @@ public final class ChartScreenBinding implements L0.a_2 {
     public final TabLayout tabs;
     public final TextView title;
 
-    private ChartScreenBinding(ConstraintLayout rootView, PerformanceLineChart performanceChart,
+    private FragmentLandingChartBinding(ConstraintLayout rootView, PerformanceLineChart performanceChart,
             ConstraintLayout container, ImageView icon, FloatingActionButton fab, TabLayout tabs, TextView title) {
         this.rootView = rootView;
         this.performanceChart = performanceChart;
@@ -38,29 +41,29 @@ public final class ChartScreenBinding implements L0.a_2 {
      * therefore reported even when the root has the wrong type; otherwise a wrong root throws
      * ClassCastException.
      */
-    public static ChartScreenBinding bind(View view) {
+    public static FragmentLandingChartBinding bind(View view) {
         // Holds the id of the view being looked up, reported if it is missing
         int id = 2131296414;
-        PerformanceLineChart performanceChart = (PerformanceLineChart) L0.b_2.a(view, 2131296414);
+        PerformanceLineChart performanceChart = (PerformanceLineChart) ViewBindings.findChildViewById(view, 2131296414);
         if (performanceChart != null) {
             // The root does double duty as the private rootView and the public container, so it
             // must be a ConstraintLayout.
             ConstraintLayout container = (ConstraintLayout) view;
             id = 2131296618;
-            ImageView icon = (ImageView) L0.b_2.a(view, 2131296618);
+            ImageView icon = (ImageView) ViewBindings.findChildViewById(view, 2131296618);
             if (icon != null) {
                 id = 2131296674;
-                FloatingActionButton fab = (FloatingActionButton) L0.b_2.a(view, 2131296674);
+                FloatingActionButton fab = (FloatingActionButton) ViewBindings.findChildViewById(view, 2131296674);
                 if (fab != null) {
                     id = 2131296996;
-                    TabLayout tabs = (TabLayout) L0.b_2.a(view, 2131296996);
+                    TabLayout tabs = (TabLayout) ViewBindings.findChildViewById(view, 2131296996);
                     if (tabs != null) {
                         id = 2131297043;
-                        TextView title = (TextView) L0.b_2.a(view, 2131297043);
+                        TextView title = (TextView) ViewBindings.findChildViewById(view, 2131297043);
                         if (title != null) {
                             // container is passed twice, once as the root and once as the public
                             // container field.
-                            return new ChartScreenBinding(container, performanceChart, container, icon, fab, tabs,
+                            return new FragmentLandingChartBinding(container, performanceChart, container, icon, fab, tabs,
                                     title);
                         }
                     }
@@ -70,5 +73,10 @@ public final class ChartScreenBinding implements L0.a_2 {
         // id names the first of chart, icon, fab, tabs and title whose lookup returned null.
         String resourceName = view.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return rootView;
     }
 }

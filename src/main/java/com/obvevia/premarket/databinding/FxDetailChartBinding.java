@@ -1,0 +1,69 @@
+package com.obvevia.premarket.databinding;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.google.android.material.tabs.TabLayout;
+import com.obvevia.premarket.R;
+import com.obvevia.premarket.helpers.chart.PerformanceLineChart;
+
+/**
+ * View binding of fx_detail_chart.xml: the chart of the FX detail screen.
+ */
+public final class FxDetailChartBinding implements ViewBinding {
+    @NonNull
+    private final LinearLayout rootView;
+
+    @NonNull
+    public final TabLayout tabLayout;
+
+    @NonNull
+    public final PerformanceLineChart chart;
+
+    @NonNull
+    public final Button chartButton;
+
+    private FxDetailChartBinding(@NonNull LinearLayout rootView, @NonNull TabLayout tabLayout, @NonNull PerformanceLineChart chart, @NonNull Button chartButton) {
+        this.rootView = rootView;
+        this.tabLayout = tabLayout;
+        this.chart = chart;
+        this.chartButton = chartButton;
+    }
+
+    @Override
+    @NonNull
+    public LinearLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static FxDetailChartBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.tabLayout;
+            TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
+            if (tabLayout == null) {
+                break missingId;
+            }
+
+            id = R.id.chart;
+            PerformanceLineChart chart = ViewBindings.findChildViewById(rootView, id);
+            if (chart == null) {
+                break missingId;
+            }
+
+            id = R.id.chartButton;
+            Button chartButton = ViewBindings.findChildViewById(rootView, id);
+            if (chartButton == null) {
+                break missingId;
+            }
+
+            return new FxDetailChartBinding((LinearLayout) rootView, tabLayout, chart, chartButton);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}
