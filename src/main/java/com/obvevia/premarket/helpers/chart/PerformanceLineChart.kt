@@ -6,6 +6,7 @@ import android.util.AttributeSet
 
 import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
+import chart.ChartInterval
 
 import com.github.mikephil.charting.charts.LineChart
 import com.github.mikephil.charting.components.XAxis

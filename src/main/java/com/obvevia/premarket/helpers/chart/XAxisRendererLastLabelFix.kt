@@ -11,9 +11,9 @@ import java.time.Instant
 import java.time.format.DateTimeFormatter
 
 /**
- * Draws the time axis labels at [labelValues] (epoch milliseconds), as dates in [datePattern]
- * (Zurich time, like the rest of the market screens), and keeps the last label inside the chart
- * instead of letting it run past the right edge.
+ * Draws the time axis labels at [labelValues] (epoch seconds, the unit of the chart's x and of
+ * priceDateTime), as dates in [datePattern] (Zurich time, like the rest of the market screens), and
+ * keeps the last label inside the chart instead of letting it run past the right edge.
  */
 class XAxisRendererLastLabelFix(
     viewPortHandler: ViewPortHandler,
@@ -39,7 +39,7 @@ class XAxisRendererLastLabelFix(
         val positions = FloatArray(mXAxis.mEntryCount * 2) { if (it % 2 == 0) mXAxis.mEntries[it / 2] else 0f }
         mTrans.pointValuesToPixel(positions)
         for (i in 0 until mXAxis.mEntryCount) {
-            val label = formatter.format(Instant.ofEpochMilli(mXAxis.mEntries[i].toLong()))
+            val label = formatter.format(Instant.ofEpochSecond(mXAxis.mEntries[i].toLong()))
             val halfWidth = mAxisLabelPaint.measureText(label) / 2f
             var x = positions[i * 2]
             if (i == mXAxis.mEntryCount - 1) {
