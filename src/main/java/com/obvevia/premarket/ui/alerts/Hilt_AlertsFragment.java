@@ -1,10 +1,11 @@
 package com.obvevia.premarket.ui.alerts;
 
-import managers.FragmentComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import hilt.GeneratedComponentManager;
-import hilt.Preconditions;
-import hilt.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import di.AlertsFragment_GeneratedInjector;
 
@@ -18,9 +19,8 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.obvevia.premarket.ui.base.BaseNFragment;
 
-import flags.FragmentGetContextFix;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import lifecycle.DefaultViewModelFactories;
 
 /**
  * Base class that injects the fragment. It also hands out a context wrapper, so lookups through

@@ -1,10 +1,12 @@
 package com.obvevia.premarket.ui.alerts;
 
-import managers.ActivityComponentManager;
-import managers.SavedStateHandleHolder;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import hilt.GeneratedComponentManager;
-import hilt.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 import di.UnderlyingAlertsActivity_GeneratedInjector;
 
@@ -15,9 +17,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.obvevia.premarket.ui.base.BaseActivity;
 
-import contextaware.OnContextAvailableListener;
 
-import lifecycle.DefaultViewModelFactories;
 
 /**
  * Base class that injects the activity and keeps its saved-state holder for the activity's

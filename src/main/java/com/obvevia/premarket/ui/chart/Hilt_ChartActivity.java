@@ -1,7 +1,12 @@
 package com.obvevia.premarket.ui.chart;
 
-import C5.b_2;
-import C5.d_2;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -13,13 +18,13 @@ import androidx.lifecycle.ViewModelProvider;
  * Hilt base for ChartActivity. The constructor registers a callback that injects fields when it is
  * given a context.
  */
-public abstract class Hilt_ChartActivity extends AppCompatActivity implements b_2 {
-    private volatile A5.a_2 component;
+public abstract class Hilt_ChartActivity extends AppCompatActivity implements GeneratedComponentManager {
+    private volatile ActivityComponentManager component;
     /**
      * The lock and the volatile field make the double-checked creation of component valid.
      */
     private final Object componentLock;
-    private A5.g_2 componentManager;
+    private SavedStateHandleHolder componentManager;
     /**
      * Guards injection so it runs once even if the callback fires again.
      */
@@ -39,34 +44,34 @@ public abstract class Hilt_ChartActivity extends AppCompatActivity implements b_
     }
 
     private void injectOnAttach() {
-        J(new b.b_2() {
-            public void a(Context context) {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
+            public void onContextAvailable(Context context) {
                 Hilt_ChartActivity.this.injectChartActivity();
             }
         });
     }
 
     private void injectIfNeeded() {
-        if (getApplication() instanceof b_2) {
-            // Runs only when the application implements b_2. Otherwise componentManager stays null
-            // and onDestroy skips it.
-            this.componentManager = getComponentManager().b();
-            if (this.componentManager.b()) {
-                this.componentManager.c(m());
+        if (getApplication() instanceof GeneratedComponentManagerHolder) {
+            // Runs only when the application implements GeneratedComponentManagerHolder. Otherwise
+            // componentManager stays null and onDestroy skips it.
+            this.componentManager = getComponentManager().getSavedStateHandleHolder();
+            if (this.componentManager.isInvalid()) {
+                this.componentManager.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
 
     @Override
-    public final Object e() {
-        return getComponentManager().e();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     @Override
-    public ViewModelProvider.Factory l() {
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // The default factory is wrapped rather than replaced, and super's factory is passed
         // through.
-        return z5.a_2.a(this, super.l());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -78,13 +83,13 @@ public abstract class Hilt_ChartActivity extends AppCompatActivity implements b_
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        A5.g_2 activityComponentManager = this.componentManager;
+        SavedStateHandleHolder activityComponentManager = this.componentManager;
         if (activityComponentManager != null) {
-            activityComponentManager.a();
+            activityComponentManager.clear();
         }
     }
 
-    public final A5.a_2 getComponentManager() {
+    public final ActivityComponentManager getComponentManager() {
         if (this.component == null) {
             synchronized (this.componentLock) {
                 if (this.component == null) {
@@ -95,14 +100,14 @@ public abstract class Hilt_ChartActivity extends AppCompatActivity implements b_
         return this.component;
     }
 
-    protected A5.a_2 createComponentManager() {
-        return new A5.a_2(this);
+    protected ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
     protected void injectChartActivity() {
         if (!this.injected) {
             this.injected = true;
-            ((ChartActivityInjector) e()).injectChartActivity((ChartActivity) d_2.a(this));
+            ((ChartActivityInjector) generatedComponent()).injectChartActivity((ChartActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 }

@@ -1,10 +1,12 @@
 package com.obvevia.premarket.ui.chart;
 
-import A5.f_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import C5.b_2;
-import C5.c_2;
-import C5.d_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import android.app.Activity;
 import android.content.Context;
@@ -20,9 +22,9 @@ import com.obvevia.premarket.ui.base.BaseNFragment;
  * Hilt base for LandingChartFragment. It injects on attach and hands out a wrapped context and
  * inflater.
  */
-public abstract class Hilt_LandingChartFragment extends BaseNFragment implements b_2 {
+public abstract class Hilt_LandingChartFragment extends BaseNFragment implements GeneratedComponentManager {
     private final Object componentLock;
-    private volatile f_2 componentManager;
+    private volatile FragmentComponentManager componentManager;
     private ContextWrapper contextWrapper;
     /**
      * Set once, together with contextWrapper, from the first attach.
@@ -38,32 +40,32 @@ public abstract class Hilt_LandingChartFragment extends BaseNFragment implements
 
     private void ensureContext() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = f_2.b(super.x(), this);
-            this.hasFragmentContext = w5.a_2.a(super.x());
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.hasFragmentContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public LayoutInflater H0(Bundle savedInstanceState) {
-        LayoutInflater inflater = super.H0(savedInstanceState);
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated by this fragment get the wrapped context instead of the host's.
-        return inflater.cloneInContext(f_2.c(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
-    public final Object e() {
-        return getComponentManager().e();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     @Override
-    public ViewModelProvider.Factory l() {
-        return z5.a_2.b(this, super.l());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
      * The volatile field and the lock make this double-checked creation valid.
      */
-    public final f_2 getComponentManager() {
+    public final FragmentComponentManager getComponentManager() {
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
@@ -75,22 +77,22 @@ public abstract class Hilt_LandingChartFragment extends BaseNFragment implements
     }
 
     @Override
-    public void u0(Activity activity) {
-        super.u0(activity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         // A retained fragment reattached to another activity would keep a stale wrapper, so a
         // different activity fails this check.
-        c_2.c(this.contextWrapper == null || f_2.d(this.contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(this.contextWrapper == null || FragmentComponentManager.findActivity(this.contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContext();
         injectLandingChartFragment();
     }
 
-    protected f_2 createComponentManager() {
-        return new f_2(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     @Override
-    public void v0(Context context) {
-        super.v0(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         // Both attach callbacks may run, and the injected flag keeps injection to one call.
         ensureContext();
         injectLandingChartFragment();
@@ -99,13 +101,13 @@ public abstract class Hilt_LandingChartFragment extends BaseNFragment implements
     protected void injectLandingChartFragment() {
         if (!this.injected) {
             this.injected = true;
-            ((LandingChartFragmentInjector) e()).injectLandingChartFragment((LandingChartFragment) d_2.a(this));
+            ((LandingChartFragmentInjector) generatedComponent()).injectLandingChartFragment((LandingChartFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
-    public Context x() {
-        Context superContext = super.x();
+    public Context getContext() {
+        Context superContext = super.getContext();
         // Before attach this returns null rather than wrapping a missing context.
         if (superContext == null && !this.hasFragmentContext) {
             return null;

@@ -1,10 +1,11 @@
 package com.obvevia.premarket.ui.detailNews;
 
-import managers.FragmentComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import internal.ComponentSource;
-import internal.Preconditions;
-import internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import android.app.Activity;
 import android.content.Context;
@@ -18,10 +19,9 @@ import di.NewsDetailComponent;
 
 import com.obvevia.premarket.ui.base.BaseNFragment;
 
-import flags.ContextChecker;
-import lifecycle.DefaultCreationExtras;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-public abstract class Hilt_NewsDetailFragment extends BaseNFragment implements ComponentSource {
+public abstract class Hilt_NewsDetailFragment extends BaseNFragment implements GeneratedComponentManager {
    private ContextWrapper componentContext;
    private volatile FragmentComponentManager componentManager;
    private final Object componentManagerLock;
@@ -39,7 +39,7 @@ public abstract class Hilt_NewsDetailFragment extends BaseNFragment implements C
       // in onAttach relies on.
       if (this.componentContext == null) {
          this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-         this.disableGetContextFix = ContextChecker.isGetContextFixDisabled(super.getContext());
+         this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
    }
 
@@ -48,7 +48,7 @@ public abstract class Hilt_NewsDetailFragment extends BaseNFragment implements C
       LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
       // Views inflated from this fragment get the component wrapper as their context instead of
       // the plain one.
-      return inflater.cloneInContext(FragmentComponentManager.createInflaterContextWrapper(inflater, this));
+      return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
    }
 
    @Override
@@ -58,7 +58,7 @@ public abstract class Hilt_NewsDetailFragment extends BaseNFragment implements C
 
    @Override
    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-      return DefaultCreationExtras.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+      return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
    /**

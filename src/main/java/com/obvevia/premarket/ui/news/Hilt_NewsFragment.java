@@ -1,10 +1,10 @@
 package com.obvevia.premarket.ui.news;
 
-import A5.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import C5.Preconditions;
-import C5.UnsafeCasts;
-import C5.b_2;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import android.app.Activity;
 import android.content.Context;
@@ -18,15 +18,15 @@ import com.obvevia.premarket.ui.base.BaseNFragment;
 
 import news.GeneratedComponent;
 
-import w5.FragmentGetContextFix;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import z5.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base of NewsFragment that builds the fragment's component and fills NewsFragment's fields
  * through injectFragment.
  */
-public abstract class Hilt_NewsFragment extends BaseNFragment implements b_2 {
+public abstract class Hilt_NewsFragment extends BaseNFragment implements GeneratedComponentManager {
     private ContextWrapper componentContext;
     private boolean contextChecked;
     private final Object componentLock = new Object();
@@ -38,30 +38,30 @@ public abstract class Hilt_NewsFragment extends BaseNFragment implements b_2 {
     }
 
     /**
-     * The wrapper is built only once, so later calls keep the first wrapper even if super.x()
+     * The wrapper is built only once, so later calls keep the first wrapper even if super.getContext()
      * later returns something else.
      */
     private void initContext() {
         if (this.componentContext == null) {
-            this.componentContext = FragmentComponentManager.b(super.x(), this);
-            this.contextChecked = FragmentGetContextFix.a(super.x());
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.contextChecked = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override // androidx.fragment.app.Fragment
-    public LayoutInflater H0(Bundle bundle) {
-        LayoutInflater inflater = super.H0(bundle);
-        return inflater.cloneInContext(FragmentComponentManager.c(inflater, this));
+    public LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
-    public final Object e() {
-        return getComponentManager().e();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     @Override // androidx.fragment.app.Fragment, androidx.lifecycle.HasDefaultViewModelProviderFactory
-    public ViewModelProvider.Factory l() {
-        return DefaultViewModelFactories.b(this, super.l());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
@@ -80,12 +80,12 @@ public abstract class Hilt_NewsFragment extends BaseNFragment implements b_2 {
     }
 
     @Override // androidx.fragment.app.Fragment
-    public void u0(Activity activity) {
-        super.u0(activity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         ContextWrapper contextWrapper = this.componentContext;
         // An existing wrapper must wrap this same activity. Its component and injected fields were
         // built for the first one, so a different activity fails here.
-        Preconditions.c(contextWrapper == null || FragmentComponentManager.d(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContext();
         injectFragment();
     }
@@ -95,28 +95,28 @@ public abstract class Hilt_NewsFragment extends BaseNFragment implements b_2 {
     }
 
     @Override // androidx.fragment.app.Fragment
-    public void v0(Context context) {
-        super.v0(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         initContext();
         injectFragment();
     }
 
     /**
-     * The flag makes the calls from both u0 and v0 inject only once.
+     * The flag makes the calls from both onAttach overloads inject only once.
      */
     protected void injectFragment() {
         if (this.injected) {
             return;
         }
         this.injected = true;
-        ((GeneratedComponent) e()).injectNewsFragment((NewsFragment) UnsafeCasts.a(this));
+        ((GeneratedComponent) generatedComponent()).injectNewsFragment((NewsFragment) UnsafeCasts.unsafeCast(this));
     }
 
     @Override // androidx.fragment.app.Fragment
-    public Context x() {
+    public Context getContext() {
         // With no base context and contextChecked unset, return null instead of building a
         // wrapper.
-        if (super.x() == null && !this.contextChecked) {
+        if (super.getContext() == null && !this.contextChecked) {
             return null;
         }
         initContext();

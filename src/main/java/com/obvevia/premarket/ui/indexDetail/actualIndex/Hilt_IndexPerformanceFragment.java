@@ -1,10 +1,10 @@
 package com.obvevia.premarket.ui.indexDetail.actualIndex;
 
-import managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import components.GeneratedComponentManagerHolder;
-import components.Preconditions;
-import components.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import android.app.Activity;
 import android.content.Context;
@@ -12,21 +12,21 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.F_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import common.IndexPerformanceFragment_GeneratedInjector;
 
 import com.obvevia.premarket.ui.base.BaseNFragment;
 
-import contexts.ContextChecker;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import factories.DefaultCreationExtras;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base that owns the component manager and context wrapper for IndexPerformanceFragment. It runs
  * injection at most once per instance.
  */
-public abstract class Hilt_IndexPerformanceFragment extends BaseNFragment implements GeneratedComponentManagerHolder {
+public abstract class Hilt_IndexPerformanceFragment extends BaseNFragment implements GeneratedComponentManager {
     private ContextWrapper contextWrapper;
     private volatile FragmentComponentManager componentManager;
     private final Object componentLock = new Object();
@@ -44,15 +44,15 @@ public abstract class Hilt_IndexPerformanceFragment extends BaseNFragment implem
      */
     private void injectContext() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.x(), this);
-            this.contextInjected = ContextChecker.isContextInjected(super.x());
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public LayoutInflater H0(Bundle bundle) {
-        LayoutInflater inflater = super.H0(bundle);
-        return inflater.cloneInContext(FragmentComponentManager.createLayoutInflater(inflater, this));
+    public LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -61,8 +61,8 @@ public abstract class Hilt_IndexPerformanceFragment extends BaseNFragment implem
     }
 
     @Override
-    public F_2.c_2 l() {
-        return DefaultCreationExtras.create(this, super.l());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final FragmentComponentManager getComponentManager() {
@@ -79,13 +79,13 @@ public abstract class Hilt_IndexPerformanceFragment extends BaseNFragment implem
     }
 
     @Override
-    public void u0(Activity activity) {
-        super.u0(activity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         ContextWrapper contextWrapper = this.contextWrapper;
         // A wrapper built for one activity must not be reused with another, so a second attach to
         // a different activity fails here.
-        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.unwrap(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
-        // Both u0 and v0 reach this pair. The null check and the injected flag make the repeat a
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        // Both onAttach overloads reach this pair. The null check and the injected flag make the repeat a
         // no-op.
         injectContext();
         inject();
@@ -96,8 +96,8 @@ public abstract class Hilt_IndexPerformanceFragment extends BaseNFragment implem
     }
 
     @Override
-    public void v0(Context context) {
-        super.v0(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         injectContext();
         inject();
     }
@@ -111,10 +111,10 @@ public abstract class Hilt_IndexPerformanceFragment extends BaseNFragment implem
     }
 
     @Override
-    public Context x() {
+    public Context getContext() {
         // Returns null only while the base context is missing and was never injected. Otherwise
         // the wrapper is created on demand.
-        if (super.x() == null && !this.contextInjected) {
+        if (super.getContext() == null && !this.contextInjected) {
             return null;
         }
         injectContext();

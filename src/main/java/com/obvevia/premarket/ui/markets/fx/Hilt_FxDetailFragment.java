@@ -1,10 +1,12 @@
 package com.obvevia.premarket.ui.markets.fx;
 
-import A5.f_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import C5.b_2;
-import C5.c_2;
-import C5.d_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import android.app.Activity;
 import android.content.Context;
@@ -18,12 +20,12 @@ import com.obvevia.premarket.ui.base.BaseNFragment;
 
 import fx.FxDetailComponent;
 
-public abstract class Hilt_FxDetailFragment extends BaseNFragment implements b_2 {
+public abstract class Hilt_FxDetailFragment extends BaseNFragment implements GeneratedComponentManagerHolder {
 	  /** The ContextWrapper for this Fragment. */
 	  private ContextWrapper componentContext;
 
 	  /** The ComponentManager for this Fragment. Get it using {@link #componentManager()}. */
-	  private volatile f_2 componentManager;
+	  private volatile FragmentComponentManager componentManager;
 
 	  /**
 	   * Only the first initializeComponentContext call sets this, together with componentContext.
@@ -34,19 +36,19 @@ public abstract class Hilt_FxDetailFragment extends BaseNFragment implements b_2
 	  private final Object componentLock = new Object();
 
 	  @Override
-	  public LayoutInflater H0(Bundle savedInstanceState) {
-	    LayoutInflater layoutInflater = super.H0(savedInstanceState);
+	  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+	    LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
 	    // Cloning keeps the inflater's settings, while views inflated through it get the context
-	    // from f_2.c.
-	    return layoutInflater.cloneInContext(f_2.c(layoutInflater, this));
+	    // from createContextWrapper.
+	    return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
 	  }
 
 	  @Override
-	  public final Object e() {
-	    return componentManager().e();
+	  public final Object generatedComponent() {
+	    return componentManager().generatedComponent();
 	  }
 
-	  public final f_2 componentManager() {
+	  public final FragmentComponentManager componentManager() {
 	    // The volatile read skips the lock once the manager is set; the second check stops
 	    // concurrent first callers from creating two managers.
 	    if (componentManager == null) {
@@ -64,14 +66,14 @@ public abstract class Hilt_FxDetailFragment extends BaseNFragment implements b_2
 	   *
 	   * <p>This method will be called once by this Fragment.
 	   */
-	  protected f_2 createComponentManager() {
-	    return new f_2(this);
+	  protected FragmentComponentManager createComponentManager() {
+	    return new FragmentComponentManager(this);
 	  }
 
 	  private void initializeComponentContext() {
 	    if (componentContext == null) {
-	      componentContext = f_2.b(super.getContext(), this);
-	      componentNeedsInjection = w5.a_2.a(super.getContext());
+	      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+	      componentNeedsInjection = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
 	    }
 	  }
 
@@ -79,9 +81,9 @@ public abstract class Hilt_FxDetailFragment extends BaseNFragment implements b_2
 	  public void onAttach(Activity activity) {
 	    super.onAttach(activity);
 	    ContextWrapper wrapper = componentContext;
-	    // A repeat attach passes only if f_2.d of the existing wrapper is this same activity.
-	    c_2.c(wrapper == null
-	        || f_2.d(wrapper) == activity,
+	    // A repeat attach passes only if findActivity of the existing wrapper is this same activity.
+	    Preconditions.checkState(wrapper == null
+	        || FragmentComponentManager.findActivity(wrapper) == activity,
 	        "onAttach called multiple times with different Context! Hilt Fragments should not be"
 	            + " retained.");
 	    initializeComponentContext();
@@ -103,7 +105,7 @@ public abstract class Hilt_FxDetailFragment extends BaseNFragment implements b_2
 	      // The flag is set before inject, so a throwing inject is never retried, and both
 	      // onAttach overloads together inject only once.
 	      injected = true;
-	      ((FxDetailComponent) (e())).inject((FxDetailFragment) (d_2.a(this)));
+	      ((FxDetailComponent) (generatedComponent())).inject((FxDetailFragment) (UnsafeCasts.unsafeCast(this)));
 	    }
 	  }
 
@@ -123,7 +125,7 @@ public abstract class Hilt_FxDetailFragment extends BaseNFragment implements b_2
 
 	  @Override
 	  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-	    return z5.a_2.b(this, super.getDefaultViewModelProviderFactory());
+	    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
 	  }
 
 	  Hilt_FxDetailFragment(int contentLayoutId) {

@@ -1,10 +1,12 @@
 package com.obvevia.premarket.ui.markets.fx;
 
-import A5.f_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import C5.b_2;
-import C5.c_2;
-import C5.d_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import android.app.Activity;
 import android.content.Context;
@@ -18,11 +20,11 @@ import com.obvevia.premarket.ui.base.BaseNFragment;
 
 import fx.FxComponent;
 
-public abstract class Hilt_FxFragment extends BaseNFragment implements b_2 {
+public abstract class Hilt_FxFragment extends BaseNFragment implements GeneratedComponentManagerHolder {
 
 	private ContextWrapper componentContext;
 
-	  private volatile f_2 componentManager;
+	  private volatile FragmentComponentManager componentManager;
 
 	  /**
 	   * Only the first initializeComponentContext call sets this, together with componentContext.
@@ -32,19 +34,19 @@ public abstract class Hilt_FxFragment extends BaseNFragment implements b_2 {
 	  private final Object componentLock = new Object();
 
 	  @Override
-	  public LayoutInflater H0(Bundle savedInstanceState) {
-	    LayoutInflater layoutInflater = super.H0(savedInstanceState);
-	    // Views inflated through the clone get the context from f_2.c; the inflater keeps its
+	  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+	    LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
+	    // Views inflated through the clone get the context from createContextWrapper; the inflater keeps its
 	    // other settings.
-	    return layoutInflater.cloneInContext(f_2.c(layoutInflater, this));
+	    return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
 	  }
 
 	  @Override
-	  public final Object e() {
-	    return componentManager().e();
+	  public final Object generatedComponent() {
+	    return componentManager().generatedComponent();
 	  }
 
-	  public final f_2 componentManager() {
+	  public final FragmentComponentManager componentManager() {
 	    // The second check under componentLock stops concurrent first callers from creating two
 	    // managers.
 	    if (componentManager == null) {
@@ -57,14 +59,14 @@ public abstract class Hilt_FxFragment extends BaseNFragment implements b_2 {
 	    return componentManager;
 	  }
 
-	  protected f_2 createComponentManager() {
-	    return new f_2(this);
+	  protected FragmentComponentManager createComponentManager() {
+	    return new FragmentComponentManager(this);
 	  }
 
 	  private void initializeComponentContext() {
 	    if (componentContext == null) {
-	      componentContext = f_2.b(super.getContext(), this);
-	      componentNeedsInjection = w5.a_2.a(super.getContext());
+	      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+	      componentNeedsInjection = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
 	    }
 	  }
 
@@ -72,9 +74,9 @@ public abstract class Hilt_FxFragment extends BaseNFragment implements b_2 {
 	  public void onAttach(Activity activity) {
 	    super.onAttach(activity);
 	    ContextWrapper wrapper = componentContext;
-	    // A repeat attach passes only if f_2.d of the existing wrapper is this same activity.
-	    c_2.c(wrapper == null
-	            || f_2.d(wrapper) == activity,
+	    // A repeat attach passes only if findActivity of the existing wrapper is this same activity.
+	    Preconditions.checkState(wrapper == null
+	            || FragmentComponentManager.findActivity(wrapper) == activity,
 	        "onAttach called multiple times with different Context! Hilt Fragments should not be"
 	            + " retained.");
 	    initializeComponentContext();
@@ -95,10 +97,10 @@ public abstract class Hilt_FxFragment extends BaseNFragment implements b_2 {
 	      // attaches skip it.
 	      injected = true;
 	      ((FxComponent)
-	                  (e()))
+	                  (generatedComponent()))
 	              .inject(
 	                      ( FxFragment)
-	                              (d_2.a(this)));
+	                              (UnsafeCasts.unsafeCast(this)));
 	    }
 	  }
 
@@ -117,7 +119,7 @@ public abstract class Hilt_FxFragment extends BaseNFragment implements b_2 {
 
 	  @Override
 	  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-	    return z5.a_2.b(this, super.getDefaultViewModelProviderFactory());
+	    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
 	  }
 
 	  Hilt_FxFragment(int contentLayoutId) {
