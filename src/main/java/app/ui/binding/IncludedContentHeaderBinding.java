@@ -1,44 +1,48 @@
 package app.ui.binding;
 
 import android.view.View;
-import android.widget.LinearLayout;
 import android.widget.TextView;
+
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.google.android.material.appbar.AppBarLayout;
 import com.obvevia.premarket.R;
-import com.obvevia.premarket.databinding.Views;
 
 /**
- * A screen header: the toolbar and the screen title under it.
- * Layout: included_content_header.
+ * The header included at the top of many screens (layout included_content_header): an app bar
+ * holding the toolbar (toolbarLayout) and the screen title.
  */
 public final class IncludedContentHeaderBinding implements ViewBinding {
-  @NonNull
-  private final LinearLayout rootView;
+    @NonNull private final AppBarLayout rootView;
+    @NonNull public final ToolbarBinding toolbarLayout;
+    @NonNull public final TextView title;
 
-  @NonNull
-  public final IncludedToolbarBinding toolbarLayout;
+    private IncludedContentHeaderBinding(@NonNull AppBarLayout rootView, @NonNull ToolbarBinding toolbarLayout, @NonNull TextView title) {
+        this.rootView = rootView;
+        this.toolbarLayout = toolbarLayout;
+        this.title = title;
+    }
 
-  @NonNull
-  public final TextView title;
+    @NonNull
+    public static IncludedContentHeaderBinding bind(@NonNull View rootView) {
+        int id = R.id.toolbarLayout;
+        View toolbarLayout = ViewBindings.findChildViewById(rootView, id);
+        if (toolbarLayout != null) {
+            ToolbarBinding toolbarBinding = ToolbarBinding.bind(toolbarLayout);
+            id = R.id.title;
+            TextView title = ViewBindings.findChildViewById(rootView, id);
+            if (title != null) {
+                return new IncludedContentHeaderBinding((AppBarLayout) rootView, toolbarBinding, title);
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
 
-  private IncludedContentHeaderBinding(@NonNull LinearLayout rootView, @NonNull IncludedToolbarBinding toolbarLayout, @NonNull TextView title) {
-    this.rootView = rootView;
-    this.toolbarLayout = toolbarLayout;
-    this.title = title;
-  }
-
-  @Override
-  @NonNull
-  public LinearLayout getRoot() {
-    return rootView;
-  }
-
-  /** Throws NullPointerException naming the first required view that is missing. */
-  @NonNull
-  public static IncludedContentHeaderBinding bind(@NonNull View rootView) {
-    IncludedToolbarBinding toolbarLayout = IncludedToolbarBinding.bind(Views.require(rootView, R.id.toolbar_layout));
-    TextView title = Views.require(rootView, R.id.title);
-    return new IncludedContentHeaderBinding((LinearLayout) rootView, toolbarLayout, title);
-  }
+    @NonNull
+    @Override
+    public AppBarLayout getRoot() {
+        return rootView;
+    }
 }

@@ -1,6 +1,7 @@
-package app.ui.binding;
+package com.obvevia.premarket.databinding;
 
 import com.obvevia.premarket.R;
+
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -16,7 +17,7 @@ import androidx.viewbinding.ViewBindings;
  * Binds a media card rooted in a ConstraintLayout. The card has a frame, three images and a label,
  * all required.
  */
-public final class MediaCardBinding implements ViewBinding {
+public final class ItemAlertBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -38,7 +39,7 @@ public final class MediaCardBinding implements ViewBinding {
   @NonNull
   public final TextView labelView;
 
-  private MediaCardBinding(@NonNull ConstraintLayout rootView,
+  private ItemAlertBinding(@NonNull ConstraintLayout rootView,
       @NonNull ConstraintLayout contentLayout, @NonNull FrameLayout frameLayout,
       @NonNull ImageView leftImageView, @NonNull ImageView centerImageView,
       @NonNull ImageView rightImageView, @NonNull TextView labelView) {
@@ -52,7 +53,7 @@ public final class MediaCardBinding implements ViewBinding {
   }
 
   @NonNull
-  public static MediaCardBinding bind(@NonNull View rootView) {
+  public static ItemAlertBinding bind(@NonNull View rootView) {
     // Breaks out with the id of the first missing child view.
     int id;
     missingId: {
@@ -94,7 +95,7 @@ public final class MediaCardBinding implements ViewBinding {
       }
 
       // The root was already cast above, so this second cast cannot fail once that one has passed.
-      return new MediaCardBinding((ConstraintLayout) rootView, contentLayout, frameLayout,
+      return new ItemAlertBinding((ConstraintLayout) rootView, contentLayout, frameLayout,
           leftImageView, centerImageView, rightImageView, labelView);
     }
     // The message shows the package:type/entry name of the id that came back null.
@@ -102,9 +103,8 @@ public final class MediaCardBinding implements ViewBinding {
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 
-  @NonNull
-  @Override
-  public ConstraintLayout getRoot() {
-    return rootView;
-  }
+    @Override
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
 }

@@ -1,22 +1,21 @@
-package app.ui.binding;
+package com.obvevia.premarket.databinding;
 
-import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-/**
- * Layout with a RecyclerView and a TextView
- */
-public final class ListItemBinding2 implements androidx.viewbinding.ViewBinding {
+public final class FragmentMarketsCryptosBinding implements ViewBinding {
     private final ConstraintLayout rootView;
     public final RecyclerView list;
-    public final ConstraintLayout container;
     public final TextView emptyText;
+    public final ConstraintLayout container;
 
-    private ListItemBinding2(ConstraintLayout rootView, ConstraintLayout container, RecyclerView list,
+    private FragmentMarketsCryptosBinding(ConstraintLayout rootView, ConstraintLayout container, RecyclerView list,
             TextView emptyText) {
         this.rootView = rootView;
         this.container = container;
@@ -25,28 +24,27 @@ public final class ListItemBinding2 implements androidx.viewbinding.ViewBinding 
     }
 
     /**
-     * The root must be a ConstraintLayout; the cast runs before the lookups and throws
-     * ClassCastException otherwise.
+     * The root is cast to ConstraintLayout before any lookup. A root of another type throws
+     * ClassCastException even when views are missing.
      */
-    public static ListItemBinding2 bind(View view) {
+    public static FragmentMarketsCryptosBinding bind(View view) {
         ConstraintLayout container = (ConstraintLayout) view;
         // Holds the id of the view being looked up, reported if it is missing
         int id = 2131296878;
-        RecyclerView list = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131296878);
+        RecyclerView list = (RecyclerView) ViewBindings.findChildViewById(view, 2131296878);
         if (list != null) {
             id = 2131297102;
-            TextView emptyText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131297102);
+            TextView emptyText = (TextView) ViewBindings.findChildViewById(view, 2131297102);
             if (emptyText != null) {
-                // One root object backs both rootView and container.
-                return new ListItemBinding2(container, container, list, emptyText);
+                // The same root object fills both rootView and container.
+                return new FragmentMarketsCryptosBinding(container, container, list, emptyText);
             }
         }
-        // id still holds the id of the list or empty text lookup that failed.
+        // id names whichever of the list or the empty text was not found first.
         String resourceName = view.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 
-    @NonNull
     @Override
     public ConstraintLayout getRoot() {
         return rootView;

@@ -1,19 +1,24 @@
-package app.ui.binding;
+package com.obvevia.premarket.databinding;
 
-import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-public final class ListScreenBinding3 implements androidx.viewbinding.ViewBinding {
+/**
+ * Layout with a RecyclerView and a TextView
+ */
+public final class FragmentMarketsIndicesBinding implements ViewBinding {
     private final ConstraintLayout rootView;
     public final RecyclerView list;
-    public final TextView emptyText;
     public final ConstraintLayout container;
+    public final TextView emptyText;
 
-    private ListScreenBinding3(ConstraintLayout rootView, ConstraintLayout container, RecyclerView list,
+    private FragmentMarketsIndicesBinding(ConstraintLayout rootView, ConstraintLayout container, RecyclerView list,
             TextView emptyText) {
         this.rootView = rootView;
         this.container = container;
@@ -22,28 +27,27 @@ public final class ListScreenBinding3 implements androidx.viewbinding.ViewBindin
     }
 
     /**
-     * The root is cast to ConstraintLayout before any lookup. A root of another type throws
-     * ClassCastException even when views are missing.
+     * The root must be a ConstraintLayout; the cast runs before the lookups and throws
+     * ClassCastException otherwise.
      */
-    public static ListScreenBinding3 bind(View view) {
+    public static FragmentMarketsIndicesBinding bind(View view) {
         ConstraintLayout container = (ConstraintLayout) view;
         // Holds the id of the view being looked up, reported if it is missing
         int id = 2131296878;
-        RecyclerView list = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131296878);
+        RecyclerView list = (RecyclerView) ViewBindings.findChildViewById(view, 2131296878);
         if (list != null) {
             id = 2131297102;
-            TextView emptyText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131297102);
+            TextView emptyText = (TextView) ViewBindings.findChildViewById(view, 2131297102);
             if (emptyText != null) {
-                // The same root object fills both rootView and container.
-                return new ListScreenBinding3(container, container, list, emptyText);
+                // One root object backs both rootView and container.
+                return new FragmentMarketsIndicesBinding(container, container, list, emptyText);
             }
         }
-        // id names whichever of the list or the empty text was not found first.
+        // id still holds the id of the list or empty text lookup that failed.
         String resourceName = view.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 
-    @NonNull
     @Override
     public ConstraintLayout getRoot() {
         return rootView;
