@@ -2,17 +2,17 @@ package com.obvevia.premarket.ui.base;
 
 import androidx.activity.ComponentActivity;
 
-import d6.a_2;
+import kotlin.jvm.functions.Function0;
 
-import e6.t_2;
+import kotlin.jvm.internal.Lambda;
 
-public final class ActivityCreationExtras extends t_2 implements a_2 {
+public final class ActivityCreationExtras extends Lambda implements Function0 {
 
-    final a_2 producer;
+    final Function0 producer;
 
     final ComponentActivity activity;
 
-    public ActivityCreationExtras(a_2 producer, ComponentActivity componentActivity) {
+    public ActivityCreationExtras(Function0 producer, ComponentActivity componentActivity) {
         super(0);
         this.producer = producer;
         this.activity = componentActivity;
@@ -20,16 +20,16 @@ public final class ActivityCreationExtras extends t_2 implements a_2 {
 
     // Uses the given producer's extras when available, otherwise the activity's defaults.
     @Override
-    public final k0.a_2 d() {
-        a_2 factoryProducer = this.producer;
+    public final androidx.lifecycle.viewmodel.CreationExtras invoke() {
+        Function0 factoryProducer = this.producer;
         if (factoryProducer != null) {
             // A producer that yields null also falls back to the activity.
-            k0.a_2 extrasProducer = (k0.a_2) factoryProducer.d();
+            androidx.lifecycle.viewmodel.CreationExtras extrasProducer = (androidx.lifecycle.viewmodel.CreationExtras) factoryProducer.invoke();
             if (extrasProducer != null) {
                 return extrasProducer;
             }
         }
-        return this.activity.m();
+        return this.activity.getDefaultViewModelCreationExtras();
     }
 
 }

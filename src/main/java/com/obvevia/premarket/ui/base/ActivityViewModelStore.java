@@ -2,22 +2,22 @@ package com.obvevia.premarket.ui.base;
 
 import androidx.activity.ComponentActivity;
 
-import d6.a_2;
+import kotlin.jvm.functions.Function0;
 
-import e6.t_2;
+import kotlin.jvm.internal.Lambda;
 
-import h0.J_2;
+import androidx.lifecycle.ViewModelStore;
 
 /**
  * Passed to ViewModelLazy as the store producer, so view models share this activity's store.
  */
-public final class ActivityViewModelStore extends t_2 implements a_2 {
+public final class ActivityViewModelStore extends Lambda implements Function0 {
 
     final ComponentActivity activity;
 
     @Override
-    public final J_2 d() {
-        return activity.s();
+    public final ViewModelStore invoke() {
+        return activity.getViewModelStore();
     }
 
     public ActivityViewModelStore(ComponentActivity componentActivity) {

@@ -1,46 +1,46 @@
 package com.obvevia.premarket.ui.base;
 
-import P5.c_2;
+import kotlin.Function;
 
-import d6.l_2;
+import kotlin.jvm.functions.Function1;
 
-import e6.m_2;
-import e6.s_2;
+import kotlin.jvm.internal.FunctionAdapter;
+import kotlin.jvm.internal.Intrinsics;
 
-import h0.u_2;
+import androidx.lifecycle.Observer;
 
 /**
  * Equality and hash follow the wrapped function, so two wrappers of the same function are equal.
  */
-final class FunctionObserver implements u_2, m_2 {
-    private final l_2 function;
+final class FunctionObserver implements Observer, FunctionAdapter {
+    private final Function1 function;
 
-    FunctionObserver(l_2 function) {
-        s_2.h(function, "function");
+    FunctionObserver(Function1 function) {
+        Intrinsics.checkNotNullParameter(function, "function");
         this.function = function;
     }
 
     @Override
-    public final c_2 a() {
+    public final Function getFunctionDelegate() {
         return this.function;
     }
 
     @Override
-    public final void b(Object obj) {
-        this.function.k(obj);
+    public final void onChanged(Object obj) {
+        this.function.invoke(obj);
     }
 
     /**
      * Only objects implementing both interfaces can be equal.
      */
     public final boolean equals(Object obj) {
-        if ((obj instanceof u_2) && (obj instanceof m_2)) {
-            return s_2.c(a(), ((m_2) obj).a());
+        if ((obj instanceof Observer) && (obj instanceof FunctionAdapter)) {
+            return Intrinsics.areEqual(getFunctionDelegate(), ((FunctionAdapter) obj).getFunctionDelegate());
         }
         return false;
     }
 
     public final int hashCode() {
-        return a().hashCode();
+        return getFunctionDelegate().hashCode();
     }
 }

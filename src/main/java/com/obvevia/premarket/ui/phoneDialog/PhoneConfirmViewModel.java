@@ -5,14 +5,14 @@ import androidx.lifecycle.ViewModel;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import livedata.ModelsLiveData;
+import event.EventChannel;
 
 public final class PhoneConfirmViewModel extends ViewModel {
-    private final ModelsLiveData request = new ModelsLiveData();
+    private final EventChannel request = new EventChannel();
 
     public final void requestCode(String phone) {
         Intrinsics.checkNotNullParameter(phone, "phone");
-        this.request.o(phone);
+        this.request.setValue(phone);
     }
 
     /**

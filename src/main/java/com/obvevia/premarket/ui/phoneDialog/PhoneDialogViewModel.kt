@@ -21,10 +21,10 @@ class PhoneDialogViewModel(
 
     fun saveNumber(number: String) {
         viewModelScope.launch {
-            resultHolder.value = try {
+            resultHolder.setValue(try {
                 // The current settings are fetched first so they carry over unchanged; only the
                 // phone number is replaced.
-                val oldModel = userRepository.fetchUserInfo()
+                val oldModel = userRepository.loadUserInfo()
 
                 val newModel = UserInfoModel(
                     isNotificationForAlertsEnable = oldModel.isNotificationForAlertsEnable,
@@ -33,10 +33,10 @@ class PhoneDialogViewModel(
                     isNotificationForOnlyFundNewsEnable = oldModel.isNotificationForOnlyFundNewsEnable,
                     underlyingDisplayingType = oldModel.underlyingDisplayingType,
                     underlyingSortingOrder = oldModel.underlyingSortingOrder,
-                    phoneNumber = number,
+                    traderPhoneNumber = number,
                 )
 
-                userRepository.updateUserInfo(newModel)
+                userRepository.saveUserInfo(newModel)
 
                 // This runs only after the server update succeeds, so a failed update leaves local
                 // storage unchanged.
@@ -47,7 +47,7 @@ class PhoneDialogViewModel(
                 // Any failure in the fetch, update or save is reported here instead of being
                 // thrown.
                 Resource.failure(error)
-            }
+            })
         }
     }
 }
