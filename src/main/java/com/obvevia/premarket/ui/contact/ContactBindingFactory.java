@@ -2,14 +2,14 @@ package com.obvevia.premarket.ui.contact;
 
 import databinding.FragmentContactBinding;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import androidx.fragment.app.Fragment;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import e6.Intrinsics;
-import jvm.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /** Creates the contact screen binding from the fragment's view. */
 public final class ContactBindingFactory extends Lambda implements Function1 {

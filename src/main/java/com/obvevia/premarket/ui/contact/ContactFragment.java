@@ -2,7 +2,7 @@ package com.obvevia.premarket.ui.contact;
 
 import databinding.FragmentContactBinding;
 
-import helpers.PhoneDialer;
+import extensions.PhoneDialer;
 
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
@@ -16,16 +16,16 @@ import androidx.webkit.WebViewClientCompat;
 
 import com.obvevia.premarket.R;
 
-import app.sources.KProperty;
+import kotlin.reflect.KProperty;
 
-import delegates.FragmentViewBinding;
-import delegates.ViewBindingDelegate2;
+import by.kirich1409.viewbindingdelegate.FragmentViewBindings;
+import by.kirich1409.viewbindingdelegate.ViewBindingProperty;
 
-import delegateutils.ViewBindingFactories;
+import by.kirich1409.viewbindingdelegate.internal.UtilsKt;
 
-import e6.Intrinsics;
-import e6.PropertyReference1Impl;
-import e6.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
 import logging.ErrorLogger;
 
@@ -36,7 +36,7 @@ import java.util.Locale;
  * instead of loading them in place.
  */
 public final class ContactFragment extends Hilt_ContactFragment {
-    private final ViewBindingDelegate2 bindingDelegate = FragmentViewBinding.viewBinding(this, new ContactBindingFactory(), ViewBindingFactories.emptyCallback());
+    private final ViewBindingProperty bindingDelegate = FragmentViewBindings.viewBindingFragmentWithCallbacks(this, new ContactBindingFactory(), UtilsKt.emptyVbCallback());
     static final KProperty[] delegatedProperties;
     static {
         // Property reference used as the key for bindingDelegate; getBinding always passes element

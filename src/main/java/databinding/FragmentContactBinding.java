@@ -1,4 +1,6 @@
-package app.ui.binding;
+package databinding;
+
+import app.ui.binding.IncludedContentHeaderBinding;
 
 import androidx.annotation.NonNull;
 import android.view.View;
@@ -11,7 +13,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-public final class AppBarWebBinding implements ViewBinding {
+public final class FragmentContactBinding implements ViewBinding {
   private final CoordinatorLayout rootView;
 
   public final AppBarLayout appBar;
@@ -20,7 +22,7 @@ public final class AppBarWebBinding implements ViewBinding {
 
   public final WebView webView;
 
-  private AppBarWebBinding(CoordinatorLayout rootView, AppBarLayout appBar,
+  private FragmentContactBinding(CoordinatorLayout rootView, AppBarLayout appBar,
       IncludedContentHeaderBinding header, WebView webView) {
     this.rootView = rootView;
     this.appBar = appBar;
@@ -32,7 +34,7 @@ public final class AppBarWebBinding implements ViewBinding {
    * Binds the app bar, an included header and a WebView. The header is bound through its own
    * class, so a view missing inside it fails there with the inner ID.
    */
-  public static AppBarWebBinding bind(View rootView) {
+  public static FragmentContactBinding bind(View rootView) {
     // Each required child is looked up in turn; the first one missing is reported by its ID.
     int id;
     missingId: {
@@ -57,7 +59,7 @@ public final class AppBarWebBinding implements ViewBinding {
         break missingId;
       }
 
-      return new AppBarWebBinding((CoordinatorLayout) rootView, appBar, header, webView);
+      return new FragmentContactBinding((CoordinatorLayout) rootView, appBar, header, webView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
