@@ -9,10 +9,13 @@ import androidx.lifecycle.viewModelScope
 import app.connection.SocketEvent
 import app.connection.SocketManager
 import app.connection.SocketTopic
-import app.error.isCancellation
-import app.logging.ErrorLogger
-import app.network.NetworkStateManager
-import app.network.awaitConnected
+import errors.isCancellation
+import logging.ErrorLogger
+import app.connection.NetworkStateManager
+import app.connection.awaitConnected
+import app.connection.subscribe
+import app.connection.throttledUpdates
+import app.repository.saveAllWarrants
 import app.realtime.BaseSocketViewModel
 import app.repository.PremarketDao
 import app.util.getResourceData
@@ -29,7 +32,9 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 import premarket.repository.LocalStorage
 import premarket.repository.StockMarketRepository
-import v4.ModelsLiveData
+import livedata.ModelsLiveData
+import premarket.repository.getIndices
+import premarket.repository.getUnderlyings
 import java.util.Locale
 
 /**
@@ -108,6 +113,7 @@ class PremarketViewModel(
         // when there is no value yet or the last value was a failure.
         when (underlyingLive.value) {
             null, is Resource.Failure -> underlyingResult.value = Resource.Loading
+            else -> Unit
         }
         viewModelScope.launch {
             underlyingResult.value =
@@ -148,6 +154,7 @@ class PremarketViewModel(
     private fun refreshIndices(type: UnderlyingType) {
         when (indexLive.value) {
             null, is Resource.Failure -> indexResult.value = Resource.Loading
+            else -> Unit
         }
         viewModelScope.launch {
             indexResult.value =
@@ -178,6 +185,7 @@ class PremarketViewModel(
     private fun refreshCandleSticks(type: UnderlyingType) {
         when (candleStickLive.value) {
             null, is Resource.Failure -> candleStickResult.value = Resource.Loading
+            else -> Unit
         }
         viewModelScope.launch {
             candleStickResult.value =
@@ -482,6 +490,7 @@ class PremarketViewModel(
                                                 database.saveAllWarrants(it)
                                                 indexInput.setValue(it)
                                             }
+                                            false -> Unit
                                         }
                                     }
                             updateList
@@ -492,11 +501,13 @@ class PremarketViewModel(
                                                 database.saveAllIndexes(it)
                                                 underlyingInput.setValue(it)
                                             }
+                                            false -> Unit
                                         }
                                     }
                         }
                     }
                 }
+                false -> Unit
             }
             // Candlestick events from the same batch are handled independently of the product
             // updates above.
