@@ -8,16 +8,23 @@ import androidx.lifecycle.Transformations
 import androidx.lifecycle.viewModelScope
 import app.connection.NetworkStateManager
 import app.connection.waitForNetwork
-import app.error.isConnectionError
-import app.logging.ErrorLogger
+import errors.isConnectionError
+import logging.ErrorLogger
 import app.mapping.productType
 import app.realtime.BaseSocketViewModel
 import app.repository.PremarketDao
-import app.resource.getResourceData
+import app.util.getResourceData
 import app.connection.SocketEvent
 import app.connection.SocketManager
 import app.connection.SocketTopic
-import app.util.ModelsLiveData
+import livedata.ModelsLiveData
+import app.connection.payload
+import app.connection.subscribe
+import app.connection.subscribeMode
+import app.connection.updates
+import premarket.repository.candlesticks
+import premarket.repository.fundsMode
+import premarket.repository.underlyings
 import com.obvevia.premarket.models.ProductType
 import com.obvevia.premarket.models.responseModel.Resource
 import com.obvevia.premarket.models.serverModels.CandleStickModel
@@ -186,10 +193,15 @@ class MarketViewModel(
 
     private fun loadFundsMode(selectedType: UnderlyingType) {
         viewModelScope.launch {
+            try {
             networkStateManager.waitForNetwork()
             repo.fundsMode(selectedType)
                 .also { candlestickReloadTrigger.value = Resource.success(it) }
-                .also { subscribeMode(_selectedTypeLiveData.value.productType) }
+                .also { subscribeMode(selectedType.productType) }
+            } catch (e: Exception) {
+                // A failed request reaches the screen as a failure instead of ending the scope.
+                if (e !is CancellationException) candlestickReloadTrigger.value = Resource.failure(e)
+            }
         }
     }
 
@@ -296,7 +308,7 @@ class MarketViewModel(
             try {
                 socketManager.updates().collect {
                     // Only the last mode event in a batch is applied.
-                    it.filterIsInstance<SocketEvent.Candlestick>()
+                    it.filterIsInstance<SocketEvent.FundsMarketModeUpdate>()
                         .map { event -> event.payload }
                         .takeIf { updates -> updates.isNotEmpty() }
                         ?.also { updates -> candlestickReloadTrigger.value = Resource.success(updates.last()) }
@@ -311,7 +323,7 @@ class MarketViewModel(
 
                     // Cached underlyings are replaced only when a type is selected, but the
                     // updates are passed on to the live list either way.
-                    it.filterIsInstance<SocketEvent.Underlying>()
+                    it.filterIsInstance<SocketEvent.CandleStickUpdate>()
                         .map { event -> event.payload }
                         .takeIf { updates -> updates.isNotEmpty() }
                         ?.also { updates ->
