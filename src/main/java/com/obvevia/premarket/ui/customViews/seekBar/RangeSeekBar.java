@@ -60,7 +60,14 @@ public class RangeSeekBar extends View {
 
         /** Clamped to 0..1; the left thumb never passes the right one. */
         public void setPosition(float position) {
-            this.position = clampPosition(this, position);
+            float clamped = clampPosition(this, position);
+            // Unchanged positions do not notify, so a listener that places a thumb itself (snapping
+            // it to a mark) does not call itself again.
+            if (clamped == this.position) {
+                invalidate();
+                return;
+            }
+            this.position = clamped;
             notifyChanged(false);
         }
 
@@ -143,6 +150,10 @@ public class RangeSeekBar extends View {
         textPaint.setColor(ContextCompat.getColor(context, R.color.text_secondary));
         textPaint.setTextSize(12 * density);
         textPaint.setTextAlign(Paint.Align.CENTER);
+        // android:tag="single" in a layout makes it a single slider (the left thumb only).
+        if ("single".equals(getTag())) {
+            rightSB.setVisible(false);
+        }
     }
 
     public SeekBar getLeftSB() {
