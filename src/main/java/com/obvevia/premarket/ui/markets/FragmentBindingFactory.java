@@ -1,6 +1,6 @@
 package com.obvevia.premarket.ui.markets;
 
-import databinding.FragmentMarketsBinding;
+import com.obvevia.premarket.databinding.FragmentMarketsBinding;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 

@@ -1,11 +1,14 @@
 package com.obvevia.premarket.ui.markets;
 
-import databinding.FragmentMarketsBinding;
+import by.kirich1409.viewbindingdelegate.FragmentViewBindings;
+import by.kirich1409.viewbindingdelegate.ViewBindingProperty;
+import by.kirich1409.viewbindingdelegate.internal.UtilsKt;
+import com.obvevia.premarket.databinding.FragmentMarketsBinding;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KProperty;
-import telephony.PhoneDialer;
+import extensions.PhoneDialer;
 
 import android.os.Bundle;
 import android.view.MenuItem;
@@ -29,21 +32,21 @@ public final class MarketsFragment extends Hilt_MarketsFragment {
     static final KProperty[] delegatedProperties = {Reflection.property1(new PropertyReference1Impl(MarketsFragment.class, "marketsBinding", "getMarketsBinding()Lcom/obvevia/premarket/databinding/FragmentMarketsBinding;", 0))};
 
     // view binding
-    private final d1.j_2 marketsBindingDelegate;
+    private final ViewBindingProperty marketsBindingDelegate;
 
     public MarketsFragment() {
         super(2131492935);
-        Function1 onViewDestroyed = e1.a_2.a();
+        Function1 onViewDestroyed = UtilsKt.emptyVbCallback();
 
         // The binding is created by FragmentBindingFactory, so it is valid only while the
         // fragment's view exists.
-        this.marketsBindingDelegate = d1.f_2.e(this, new FragmentBindingFactory(), onViewDestroyed);
+        this.marketsBindingDelegate = FragmentViewBindings.viewBindingFragmentWithCallbacks(this, new FragmentBindingFactory(), onViewDestroyed);
     }
 
     // Handles the toolbar menu item selection.
     private static final boolean handleMenuItemClick(MarketsFragment fragment, MenuItem item) {
         // Only the call item is consumed; returning false leaves other items to default handling.
-        if (item.getItemId() == R.id.call_bank_menu_item_id) {
+        if (item.getItemId() == R.id.call) {
             fragment.startCall();
             return true;
         }
@@ -93,7 +96,7 @@ public final class MarketsFragment extends Hilt_MarketsFragment {
     }
 
     private final FragmentMarketsBinding getMarketsBinding() {
-        return (FragmentMarketsBinding)this.marketsBindingDelegate.a(this, delegatedProperties[0]);
+        return (FragmentMarketsBinding)this.marketsBindingDelegate.getValue(this, delegatedProperties[0]);
     }
 
     @Override

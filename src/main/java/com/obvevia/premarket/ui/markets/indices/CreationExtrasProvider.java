@@ -1,41 +1,41 @@
 package com.obvevia.premarket.ui.markets.indices;
 
-import P5.h_2;
+import kotlin.Lazy;
 
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 
-import d0.o_2;
+import kotlin.jvm.internal.Lambda;
 
-import e6.t_2;
-
-import h0.K_2;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import kotlin.jvm.functions.Function0;
 
 /** Uses the given extras, else the owner's defaults, else empty extras. */
-public final class CreationExtrasProvider extends t_2 implements d6.a_2 {
-   final d6.a_2 extrasProducer;
-   final h_2 ownerLazy;
+public final class CreationExtrasProvider extends Lambda implements Function0 {
+   final Function0 extrasProducer;
+   final Lazy ownerLazy;
 
    /**
     * extrasProducer may be null, as MarketsIndicesFragment passes it; the owner then decides.
     */
-   public CreationExtrasProvider(d6.a_2 extrasProducer, h_2 ownerLazy) {
+   public CreationExtrasProvider(Function0 extrasProducer, Lazy ownerLazy) {
       super(0);
       this.extrasProducer = extrasProducer;
       this.ownerLazy = ownerLazy;
    }
 
    @Override
-   public final k0.a_2 d() {
-      d6.a_2 producer = this.extrasProducer;
+   public final CreationExtras invoke() {
+      Function0 producer = this.extrasProducer;
       if (producer != null) {
-         k0.a_2 extras = (k0.a_2) producer.d();
+         CreationExtras extras = (CreationExtras) producer.invoke();
          // A producer that returns null falls through to the owner, not straight to empty extras.
          if (extras != null) {
             return extras;
          }
       }
 
-      K_2 owner = o_2.a(this.ownerLazy);
+      ViewModelStoreOwner owner = ((ViewModelStoreOwner) this.ownerLazy.getValue());
       HasDefaultViewModelProviderFactory factoryOwner;
       if (owner instanceof HasDefaultViewModelProviderFactory) {
          factoryOwner = (HasDefaultViewModelProviderFactory) owner;
@@ -45,6 +45,6 @@ public final class CreationExtrasProvider extends t_2 implements d6.a_2 {
       if (factoryOwner != null) {
          return factoryOwner.getDefaultViewModelCreationExtras();
       }
-      return k0.a_2.b_2.c;
+      return CreationExtras.Empty.INSTANCE;
    }
 }

@@ -1,31 +1,30 @@
 package com.obvevia.premarket.ui.markets.indices;
 
-import P5.h_2;
+import kotlin.Lazy;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelProvider;
 
-import d0.o_2;
+import kotlin.jvm.internal.Lambda;
 
-import e6.t_2;
-
-import h0.K_2;
+import androidx.lifecycle.ViewModelStoreOwner;
+import kotlin.jvm.functions.Function0;
 
 /** Uses the owner's default factory, else the fragment's. */
-public final class FactoryProvider extends t_2 implements d6.a_2 {
+public final class FactoryProvider extends Lambda implements Function0 {
    final Fragment fragment;
-   final h_2 ownerLazy;
+   final Lazy ownerLazy;
 
-   public FactoryProvider(Fragment fragment, h_2 ownerLazy) {
+   public FactoryProvider(Fragment fragment, Lazy ownerLazy) {
       super(0);
       this.fragment = fragment;
       this.ownerLazy = ownerLazy;
    }
 
    @Override
-   public final ViewModelProvider.Factory d() {
-      K_2 owner = o_2.a(this.ownerLazy);
+   public final ViewModelProvider.Factory invoke() {
+      ViewModelStoreOwner owner = ((ViewModelStoreOwner) this.ownerLazy.getValue());
       HasDefaultViewModelProviderFactory factoryOwner;
       if (owner instanceof HasDefaultViewModelProviderFactory) {
          factoryOwner = (HasDefaultViewModelProviderFactory) owner;

@@ -2,14 +2,15 @@ package com.obvevia.premarket.ui.markets.indices;
 
 import androidx.fragment.app.Fragment;
 
-import e6.t_2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 /** Supplies the fragment that owns the view model. */
-public final class FragmentProvider extends t_2 implements d6.a_2 {
+public final class FragmentProvider extends Lambda implements Function0 {
    final Fragment fragment;
 
    @Override
-   public final Fragment d() {
+   public final Fragment invoke() {
       return this.fragment;
    }
 

@@ -1,45 +1,45 @@
 package com.obvevia.premarket.ui.markets.indices;
 
-import P5.c_2;
+import kotlin.Function;
 
-import d6.l_2;
+import kotlin.jvm.functions.Function1;
 
-import e6.m_2;
-import e6.s_2;
+import kotlin.jvm.internal.FunctionAdapter;
+import kotlin.jvm.internal.Intrinsics;
 
-import h0.u_2;
+import androidx.lifecycle.Observer;
 
 /** Observer that forwards every value to the wrapped function. */
-final class FunctionObserver implements u_2, m_2 {
-	private final l_2 function;
+final class FunctionObserver implements Observer, FunctionAdapter {
+	private final Function1 function;
 
-	FunctionObserver(l_2 function) {
-		s_2.h(function, "function");
+	FunctionObserver(Function1 function) {
+		Intrinsics.checkNotNullParameter(function, "function");
 		this.function = function;
 	}
 
 	@Override
-	public final c_2 a() {
+	public final Function getFunctionDelegate() {
 		return this.function;
 	}
 
 	@Override
-	public final void b(Object value) {
-		this.function.k(value);
+	public final void onChanged(Object value) {
+		this.function.invoke(value);
 	}
 
 	@Override
 	public final boolean equals(Object other) {
-		// Equal to any m_2 observer wrapping an equal function, matching hashCode, which uses the
+		// Equal to any FunctionAdapter observer wrapping an equal function, matching hashCode, which uses the
 		// same function.
-		if (other instanceof u_2 && other instanceof m_2) {
-			return s_2.c(this.a(), ((m_2) other).a());
+		if (other instanceof Observer && other instanceof FunctionAdapter) {
+			return Intrinsics.areEqual(this.getFunctionDelegate(), ((FunctionAdapter) other).getFunctionDelegate());
 		}
 		return false;
 	}
 
 	@Override
 	public final int hashCode() {
-		return this.a().hashCode();
+		return this.getFunctionDelegate().hashCode();
 	}
 }

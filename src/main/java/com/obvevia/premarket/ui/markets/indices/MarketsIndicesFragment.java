@@ -1,13 +1,13 @@
 package com.obvevia.premarket.ui.markets.indices;
 
-import P5.E_2;
-import P5.i_2;
+import kotlin.Unit;
+import kotlin.LazyKt;
 
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.lifecycle.q_2;
+import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.obvevia.premarket.models.responseModel.Resource;
@@ -15,17 +15,17 @@ import com.obvevia.premarket.models.serverModels.IndexModel;
 import com.obvevia.premarket.ui.base.BaseNFragment;
 import com.obvevia.premarket.ui.indexDetail.IndexDetailFragment;
 
-import d1.f_2;
+import by.kirich1409.viewbindingdelegate.FragmentViewBindings;
 
-import databinding.FragmentMarketsIndicesBinding;
+import com.obvevia.premarket.databinding.FragmentMarketsIndicesBinding;
 
-import e6.H_2;
-import e6.s_2;
-import e6.z_2;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 import formatting.PriceFormatter;
 
-import h0.n_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import app.premarket.viewmodel2.MarketViewModel;
 
@@ -33,22 +33,30 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.Executor;
 
-import app.sources.h_2;
+import kotlin.reflect.KProperty;
 
 import app.realtime.OfflineHost;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import by.kirich1409.viewbindingdelegate.ViewBindingProperty;
+import by.kirich1409.viewbindingdelegate.internal.UtilsKt;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.functions.Function1;
+import androidx.navigation.fragment.FragmentKt;
 
 public final class MarketsIndicesFragment extends Hilt_MarketsIndicesFragment implements OfflineHost {
 
 	/**
 	 * Entry 0 is the property key handed to viewBindingProperty.a in getIndicesBinding.
 	 */
-	static final h_2[] $$delegatedProperties = { H_2.e(
-			new z_2(MarketsIndicesFragment.class, "indicesBinding",
+	static final KProperty[] $$delegatedProperties = { Reflection.property1(
+			new PropertyReference1Impl(MarketsIndicesFragment.class, "indicesBinding",
 					"getIndicesBinding()Lcom/obvevia/premarket/databinding/FragmentMarketsIndicesBinding;", 0)) };
 
-	private final d1.j_2 viewBindingProperty;
+	private final ViewBindingProperty viewBindingProperty;
 
-	private final P5.h_2 viewModel$delegate;
+	private final Lazy viewModel$delegate;
 
 	public Executor backgroundExecutor;
 
@@ -56,18 +64,18 @@ public final class MarketsIndicesFragment extends Hilt_MarketsIndicesFragment im
 		super(2131492938);
 		FragmentProvider fragmentProvider = new FragmentProvider(this);
 		// The view model store owner is this fragment, obtained lazily through FragmentProvider.
-		P5.h_2 ownerLazy = i_2.a(P5.l_2.NONE, new StoreOwnerProvider(fragmentProvider));
+		Lazy ownerLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new StoreOwnerProvider(fragmentProvider));
 		this.viewModel$delegate =
-				d0.o_2.b(this, H_2.b(MarketViewModel.class),
+				FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(MarketViewModel.class),
 						new ViewModelStoreProvider(ownerLazy),
 						new CreationExtrasProvider(null, ownerLazy),
 						new FactoryProvider(this, ownerLazy));
-		d6.l_2 viewBinder = e1.a_2.a();
-		this.viewBindingProperty = f_2.e(this, new FragmentBindingFactory(), viewBinder);
+		Function1 viewBinder = UtilsKt.emptyVbCallback();
+		this.viewBindingProperty = FragmentViewBindings.viewBindingFragmentWithCallbacks(this, new FragmentBindingFactory(), viewBinder);
 	}
 
 	private final FragmentMarketsIndicesBinding getIndicesBinding() {
-		return (FragmentMarketsIndicesBinding) this.viewBindingProperty.a(this, $$delegatedProperties[0]);
+		return (FragmentMarketsIndicesBinding) this.viewBindingProperty.getValue(this, $$delegatedProperties[0]);
 	}
 
 	private final MarketViewModel getViewModel() {
@@ -79,32 +87,32 @@ public final class MarketsIndicesFragment extends Hilt_MarketsIndicesFragment im
 		if (executor != null) {
 			return executor;
 		}
-		// When the field was never set, s_2.u receives its name; the null return is reached only
+		// When the field was never set, Intrinsics.u receives its name; the null return is reached only
 		// if that call returns.
-		s_2.u("backgroundExecutor");
+		Intrinsics.throwUninitializedPropertyAccessException("backgroundExecutor");
 		return null;
 	}
 
 	@Override
-	public void X0(View view, Bundle savedInstanceState) {
-		s_2.h(view, "view");
-		super.X0(view, savedInstanceState);
+	public void onViewCreated(View view, Bundle savedInstanceState) {
+		Intrinsics.checkNotNullParameter(view, "view");
+		super.onViewCreated(view, savedInstanceState);
 		this.getIndicesBinding().list.setHasFixedSize(true);
 		// The adapter is set before observeIndices runs, so updateIndices and showOfflineFragment
 		// find it.
 		this.getIndicesBinding().list.setAdapter(new IndexListAdapter(this.getBackgroundExecutor(), new IndexListAdapter.OnIndexClickListener() {
 			@Override
 			public void onIndexClick(IndexModel index) {
-				s_2.h(index, "index");
-				androidx.navigation.fragment.a_2.a(MarketsIndicesFragment.this)
-						.B(2131296660,
-								IndexDetailFragment.Factory.newArgsDefault(IndexDetailFragment.factory, index.getId(), null, index, 2, null));
+				Intrinsics.checkNotNullParameter(index, "index");
+				FragmentKt.findNavController(MarketsIndicesFragment.this)
+						.navigate(2131296660,
+								IndexDetailFragment.Factory.newArgs$default(IndexDetailFragment.Factory, index.getId(), null, index, 2, null));
 			}
 		}));
 		this.observeIndices();
 	}
 
-	private static final E_2 handleResource$lambda$0(MarketsIndicesFragment fragment, Resource resource) {
+	private static final Unit handleResource$lambda$0(MarketsIndicesFragment fragment, Resource resource) {
 		if (resource instanceof Resource.Success) {
 			fragment.getProgressDialog().dismiss();
 			fragment.updateIndices((List) ((Resource.Success) resource).getData());
@@ -120,19 +128,19 @@ public final class MarketsIndicesFragment extends Hilt_MarketsIndicesFragment im
 
 			if (!failure.getHasBeenHandled()) {
 				Exception error = failure.getException();
-				s_2.e(error);
+				Intrinsics.checkNotNull(error);
 				BaseNFragment.reportErrorDefault$default(fragment, error, false, 2, null);
 			}
 		} else {
-			// Any resource other than Success, Failure or Loading throws P5.m_2.
+			// Any resource other than Success, Failure or Loading throws NoWhenBranchMatchedException.
 			if (!(resource instanceof Resource.Loading)) {
-				throw new P5.m_2();
+				throw new NoWhenBranchMatchedException();
 			}
 
 			fragment.getProgressDialog().show();
 		}
 
-		return E_2.a;
+		return Unit.INSTANCE;
 	}
 
 	@Override
@@ -145,12 +153,12 @@ public final class MarketsIndicesFragment extends Hilt_MarketsIndicesFragment im
 	}
 
 	private final void observeIndices() {
-		q_2 result = this.getViewModel().getResult();
+		LiveData result = this.getViewModel().getResult();
 		// Observing with the view's lifecycle owner ties delivery to the view rather than the
 		// fragment.
-		n_2 owner = this.getViewLifecycleOwner();
-		d6.l_2 handler = resource -> handleResource$lambda$0(this, (Resource) resource);
-		result.i(owner, new FunctionObserver(handler));
+		LifecycleOwner owner = this.getViewLifecycleOwner();
+		Function1 handler = resource -> handleResource$lambda$0(this, (Resource) resource);
+		result.observe(owner, new FunctionObserver(handler));
 	}
 
 	private final void updateIndices(List indices) {

@@ -1,20 +1,21 @@
 package com.obvevia.premarket.ui.markets.indices;
 
-import e6.t_2;
+import kotlin.jvm.internal.Lambda;
 
-import h0.K_2;
+import androidx.lifecycle.ViewModelStoreOwner;
+import kotlin.jvm.functions.Function0;
 
-public final class StoreOwnerProvider extends t_2 implements d6.a_2 {
-   final d6.a_2 ownerProducer;
+public final class StoreOwnerProvider extends Lambda implements Function0 {
+   final Function0 ownerProducer;
 
-   public StoreOwnerProvider(d6.a_2 ownerProducer) {
+   public StoreOwnerProvider(Function0 ownerProducer) {
       super(0);
       this.ownerProducer = ownerProducer;
    }
 
    @Override
-   public final K_2 d() {
-      // A producer result that is not a K_2 throws ClassCastException here.
-      return (K_2) this.ownerProducer.d();
+   public final ViewModelStoreOwner invoke() {
+      // A producer result that is not a ViewModelStoreOwner throws ClassCastException here.
+      return (ViewModelStoreOwner) this.ownerProducer.invoke();
    }
 }
