@@ -1,0 +1,8 @@
+package alerts;
+
+/**
+ * Key of the view model map: the name of the class the screen asks the Hilt factory for.
+ */
+public abstract class UnderlyingAlertsViewModelBindingKey {
+    public static String className = "com.obvevia.premarket.ui.alerts.AlertsViewModel";
+}

@@ -1,0 +1,10 @@
+package companynews;
+
+/**
+ * Marks the key as present in the key set.
+ */
+public abstract class CompanyNewsViewModelKeyModule {
+    public static boolean provide() {
+        return true;
+    }
+}

@@ -1,0 +1,8 @@
+package fx;
+
+/**
+ * Key of the view model map: the name of the class the screen asks the Hilt factory for.
+ */
+public abstract class FxDetailViewModelBindingKey {
+    public static String className = "app.market.detail.ProductDetailViewModel";
+}

@@ -1,0 +1,8 @@
+package minifuturesfilter;
+
+/**
+ * Key of the view model map: the name of the class the screen asks the Hilt factory for.
+ */
+public abstract class QuanoVanFilterViewModelBindingKey {
+    public static String className = "app.premarket.viewmodel3.PremarketViewModel";
+}

@@ -1,0 +1,8 @@
+package performance;
+
+/**
+ * Key of the view model map: the name of the class the screen asks the Hilt factory for.
+ */
+public abstract class PerformanceViewModelBindingKey {
+    public static String className = "com.obvevia.premarket.ui.company.performance.PerformanceViewModel";
+}

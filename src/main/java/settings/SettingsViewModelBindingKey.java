@@ -1,0 +1,8 @@
+package settings;
+
+/**
+ * Key of the view model map: the name of the class the screen asks the Hilt factory for.
+ */
+public abstract class SettingsViewModelBindingKey {
+    public static String className = "com.obvevia.premarket.ui.settings.UserSettingsViewModel";
+}
