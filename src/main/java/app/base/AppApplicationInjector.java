@@ -1,6 +1,6 @@
 package app.base;
 
-import androidx.work.a_2;
+import androidx.work.Configuration;
 
 import com.obvevia.premarket.AppApplication;
 import premarket.repository.LocalStorage;
@@ -13,15 +13,15 @@ import java.util.Set;
  */
 public abstract class AppApplicationInjector {
 
-    public static void setSymbols(AppApplication instance, Set value) {
+    public static void injectInitializers(AppApplication instance, Set value) {
         instance.initializers = value;
     }
 
-    public static void setSettings(AppApplication instance, LocalStorage value) {
+    public static void injectStorage(AppApplication instance, LocalStorage value) {
         instance.workerFactory = value;
     }
 
-    public static void setWorkConfiguration(AppApplication instance, a_2 value) {
+    public static void injectWorkConfiguration(AppApplication instance, Configuration value) {
         instance.workerConfiguration = value;
     }
 }

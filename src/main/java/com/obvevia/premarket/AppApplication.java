@@ -1,5 +1,8 @@
 package com.obvevia.premarket;
 
+import android.net.ConnectivityManager;
+import android.net.Network;
+import android.net.NetworkCapabilities;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -11,7 +14,7 @@ import androidx.work.Configuration;
 
 import appstate.AppStateHolder;
 
-import e6.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import initializer.AppInitializer;
 
@@ -44,6 +47,7 @@ public class AppApplication extends Hilt_AppApplication implements NetworkStatus
      * onAppForegrounded.
      */
     private boolean stopped = true;
+    private boolean navigating;
     //endregion
 
     //region Properties
@@ -78,6 +82,25 @@ public class AppApplication extends Hilt_AppApplication implements NetworkStatus
     }
 
     /**
+     * True while the system's default network can reach the internet.
+     */
+    @Override
+    public boolean isNetworkAvailable() {
+        ConnectivityManager manager = (ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE);
+        Network network = manager == null ? null : manager.getActiveNetwork();
+        NetworkCapabilities capabilities = network == null ? null : manager.getNetworkCapabilities(network);
+        return capabilities != null && capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+    }
+
+    /**
+     * Screens report here that the user has moved to another screen.
+     */
+    @Override
+    public void setNavigating(boolean value) {
+        navigating = value;
+    }
+
+    /**
      * A set that was never assigned is not returned; the call below runs instead and the method
      * then yields null.
      */
@@ -86,7 +109,7 @@ public class AppApplication extends Hilt_AppApplication implements NetworkStatus
         if (initializers != null) {
             return initializers;
         } else {
-            s_2.u("initializers");
+            Intrinsics.throwUninitializedPropertyAccessException("initializers");
             return null;
         }
     }
@@ -96,7 +119,7 @@ public class AppApplication extends Hilt_AppApplication implements NetworkStatus
         if (configuration != null) {
             return configuration;
         } else {
-            s_2.u("workerConfiguration");
+            Intrinsics.throwUninitializedPropertyAccessException("workerConfiguration");
             return null;
         }
     }

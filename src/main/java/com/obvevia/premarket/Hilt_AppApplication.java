@@ -1,32 +1,34 @@
 package com.obvevia.premarket;
 
-import A5.d_2;
-import A5.e_2;
+import dagger.hilt.android.internal.managers.ApplicationComponentManager;
+import dagger.hilt.android.internal.managers.ComponentSupplier;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
 
-import C5.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 import app.base.AppConfigurer;
 
 import android.app.Application;
 
-public abstract class Hilt_AppApplication extends Application implements b_2 {
+public abstract class Hilt_AppApplication extends Application implements GeneratedComponentManager<Object> {
     private boolean injected = false;
-    private final d_2 componentManager = new d_2(new e_2() {
+    private final ApplicationComponentManager componentManager = new ApplicationComponentManager(new ComponentSupplier() {
         @Override
         public Object get() {
             return DaggerAppComponent.builder()
-                    .applicationModule(new B5.a_2(Hilt_AppApplication.this))
+                    .setApplicationModule(new ApplicationContextModule(Hilt_AppApplication.this))
                     .build();
         }
     });
 
-    public final d_2 getComponentManager() {
+    public final ApplicationComponentManager getComponentManager() {
         return componentManager;
     };
 
     @Override
-    public final Object e() {
-        return getComponentManager().e();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     /**
@@ -35,8 +37,8 @@ public abstract class Hilt_AppApplication extends Application implements b_2 {
     protected void inject() {
         if (!injected) {
             injected = true;
-            ((AppConfigurer) (e()))
-                    .configure((AppApplication) C5.d_2.a(this));
+            ((AppConfigurer) (generatedComponent()))
+                    .configure((AppApplication) UnsafeCasts.unsafeCast(this));
         }
     }
 

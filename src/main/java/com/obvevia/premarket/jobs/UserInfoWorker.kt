@@ -12,7 +12,7 @@ import androidx.work.WorkerParameters
 
 import logging.ErrorLogger
 
-import network.isNetworkException
+import errors.isNetworkException
 
 import premarket.repository.UserRepository
 
@@ -27,7 +27,7 @@ class UserInfoWorker(
 
     override suspend fun doWork(): Result {
         return try {
-            userRepository.fetchUserInfo()
+            userRepository.loadUserInfo()
             Result.success()
         } catch (exception: Exception) {
             // Network failures are retried under WorkManager's backoff. Any other failure is
