@@ -3,6 +3,7 @@
 package errors
 
 import java.io.IOException
+import retrofit2.HttpException
 import java.util.concurrent.CancellationException
 
 /*
@@ -60,6 +61,10 @@ object ErrorUtils {
     @JvmStatic fun isNetworkError(error: Throwable): Boolean = errors.isNetworkError(error)
     @JvmStatic fun isUnrecoverable(error: Throwable): Boolean = isIgnorable(error)
 
-    /** Start-up may go on without the server only when the server could not be reached. */
-    @JvmStatic fun canContinue(error: Throwable): Boolean = errors.isNetworkError(error)
+    /**
+     * Start-up may go on when the server could not be reached (cached data), or when it refused the
+     * stored session (3xx/4xx): the main screen then asks for a sign-in.
+     */
+    @JvmStatic fun canContinue(error: Throwable): Boolean =
+        errors.isNetworkError(error) || (error is HttpException && error.code() in 300..499)
 }

@@ -7,6 +7,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_Internal
 import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory;
 import dagger.internal.DoubleCheck;
 import dagger.internal.LazyClassKeyMap;
 import dagger.internal.MapBuilder;
@@ -14,12 +15,17 @@ import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 import dagger.internal.SetBuilder;
 
-import J6.v_2;
-import J6.z_2;
+import okhttp3.HttpUrl;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
 
-import c7.A_2;
+import retrofit2.Retrofit;
 
-import api.ApiService;
+import com.google.gson.Gson;
+
+import org.zeromq.ZContext;
+
+import app.api.ApiService;
 
 import base.ActivityInjector;
 import base.BaseFragmentInjector;
@@ -33,81 +39,81 @@ import components.AppServiceComponent;
 import components.AppSingletonComponent;
 import components.AppViewModelComponent;
 
-import crypto.CryptoManager;
-import crypto.Decryptor;
-import crypto.Encryptor;
+import app.crypto.SecurityController;
+import app.crypto.RsaDecryptor;
+import app.crypto.Encryptor;
 
-import data.LocalDataSource;
-import data.LocalDatabase;
+import app.repository.PremarketDao;
+import app.repository.Callback;
 
-import di.AlertsRepositoryFactory;
+import app.di2.AlertsRepositoryFactory;
 import app.di2.ApiServiceFactory;
 import app.di2.ApplicationContextFactory;
 import app.di2.AuthRepositoryFactory;
 import app.di2.AuthenticatedHttpClientFactory;
 import app.di2.BaseUrlFactory;
-import di.CryptoManagerFactory;
+import app.di2.CryptoControllerFactory;
 import app.di2.CryptoModule;
-import di.CryptoRepositoryFactory;
-import di.DecryptorFactory;
+import app.di2.CardRepositoryFactory;
+import app.di2.DeCryptorFactory;
 import app.di2.DefaultDispatcherFactory;
-import di.DeviceInfoFactory;
+import app.di2.DeviceTypeFactory;
 import app.di2.DeviceTokenProviderFactory;
-import di.EncryptorFactory;
+import app.di2.EnCryptorFactory;
 import app.di2.ExecutorFactory;
-import di.FilterDataSourceFactory;
-import di.FxRepositoryFactory;
+import app.di2.NotificationServiceFactory;
+import app.di2.StatementRepositoryFactory;
 import app.di2.HttpClientFactory;
 import app.di2.IoDispatcherFactory;
-import di.LocalDataSourceFactory;
-import di.LocalDatabaseFactory;
+import app.di2.RealmDatabaseFactory;
+import app.di2.RealmInstanceFactory;
 import app.di2.LoggingInterceptorFactory;
-import di.MarketRepositoryFactory;
-import di.QuanoVanRepositoryFactory;
+import app.di2.SettingsRepositoryFactory;
+import app.di2.ProfileRepositoryFactory;
 import app.di2.NetworkModule;
 import app.di2.NetworkStateManagerFactory;
-import di.NewsRepositoryFactory;
-import di.PromotionRepositoryFactory;
+import app.di2.NewsRepositoryFactory;
+import app.di2.SessionRepositoryFactory;
 import app.di2.RetrofitFactory;
 import app.di2.RetrofitWithAuthFactory;
 import app.di2.SecureStorageFactory;
-import di.SerializerFactory;
-import di.SocketClientFactory;
-import di.SocketManagerFactory;
+import app.di2.GsonFactory;
+import app.di2.ConcurrencyLimiterFactory;
+import app.di2.ZeroMqRepositoryFactory;
 import di.SocketSettingsFactory;
-import di.SyncManagerFactory;
-import di.UserRepositoryFactory;
-import di.WarrantsRepositoryFactory;
-import di.WatchlistRepositoryFactory;
+import app.di2.DeviceMonitorFactory;
+import app.di2.StorageRepositoryFactory;
+import app.di2.DocumentRepositoryFactory;
+import app.di2.SyncRepositoryFactory;
 import app.di2.WorkConfigurationFactory;
 
-import filter.FilterDataSource;
+import warrant.viewmodel.FilterRepository;
 
 import interceptors.InterceptorsFactory;
 
-import network.NetworkStateManager;
+import app.connection.NetworkStateManager;
 
-import notification.DeviceTokenProvider;
+import app.token.DeviceTokenProvider;
 import notification.MessagingServiceInjector;
 
-import repository.AlertsRepository;
+import premarket.repository.AlertsRepository;
 import premarket.repository.AuthRepository;
 import premarket.repository.CryptoRepository;
 import premarket.repository.FxRepository;
-import repository.MarketRepository;
+import premarket.repository.StockMarketRepository;
 import premarket.repository.QuanoVanRepository;
-import repository.NewsRepository;
-import repository.PromotionRepository;
-import repository.SecureStorage;
+import premarket.repository.NewsRepository;
+import premarket.repository.InfoRepository;
+import premarket.repository.LocalStorage;
 import premarket.repository.UserRepository;
 import premarket.repository.WarrantsRepository;
-import repository.WatchlistRepository;
+import premarket.repository.WatchlistRepository;
 
 import services.AppLifecycleTracker;
-import services.DeviceInfo;
-import services.SyncManager;
+import app.device.DeviceType;
+import app.statistics.StatisticsManager;
 
-import socket.SocketConnection;
+import app.connection.ConnectionManager;
 import app.connection.SocketManager;
 
 import startup.BasicInitializer;
@@ -116,6 +122,8 @@ import startup.SyncInitializer;
 import androidx.fragment.app.Fragment;
 import androidx.hilt.work.HiltWorkerFactory;
 import androidx.hilt.work.WorkerFactoryModule_ProvideFactoryFactory;
+import androidx.hilt.work.WorkerAssistedFactory;
+import androidx.work.ListenableWorker;
 import androidx.lifecycle.SavedStateHandle;
 import androidx.work.Configuration;
 
@@ -123,6 +131,7 @@ import android.app.Activity;
 import android.app.Service;
 import android.content.Context;
 
+import com.obvevia.premarket.jobs.UserInfoWorker_AssistedFactory;
 import com.obvevia.premarket.notification.MyFirebaseMessagingService;
 import com.obvevia.premarket.ui.alerts.AlertsFragment;
 import com.obvevia.premarket.ui.alerts.UnderlyingAlertsActivity;
@@ -293,23 +302,29 @@ public abstract class DaggerAppComponent {
          * time.
          */
         private Context context() {
-            return ApplicationContextFactory.provideContext(B5.b_2.a(applicationContextModule));
+            return ApplicationContextFactory.provideContext(ApplicationContextModule_ProvideApplicationFactory.provideApplication(applicationContextModule));
         }
 
         /**
          * Each call builds a new DeviceInfo. Only case 0 uses it, and that result is cached.
          */
-        private DeviceInfo deviceInfo() {
-            return DeviceInfoFactory.provideDeviceInfo(context());
+        private DeviceType deviceInfo() {
+            return DeviceTypeFactory.get(context());
         }
 
         /**
-         * The worker factory gets an empty map, so no worker class has an entry in it. Every
-         * worker lookup through this factory misses. The factory is rebuilt per call, but case 19
+         * The worker factory's map has one entry, UserInfoWorker, keyed by its class name. Other
+         * worker lookups through this factory miss. The factory is rebuilt per call, but case 19
          * calls it only once, because the configuration it feeds is cached.
          */
         private HiltWorkerFactory hiltWorkerFactory() {
-            return WorkerFactoryModule_ProvideFactoryFactory.provideFactory(Collections.EMPTY_MAP);
+            return WorkerFactoryModule_ProvideFactoryFactory.provideFactory(
+                    MapBuilder.<String, javax.inject.Provider<WorkerAssistedFactory<? extends ListenableWorker>>>newMapBuilder(1)
+                    .put("com.obvevia.premarket.jobs.UserInfoWorker", this::userInfoWorkerFactory).build());
+        }
+
+        private WorkerAssistedFactory<? extends ListenableWorker> userInfoWorkerFactory() {
+            return new UserInfoWorker_AssistedFactory(userRepositoryProvider);
         }
 
         private void initialize(final ApplicationContextModule applicationContextModuleParam,
@@ -379,7 +394,7 @@ public abstract class DaggerAppComponent {
             // crypto chain, so the secure storage injected on the next line is that cached
             // instance, not a new one.
             AppApplicationInjector.injectInitializers(instance, initializers());
-            AppApplicationInjector.injectStorage(instance, (SecureStorage) secureStorageProvider.get());
+            AppApplicationInjector.injectStorage(instance, (LocalStorage) secureStorageProvider.get());
             AppApplicationInjector.injectWorkConfiguration(instance, (Configuration) workConfigurationProvider.get());
             return instance;
         }
@@ -409,8 +424,8 @@ public abstract class DaggerAppComponent {
          * serializer (16) and secure storage (9) held by this component.
          */
         private SocketManager socketManager() {
-            return SocketManagerFactory.provideSocketManager(networkModule, socketConnection(),
-                    (i4.d_2) serializerProvider.get(), DefaultDispatcherFactory.provideDefaultDispatcher());
+            return ZeroMqRepositoryFactory.get(networkModule, socketConnection(),
+                    (Gson) serializerProvider.get(), DefaultDispatcherFactory.provideDefaultDispatcher());
         }
 
         /**
@@ -420,7 +435,7 @@ public abstract class DaggerAppComponent {
          * application injection.
          */
         private SyncInitializer syncInitializer() {
-            return new SyncInitializer(context(), (SyncManager) syncManagerProvider.get(),
+            return new SyncInitializer(context(), (StatisticsManager) syncManagerProvider.get(),
                     (AppLifecycleTracker) appLifecycleTrackerProvider.get());
         }
 
@@ -428,9 +443,9 @@ public abstract class DaggerAppComponent {
          * Built per call, like socketManager(). Only the socket client and secure storage inside
          * it are singletons, and the settings come from a fresh factory call each time.
          */
-        private SocketConnection socketConnection() {
-            return new SocketConnection((b7.c_2) socketClientProvider.get(),
-                    (SecureStorage) secureStorageProvider.get(), SocketSettingsFactory.provideSocketSettings());
+        private ConnectionManager socketConnection() {
+            return new ConnectionManager((ZContext) socketClientProvider.get(),
+                    SocketSettingsFactory.provideSocketSettings());
         }
 
         @Override
@@ -490,10 +505,10 @@ public abstract class DaggerAppComponent {
                         // call, runs only once for it. The argument order also fixes the build
                         // order: network state manager (1), then local data source (2) with its
                         // database (3), then apiService (4) with the whole HTTP chain.
-                        return SyncManagerFactory.provideSyncManager(singletonComponent.context(),
+                        return DeviceMonitorFactory.get(singletonComponent.context(),
                                 (NetworkStateManager) singletonComponent.networkStateManagerProvider.get(),
                                 singletonComponent.deviceInfo(),
-                                (LocalDataSource) singletonComponent.localDataSourceProvider.get(),
+                                (PremarketDao) singletonComponent.localDataSourceProvider.get(),
                                 (ApiService) singletonComponent.apiServiceProvider.get());
                     case 1:
                         // The network state manager takes the network module and the application
@@ -505,25 +520,25 @@ public abstract class DaggerAppComponent {
                         // The IO dispatcher is fetched by a factory call each time it is needed.
                         // This local data source is built only once, so it keeps whichever value
                         // that first call returned.
-                        return LocalDataSourceFactory.provideLocalDataSource(
-                                (LocalDatabase) singletonComponent.localDatabaseProvider.get(),
+                        return RealmDatabaseFactory.get(
+                                (Callback) singletonComponent.localDatabaseProvider.get(),
                                 IoDispatcherFactory.provideIoDispatcher());
                     case 3:
-                        return LocalDatabaseFactory.provideLocalDatabase(singletonComponent.context());
+                        return RealmInstanceFactory.get(singletonComponent.context());
                     case 4:
                         // The API service sits on the authenticated Retrofit (5). Every repository
                         // from case 21 onward and SyncManager in case 0 take this instance, so
                         // they all share one authenticated client.
                         return ApiServiceFactory.provideApiService(singletonComponent.networkModule,
-                                (A_2) singletonComponent.authenticatedRetrofitProvider.get());
+                                (Retrofit) singletonComponent.authenticatedRetrofitProvider.get());
                     case 5:
                         // Shares the base URL (6) and serializer (16) singletons with the plain
                         // Retrofit in case 14. The two differ only in the client passed:
                         // authenticated (7) here, plain (15) there.
                         return RetrofitWithAuthFactory.provideRetrofitWithAuth(singletonComponent.networkModule,
-                                (v_2) singletonComponent.baseUrlProvider.get(),
-                                (z_2) singletonComponent.authenticatedHttpClientProvider.get(),
-                                (i4.d_2) singletonComponent.serializerProvider.get());
+                                (HttpUrl) singletonComponent.baseUrlProvider.get(),
+                                (OkHttpClient) singletonComponent.authenticatedHttpClientProvider.get(),
+                                (Gson) singletonComponent.serializerProvider.get());
                     case 6:
                         return BaseUrlFactory.provideBaseUrl(singletonComponent.networkModule);
                     // The authenticated client needs the auth repository (13). The repository in
@@ -535,8 +550,8 @@ public abstract class DaggerAppComponent {
                     case 7:
                         return AuthenticatedHttpClientFactory.provideAuthenticatedHttpClient(
                                 singletonComponent.networkModule,
-                                (W6.a_2) singletonComponent.loggingInterceptorProvider.get(),
-                                (SecureStorage) singletonComponent.secureStorageProvider.get(),
+                                (HttpLoggingInterceptor) singletonComponent.loggingInterceptorProvider.get(),
+                                (LocalStorage) singletonComponent.secureStorageProvider.get(),
                                 (AuthRepository) singletonComponent.authRepositoryProvider.get(),
                                 (NetworkStateManager) singletonComponent.networkStateManagerProvider.get(),
                                 singletonComponent.interceptors());
@@ -548,17 +563,17 @@ public abstract class DaggerAppComponent {
                         // secure storage builds all four.
                         return SecureStorageFactory.provideSecureStorage(singletonComponent.cryptoModule,
                                 singletonComponent.context(),
-                                (CryptoManager) singletonComponent.cryptoManagerProvider.get());
+                                (SecurityController) singletonComponent.cryptoManagerProvider.get());
                     case 10:
                         // Encryptor and decryptor are separate singletons, built from the same
                         // crypto module instance created in Builder.build().
-                        return CryptoManagerFactory.provideCryptoManager(singletonComponent.cryptoModule,
+                        return CryptoControllerFactory.get(singletonComponent.cryptoModule,
                                 (Encryptor) singletonComponent.encryptorProvider.get(),
-                                (Decryptor) singletonComponent.decryptorProvider.get(), singletonComponent.context());
+                                (RsaDecryptor) singletonComponent.decryptorProvider.get(), singletonComponent.context());
                     case 11:
-                        return EncryptorFactory.provideEncryptor(singletonComponent.cryptoModule);
+                        return EnCryptorFactory.get(singletonComponent.cryptoModule);
                     case 12:
-                        return DecryptorFactory.provideDecryptor(singletonComponent.cryptoModule);
+                        return DeCryptorFactory.get(singletonComponent.cryptoModule);
                     // The auth repository is built on the plain client from case 14, not on the
                     // authenticated Retrofit from case 5. Case 7, the authenticated client, itself
                     // depends on this repository. If this case took authenticatedRetrofitProvider,
@@ -567,8 +582,8 @@ public abstract class DaggerAppComponent {
                     // the stack overflowed.
                     case 13:
                         return AuthRepositoryFactory.provideAuthRepository(singletonComponent.networkModule,
-                                (A_2) singletonComponent.retrofitProvider.get(),
-                                (SecureStorage) singletonComponent.secureStorageProvider.get(),
+                                (Retrofit) singletonComponent.retrofitProvider.get(),
+                                (LocalStorage) singletonComponent.secureStorageProvider.get(),
                                 (DeviceTokenProvider) singletonComponent.deviceTokenProviderProvider.get(),
                                 IoDispatcherFactory.provideIoDispatcher());
                     // Plain Retrofit used only by the auth repository (13). Its client (15)
@@ -576,17 +591,17 @@ public abstract class DaggerAppComponent {
                     // itself.
                     case 14:
                         return RetrofitFactory.provideRetrofit(singletonComponent.networkModule,
-                                (v_2) singletonComponent.baseUrlProvider.get(),
-                                (z_2) singletonComponent.httpClientProvider.get(),
-                                (i4.d_2) singletonComponent.serializerProvider.get());
+                                (HttpUrl) singletonComponent.baseUrlProvider.get(),
+                                (OkHttpClient) singletonComponent.httpClientProvider.get(),
+                                (Gson) singletonComponent.serializerProvider.get());
                     case 15:
                         return HttpClientFactory.provideHttpClient(singletonComponent.networkModule,
-                                (W6.a_2) singletonComponent.loggingInterceptorProvider.get(),
-                                (SecureStorage) singletonComponent.secureStorageProvider.get(),
+                                (HttpLoggingInterceptor) singletonComponent.loggingInterceptorProvider.get(),
+                                (LocalStorage) singletonComponent.secureStorageProvider.get(),
                                 (NetworkStateManager) singletonComponent.networkStateManagerProvider.get(),
                                 singletonComponent.interceptors());
                     case 16:
-                        return SerializerFactory.provideSerializer(singletonComponent.networkModule);
+                        return GsonFactory.get(singletonComponent.networkModule);
                     case 17:
                         // Takes no module or context, unlike its neighbours. It is still scoped,
                         // so the auth repository gets the same token provider on every access.
@@ -605,49 +620,49 @@ public abstract class DaggerAppComponent {
                     case 21:
                         return AlertsRepositoryFactory.provideAlertsRepository(
                                 (ApiService) singletonComponent.apiServiceProvider.get(),
-                                (LocalDataSource) singletonComponent.localDataSourceProvider.get());
+                                (PremarketDao) singletonComponent.localDataSourceProvider.get());
                     case 22:
                         return NewsRepositoryFactory.provideNewsRepository(
                                 (ApiService) singletonComponent.apiServiceProvider.get(),
-                                (LocalDataSource) singletonComponent.localDataSourceProvider.get());
+                                (PremarketDao) singletonComponent.localDataSourceProvider.get());
                     case 23:
-                        return WarrantsRepositoryFactory.provideWarrantsRepository(
+                        return DocumentRepositoryFactory.get(
                                 (ApiService) singletonComponent.apiServiceProvider.get(),
-                                (LocalDataSource) singletonComponent.localDataSourceProvider.get());
+                                (PremarketDao) singletonComponent.localDataSourceProvider.get());
                     case 24:
-                        return SocketClientFactory.provideSocketClient(singletonComponent.networkModule);
+                        return ConcurrencyLimiterFactory.get(singletonComponent.networkModule);
                     case 25:
-                        return MarketRepositoryFactory.provideMarketRepository(
+                        return SettingsRepositoryFactory.get(
                                 (ApiService) singletonComponent.apiServiceProvider.get(),
-                                (LocalDataSource) singletonComponent.localDataSourceProvider.get());
+                                (PremarketDao) singletonComponent.localDataSourceProvider.get());
                     case 26:
-                        return WatchlistRepositoryFactory.provideWatchlistRepository(
+                        return SyncRepositoryFactory.get(
                                 (ApiService) singletonComponent.apiServiceProvider.get(),
-                                (LocalDataSource) singletonComponent.localDataSourceProvider.get(),
-                                (SecureStorage) singletonComponent.secureStorageProvider.get());
+                                (PremarketDao) singletonComponent.localDataSourceProvider.get(),
+                                (LocalStorage) singletonComponent.secureStorageProvider.get());
                     case 27:
-                        return CryptoRepositoryFactory.provideCryptoRepository(
+                        return CardRepositoryFactory.get(
                                 (ApiService) singletonComponent.apiServiceProvider.get(),
-                                (LocalDataSource) singletonComponent.localDataSourceProvider.get());
+                                (PremarketDao) singletonComponent.localDataSourceProvider.get());
                     case 28:
-                        return FilterDataSourceFactory.provideFilterDataSource(
+                        return NotificationServiceFactory.get(
                                 (ApiService) singletonComponent.apiServiceProvider.get());
                     case 29:
-                        return QuanoVanRepositoryFactory.provideQuanoVanRepository(
+                        return ProfileRepositoryFactory.get(
                                 (ApiService) singletonComponent.apiServiceProvider.get(),
-                                (LocalDataSource) singletonComponent.localDataSourceProvider.get());
+                                (PremarketDao) singletonComponent.localDataSourceProvider.get());
                     case 30:
-                        return FxRepositoryFactory.provideFxRepository(
+                        return StatementRepositoryFactory.get(
                                 (ApiService) singletonComponent.apiServiceProvider.get(),
-                                (LocalDataSource) singletonComponent.localDataSourceProvider.get());
+                                (PremarketDao) singletonComponent.localDataSourceProvider.get());
                     case 31:
-                        return UserRepositoryFactory.provideUserRepository(
+                        return StorageRepositoryFactory.get(
                                 (ApiService) singletonComponent.apiServiceProvider.get(),
-                                (SecureStorage) singletonComponent.secureStorageProvider.get());
+                                (LocalStorage) singletonComponent.secureStorageProvider.get());
                     case 32:
-                        return PromotionRepositoryFactory.providePromotionRepository(
+                        return SessionRepositoryFactory.get(
                                 (ApiService) singletonComponent.apiServiceProvider.get(),
-                                (SecureStorage) singletonComponent.secureStorageProvider.get());
+                                (LocalStorage) singletonComponent.secureStorageProvider.get());
                     // Reached only if an id outside 0–32 is passed to a SwitchingProvider, so it
                     // signals a mismatch between initialize and this switch.
                     default:
@@ -950,126 +965,126 @@ public abstract class DaggerAppComponent {
                     case 0:
                         return new alerts.AlertsViewModel(
                                 (AlertsRepository) singletonComponent.alertsRepositoryProvider.get(),
-                                (LocalDataSource) singletonComponent.localDataSourceProvider.get(),
+                                (PremarketDao) singletonComponent.localDataSourceProvider.get(),
                                 (NetworkStateManager) singletonComponent.networkStateManagerProvider.get());
                     case 1:
                         return new companynews.CompanyNewsViewModel(
                                 (NewsRepository) singletonComponent.newsRepositoryProvider.get(),
-                                (LocalDataSource) singletonComponent.localDataSourceProvider.get(),
+                                (PremarketDao) singletonComponent.localDataSourceProvider.get(),
                                 (NetworkStateManager) singletonComponent.networkStateManagerProvider.get());
                     case 2:
                         return new topwarrants.CompanyTopWarrantsViewModel(
                                 (WarrantsRepository) singletonComponent.warrantsRepositoryProvider.get(),
-                                (LocalDataSource) singletonComponent.localDataSourceProvider.get(),
+                                (PremarketDao) singletonComponent.localDataSourceProvider.get(),
                                 singletonComponent.socketManager(),
                                 (NetworkStateManager) singletonComponent.networkStateManagerProvider.get());
                     case 3:
                         return new company.CompanyViewModel(
-                                (MarketRepository) singletonComponent.marketRepositoryProvider.get(),
+                                (StockMarketRepository) singletonComponent.marketRepositoryProvider.get(),
                                 (WatchlistRepository) singletonComponent.watchlistRepositoryProvider.get(),
-                                (SyncManager) singletonComponent.syncManagerProvider.get(),
-                                (LocalDataSource) singletonComponent.localDataSourceProvider.get(),
-                                (SecureStorage) singletonComponent.secureStorageProvider.get(),
+                                (StatisticsManager) singletonComponent.syncManagerProvider.get(),
+                                (PremarketDao) singletonComponent.localDataSourceProvider.get(),
+                                (LocalStorage) singletonComponent.secureStorageProvider.get(),
                                 singletonComponent.socketManager(),
                                 (NetworkStateManager) singletonComponent.networkStateManagerProvider.get());
                     case 4:
                         return new cryptos.CryptoDetailViewModel(
-                                (MarketRepository) singletonComponent.marketRepositoryProvider.get(),
+                                (StockMarketRepository) singletonComponent.marketRepositoryProvider.get(),
                                 (WatchlistRepository) singletonComponent.watchlistRepositoryProvider.get(),
                                 (CryptoRepository) singletonComponent.cryptoRepositoryProvider.get(),
-                                (SyncManager) singletonComponent.syncManagerProvider.get(),
-                                (LocalDataSource) singletonComponent.localDataSourceProvider.get(),
-                                (SecureStorage) singletonComponent.secureStorageProvider.get(),
+                                (StatisticsManager) singletonComponent.syncManagerProvider.get(),
+                                (PremarketDao) singletonComponent.localDataSourceProvider.get(),
+                                (LocalStorage) singletonComponent.secureStorageProvider.get(),
                                 singletonComponent.socketManager(),
                                 (NetworkStateManager) singletonComponent.networkStateManagerProvider.get());
                     case 5:
                         return new cryptos.CryptosViewModel(
                                 (CryptoRepository) singletonComponent.cryptoRepositoryProvider.get(),
-                                (LocalDataSource) singletonComponent.localDataSourceProvider.get(),
+                                (PremarketDao) singletonComponent.localDataSourceProvider.get(),
                                 singletonComponent.socketManager(),
                                 (NetworkStateManager) singletonComponent.networkStateManagerProvider.get());
                     case 6:
                         return new com.obvevia.premarket.ui.disclaimer.DisclaimerViewModel(
-                                (SecureStorage) singletonComponent.secureStorageProvider.get());
+                                (LocalStorage) singletonComponent.secureStorageProvider.get());
                     case 7:
                         return new filter.FilterViewModel(
                                 (WarrantsRepository) singletonComponent.warrantsRepositoryProvider.get(),
-                                (FilterDataSource) singletonComponent.filterDataSourceProvider.get());
+                                (FilterRepository) singletonComponent.filterDataSourceProvider.get());
                     case 8:
                         return new minifuturesfilter.QuanoVanFilterViewModel(
-                                (MarketRepository) singletonComponent.marketRepositoryProvider.get(),
+                                (StockMarketRepository) singletonComponent.marketRepositoryProvider.get(),
                                 (QuanoVanRepository) singletonComponent.quanoVanRepositoryProvider.get(),
                                 IoDispatcherFactory.provideIoDispatcher());
                     case 9:
                         return new company.FundsCompanyViewModel(
-                                (MarketRepository) singletonComponent.marketRepositoryProvider.get(),
+                                (StockMarketRepository) singletonComponent.marketRepositoryProvider.get(),
                                 (WatchlistRepository) singletonComponent.watchlistRepositoryProvider.get(),
-                                (SyncManager) singletonComponent.syncManagerProvider.get(),
-                                (LocalDataSource) singletonComponent.localDataSourceProvider.get(),
-                                (SecureStorage) singletonComponent.secureStorageProvider.get(),
+                                (StatisticsManager) singletonComponent.syncManagerProvider.get(),
+                                (PremarketDao) singletonComponent.localDataSourceProvider.get(),
+                                (LocalStorage) singletonComponent.secureStorageProvider.get(),
                                 singletonComponent.socketManager(),
                                 (NetworkStateManager) singletonComponent.networkStateManagerProvider.get());
                     case 10:
                         return new funds.FundsDetailsViewModel(
-                                (MarketRepository) singletonComponent.marketRepositoryProvider.get(),
-                                (LocalDataSource) singletonComponent.localDataSourceProvider.get(),
-                                (SecureStorage) singletonComponent.secureStorageProvider.get(),
+                                (StockMarketRepository) singletonComponent.marketRepositoryProvider.get(),
+                                (PremarketDao) singletonComponent.localDataSourceProvider.get(),
+                                (LocalStorage) singletonComponent.secureStorageProvider.get(),
                                 singletonComponent.socketManager(),
                                 (NetworkStateManager) singletonComponent.networkStateManagerProvider.get());
                     case 11:
                         return new fx.FxDetailViewModel(
-                                (MarketRepository) singletonComponent.marketRepositoryProvider.get(),
+                                (StockMarketRepository) singletonComponent.marketRepositoryProvider.get(),
                                 (WatchlistRepository) singletonComponent.watchlistRepositoryProvider.get(),
                                 (FxRepository) singletonComponent.fxRepositoryProvider.get(),
-                                (SyncManager) singletonComponent.syncManagerProvider.get(),
-                                (LocalDataSource) singletonComponent.localDataSourceProvider.get(),
-                                (SecureStorage) singletonComponent.secureStorageProvider.get(),
+                                (StatisticsManager) singletonComponent.syncManagerProvider.get(),
+                                (PremarketDao) singletonComponent.localDataSourceProvider.get(),
+                                (LocalStorage) singletonComponent.secureStorageProvider.get(),
                                 singletonComponent.socketManager(),
                                 (NetworkStateManager) singletonComponent.networkStateManagerProvider.get());
                     case 12:
                         return new app.market.detail.FxViewModel(
                                 (FxRepository) singletonComponent.fxRepositoryProvider.get(),
-                                (LocalDataSource) singletonComponent.localDataSourceProvider.get(),
+                                (PremarketDao) singletonComponent.localDataSourceProvider.get(),
                                 singletonComponent.socketManager(),
                                 (NetworkStateManager) singletonComponent.networkStateManagerProvider.get());
                     case 13:
                         return new indexdetail.IndexDetailViewModel(
-                                (MarketRepository) singletonComponent.marketRepositoryProvider.get(),
+                                (StockMarketRepository) singletonComponent.marketRepositoryProvider.get(),
                                 (WatchlistRepository) singletonComponent.watchlistRepositoryProvider.get(),
-                                (SyncManager) singletonComponent.syncManagerProvider.get(),
-                                (LocalDataSource) singletonComponent.localDataSourceProvider.get(),
-                                (SecureStorage) singletonComponent.secureStorageProvider.get(),
+                                (StatisticsManager) singletonComponent.syncManagerProvider.get(),
+                                (PremarketDao) singletonComponent.localDataSourceProvider.get(),
+                                (LocalStorage) singletonComponent.secureStorageProvider.get(),
                                 singletonComponent.socketManager(),
                                 (NetworkStateManager) singletonComponent.networkStateManagerProvider.get());
                     case 14:
                         return new actualindex.IndexPerformanceViewModel(
-                                (MarketRepository) singletonComponent.marketRepositoryProvider.get(),
-                                (LocalDataSource) singletonComponent.localDataSourceProvider.get(),
+                                (StockMarketRepository) singletonComponent.marketRepositoryProvider.get(),
+                                (PremarketDao) singletonComponent.localDataSourceProvider.get(),
                                 singletonComponent.socketManager(),
                                 (NetworkStateManager) singletonComponent.networkStateManagerProvider.get());
                     case 15:
                         return new com.obvevia.premarket.ui.chart.LandingChartViewModel(
-                                (MarketRepository) singletonComponent.marketRepositoryProvider.get(),
-                                (LocalDataSource) singletonComponent.localDataSourceProvider.get(),
+                                (StockMarketRepository) singletonComponent.marketRepositoryProvider.get(),
+                                (PremarketDao) singletonComponent.localDataSourceProvider.get(),
                                 singletonComponent.socketManager(),
                                 (NetworkStateManager) singletonComponent.networkStateManagerProvider.get());
                     case 16:
                         return new com.obvevia.premarket.ui.login.LoginViewModel(
                                 (AuthRepository) singletonComponent.authRepositoryProvider.get(),
-                                (SecureStorage) singletonComponent.secureStorageProvider.get());
+                                (LocalStorage) singletonComponent.secureStorageProvider.get());
                     case 17:
                         return new indices.MarketsIndicesViewModel(
-                                (MarketRepository) singletonComponent.marketRepositoryProvider.get(),
-                                (LocalDataSource) singletonComponent.localDataSourceProvider.get(),
+                                (StockMarketRepository) singletonComponent.marketRepositoryProvider.get(),
+                                (PremarketDao) singletonComponent.localDataSourceProvider.get(),
                                 singletonComponent.socketManager(),
                                 (NetworkStateManager) singletonComponent.networkStateManagerProvider.get());
                     case 18:
                         return new minifuturedetails.MiniFutureDetailsViewModel(
                                 (QuanoVanRepository) singletonComponent.quanoVanRepositoryProvider.get(),
                                 (WatchlistRepository) singletonComponent.watchlistRepositoryProvider.get(),
-                                (SyncManager) singletonComponent.syncManagerProvider.get(),
-                                (LocalDataSource) singletonComponent.localDataSourceProvider.get(),
-                                (SecureStorage) singletonComponent.secureStorageProvider.get(),
+                                (StatisticsManager) singletonComponent.syncManagerProvider.get(),
+                                (PremarketDao) singletonComponent.localDataSourceProvider.get(),
+                                (LocalStorage) singletonComponent.secureStorageProvider.get(),
                                 singletonComponent.socketManager(),
                                 (NetworkStateManager) singletonComponent.networkStateManagerProvider.get());
                     case 19:
@@ -1078,7 +1093,7 @@ public abstract class DaggerAppComponent {
                     case 20:
                         return new mostactive.MostActiveViewModel(
                                 (WarrantsRepository) singletonComponent.warrantsRepositoryProvider.get(),
-                                (LocalDataSource) singletonComponent.localDataSourceProvider.get(),
+                                (PremarketDao) singletonComponent.localDataSourceProvider.get(),
                                 (NetworkStateManager) singletonComponent.networkStateManagerProvider.get());
                     case 21:
                         // This is the only case that uses the SavedStateHandle handed to this
@@ -1088,40 +1103,40 @@ public abstract class DaggerAppComponent {
                     case 22:
                         return new detailnews.NewsDetailViewModel(
                                 (NewsRepository) singletonComponent.newsRepositoryProvider.get(),
-                                (SyncManager) singletonComponent.syncManagerProvider.get(),
-                                (LocalDataSource) singletonComponent.localDataSourceProvider.get(),
+                                (StatisticsManager) singletonComponent.syncManagerProvider.get(),
+                                (PremarketDao) singletonComponent.localDataSourceProvider.get(),
                                 (NetworkStateManager) singletonComponent.networkStateManagerProvider.get());
                     case 23:
                         return new news.NewsViewModel(
                                 (NewsRepository) singletonComponent.newsRepositoryProvider.get(),
-                                (LocalDataSource) singletonComponent.localDataSourceProvider.get(),
+                                (PremarketDao) singletonComponent.localDataSourceProvider.get(),
                                 (NetworkStateManager) singletonComponent.networkStateManagerProvider.get());
                     case 24:
                         return new performance.PerformanceViewModel(
-                                (MarketRepository) singletonComponent.marketRepositoryProvider.get(),
-                                (LocalDataSource) singletonComponent.localDataSourceProvider.get(),
+                                (StockMarketRepository) singletonComponent.marketRepositoryProvider.get(),
+                                (PremarketDao) singletonComponent.localDataSourceProvider.get(),
                                 singletonComponent.socketManager(),
                                 (NetworkStateManager) singletonComponent.networkStateManagerProvider.get());
                     case 25:
                         return new com.obvevia.premarket.ui.phoneDialog.PhoneDialogViewModel(
                                 (UserRepository) singletonComponent.userRepositoryProvider.get(),
-                                (SecureStorage) singletonComponent.secureStorageProvider.get());
+                                (LocalStorage) singletonComponent.secureStorageProvider.get());
                     case 26:
                         return new com.obvevia.premarket.ui.promotion.PromotionViewModel(
-                                (PromotionRepository) singletonComponent.promotionRepositoryProvider.get());
+                                (InfoRepository) singletonComponent.promotionRepositoryProvider.get());
                     case 27:
                         return new com.obvevia.premarket.ui.settings.SettingsViewModel(
                                 (UserRepository) singletonComponent.userRepositoryProvider.get(),
-                                (SecureStorage) singletonComponent.secureStorageProvider.get(),
+                                (LocalStorage) singletonComponent.secureStorageProvider.get(),
                                 (NetworkStateManager) singletonComponent.networkStateManagerProvider.get());
                     case 28:
                         return new com.obvevia.premarket.ui.splash.SplashViewModel(
                                 (AuthRepository) singletonComponent.authRepositoryProvider.get(),
-                                (SecureStorage) singletonComponent.secureStorageProvider.get(),
+                                (LocalStorage) singletonComponent.secureStorageProvider.get(),
                                 (UserRepository) singletonComponent.userRepositoryProvider.get());
                     case 29:
                         return new com.obvevia.premarket.ui.alerts.UnderlyingAlertsViewModel(
-                                (MarketRepository) singletonComponent.marketRepositoryProvider.get(),
+                                (StockMarketRepository) singletonComponent.marketRepositoryProvider.get(),
                                 (AlertsRepository) singletonComponent.alertsRepositoryProvider.get(),
                                 (FxRepository) singletonComponent.fxRepositoryProvider.get(),
                                 (WarrantsRepository) singletonComponent.warrantsRepositoryProvider.get(),
@@ -1130,21 +1145,21 @@ public abstract class DaggerAppComponent {
                                 IoDispatcherFactory.provideIoDispatcher());
                     case 30:
                         return new underlyings.UnderlyingListViewModel(
-                                (MarketRepository) singletonComponent.marketRepositoryProvider.get(),
-                                (LocalDataSource) singletonComponent.localDataSourceProvider.get(),
-                                (SecureStorage) singletonComponent.secureStorageProvider.get(),
+                                (StockMarketRepository) singletonComponent.marketRepositoryProvider.get(),
+                                (PremarketDao) singletonComponent.localDataSourceProvider.get(),
+                                (LocalStorage) singletonComponent.secureStorageProvider.get(),
                                 singletonComponent.socketManager(),
                                 (NetworkStateManager) singletonComponent.networkStateManagerProvider.get());
                     case 31:
                         return new underlyings.UnderlyingsViewModel(
-                                (SecureStorage) singletonComponent.secureStorageProvider.get());
+                                (LocalStorage) singletonComponent.secureStorageProvider.get());
                     case 32:
                         return new warrant.detail.WarrantDetailViewModel(
                                 (WarrantsRepository) singletonComponent.warrantsRepositoryProvider.get(),
                                 (WatchlistRepository) singletonComponent.watchlistRepositoryProvider.get(),
-                                (SyncManager) singletonComponent.syncManagerProvider.get(),
-                                (LocalDataSource) singletonComponent.localDataSourceProvider.get(),
-                                (SecureStorage) singletonComponent.secureStorageProvider.get(),
+                                (StatisticsManager) singletonComponent.syncManagerProvider.get(),
+                                (PremarketDao) singletonComponent.localDataSourceProvider.get(),
+                                (LocalStorage) singletonComponent.secureStorageProvider.get(),
                                 singletonComponent.socketManager(),
                                 (NetworkStateManager) singletonComponent.networkStateManagerProvider.get());
                     case 33:
@@ -1153,7 +1168,7 @@ public abstract class DaggerAppComponent {
                     case 34:
                         return new com.obvevia.premarket.ui.watchlist.WatchlistViewModel(
                                 (WatchlistRepository) singletonComponent.watchlistRepositoryProvider.get(),
-                                (LocalDataSource) singletonComponent.localDataSourceProvider.get(),
+                                (PremarketDao) singletonComponent.localDataSourceProvider.get(),
                                 DefaultDispatcherFactory.provideDefaultDispatcher(),
                                 singletonComponent.socketManager(),
                                 (NetworkStateManager) singletonComponent.networkStateManagerProvider.get());
@@ -1304,7 +1319,7 @@ public abstract class DaggerAppComponent {
          * full HTTP stack for both repositories.
          */
         private MyFirebaseMessagingService injectMyFirebaseMessagingService(MyFirebaseMessagingService instance) {
-            MessagingServiceInjector.injectStorage(instance, (SecureStorage) singletonComponent.secureStorageProvider.get());
+            MessagingServiceInjector.injectStorage(instance, (LocalStorage) singletonComponent.secureStorageProvider.get());
             MessagingServiceInjector.injectNewsRepository(instance, (NewsRepository) singletonComponent.newsRepositoryProvider.get());
             MessagingServiceInjector.injectAuthRepository(instance, (AuthRepository) singletonComponent.authRepositoryProvider.get());
             return instance;
@@ -1421,7 +1436,7 @@ public abstract class DaggerAppComponent {
          * ActivityInjector fields: the singleton storage and the network state manager.
          */
         private FilterActivity injectFilterActivity(FilterActivity instance) {
-            ActivityInjector.injectStorage(instance, (SecureStorage) singletonComponent.secureStorageProvider.get());
+            ActivityInjector.injectStorage(instance, (LocalStorage) singletonComponent.secureStorageProvider.get());
             ActivityInjector.injectNetworkStateManager(instance, (NetworkStateManager) singletonComponent.networkStateManagerProvider.get());
             return instance;
         }
@@ -1431,18 +1446,18 @@ public abstract class DaggerAppComponent {
          * network state manager.
          */
         private MainActivity injectMainActivity(MainActivity instance) {
-            MainActivityInjector.injectStorage(instance, (SecureStorage) singletonComponent.secureStorageProvider.get());
+            MainActivityInjector.injectStorage(instance, (LocalStorage) singletonComponent.secureStorageProvider.get());
             return instance;
         }
 
         private QuanoVanFilterActivity injectQuanoVanFilterActivity(QuanoVanFilterActivity instance) {
-            ActivityInjector.injectStorage(instance, (SecureStorage) singletonComponent.secureStorageProvider.get());
+            ActivityInjector.injectStorage(instance, (LocalStorage) singletonComponent.secureStorageProvider.get());
             ActivityInjector.injectNetworkStateManager(instance, (NetworkStateManager) singletonComponent.networkStateManagerProvider.get());
             return instance;
         }
 
         private UnderlyingAlertsActivity injectUnderlyingAlertsActivity(UnderlyingAlertsActivity instance) {
-            ActivityInjector.injectStorage(instance, (SecureStorage) singletonComponent.secureStorageProvider.get());
+            ActivityInjector.injectStorage(instance, (LocalStorage) singletonComponent.secureStorageProvider.get());
             ActivityInjector.injectNetworkStateManager(instance, (NetworkStateManager) singletonComponent.networkStateManagerProvider.get());
             return instance;
         }
@@ -1647,7 +1662,7 @@ public abstract class DaggerAppComponent {
         }
 
         private AlertsFragment injectAlertsFragment(AlertsFragment instance) {
-            BaseFragmentInjector.injectStorage(instance, (SecureStorage) singletonComponent.secureStorageProvider.get());
+            BaseFragmentInjector.injectStorage(instance, (LocalStorage) singletonComponent.secureStorageProvider.get());
             BaseFragmentInjector.injectNetworkStateManager(instance, (NetworkStateManager) singletonComponent.networkStateManagerProvider.get());
             // The executor is a singleton (id 20). Every fragment that takes one here, including
             // alerts, company news, top warrants, market indices, most active, news and watchlist,
@@ -1657,19 +1672,19 @@ public abstract class DaggerAppComponent {
         }
 
         private CompanyFragment injectCompanyFragment(CompanyFragment instance) {
-            BaseFragmentInjector.injectStorage(instance, (SecureStorage) singletonComponent.secureStorageProvider.get());
+            BaseFragmentInjector.injectStorage(instance, (LocalStorage) singletonComponent.secureStorageProvider.get());
             BaseFragmentInjector.injectNetworkStateManager(instance, (NetworkStateManager) singletonComponent.networkStateManagerProvider.get());
             return instance;
         }
 
         private CompanyQuanoVanFragment injectCompanyQuanoVanFragment(CompanyQuanoVanFragment instance) {
-            BaseFragmentInjector.injectStorage(instance, (SecureStorage) singletonComponent.secureStorageProvider.get());
+            BaseFragmentInjector.injectStorage(instance, (LocalStorage) singletonComponent.secureStorageProvider.get());
             BaseFragmentInjector.injectNetworkStateManager(instance, (NetworkStateManager) singletonComponent.networkStateManagerProvider.get());
             return instance;
         }
 
         private CompanyNewsFragment injectCompanyNewsFragment(CompanyNewsFragment instance) {
-            BaseFragmentInjector.injectStorage(instance, (SecureStorage) singletonComponent.secureStorageProvider.get());
+            BaseFragmentInjector.injectStorage(instance, (LocalStorage) singletonComponent.secureStorageProvider.get());
             BaseFragmentInjector.injectNetworkStateManager(instance, (NetworkStateManager) singletonComponent.networkStateManagerProvider.get());
             companynews.CompanyNewsFragmentInjector.injectExecutor(instance, (Executor) singletonComponent.executorProvider.get());
             return instance;
@@ -1677,161 +1692,161 @@ public abstract class DaggerAppComponent {
 
         private CompanyTopWarrantsFragment injectCompanyTopWarrantsFragment(
                 CompanyTopWarrantsFragment instance) {
-            BaseFragmentInjector.injectStorage(instance, (SecureStorage) singletonComponent.secureStorageProvider.get());
+            BaseFragmentInjector.injectStorage(instance, (LocalStorage) singletonComponent.secureStorageProvider.get());
             BaseFragmentInjector.injectNetworkStateManager(instance, (NetworkStateManager) singletonComponent.networkStateManagerProvider.get());
             topwarrants.CompanyTopWarrantsFragmentInjector.injectExecutor(instance, (Executor) singletonComponent.executorProvider.get());
             return instance;
         }
 
         private CompanyWarrantsFragment injectCompanyWarrantsFragment(CompanyWarrantsFragment instance) {
-            BaseFragmentInjector.injectStorage(instance, (SecureStorage) singletonComponent.secureStorageProvider.get());
+            BaseFragmentInjector.injectStorage(instance, (LocalStorage) singletonComponent.secureStorageProvider.get());
             BaseFragmentInjector.injectNetworkStateManager(instance, (NetworkStateManager) singletonComponent.networkStateManagerProvider.get());
             return instance;
         }
 
         private ContactFragment injectContactFragment(ContactFragment instance) {
-            BaseFragmentInjector.injectStorage(instance, (SecureStorage) singletonComponent.secureStorageProvider.get());
+            BaseFragmentInjector.injectStorage(instance, (LocalStorage) singletonComponent.secureStorageProvider.get());
             BaseFragmentInjector.injectNetworkStateManager(instance, (NetworkStateManager) singletonComponent.networkStateManagerProvider.get());
             return instance;
         }
 
         private CryptoDetailFragment injectCryptoDetailFragment(CryptoDetailFragment instance) {
-            BaseFragmentInjector.injectStorage(instance, (SecureStorage) singletonComponent.secureStorageProvider.get());
+            BaseFragmentInjector.injectStorage(instance, (LocalStorage) singletonComponent.secureStorageProvider.get());
             BaseFragmentInjector.injectNetworkStateManager(instance, (NetworkStateManager) singletonComponent.networkStateManagerProvider.get());
             return instance;
         }
 
         private CryptosFragment injectCryptosFragment(CryptosFragment instance) {
-            BaseFragmentInjector.injectStorage(instance, (SecureStorage) singletonComponent.secureStorageProvider.get());
+            BaseFragmentInjector.injectStorage(instance, (LocalStorage) singletonComponent.secureStorageProvider.get());
             BaseFragmentInjector.injectNetworkStateManager(instance, (NetworkStateManager) singletonComponent.networkStateManagerProvider.get());
             return instance;
         }
 
         private FilterFragment injectFilterFragment(FilterFragment instance) {
-            BaseFragmentInjector.injectStorage(instance, (SecureStorage) singletonComponent.secureStorageProvider.get());
+            BaseFragmentInjector.injectStorage(instance, (LocalStorage) singletonComponent.secureStorageProvider.get());
             BaseFragmentInjector.injectNetworkStateManager(instance, (NetworkStateManager) singletonComponent.networkStateManagerProvider.get());
             return instance;
         }
 
         private FundsCompanyFragment injectFundsCompanyFragment(FundsCompanyFragment instance) {
-            BaseFragmentInjector.injectStorage(instance, (SecureStorage) singletonComponent.secureStorageProvider.get());
+            BaseFragmentInjector.injectStorage(instance, (LocalStorage) singletonComponent.secureStorageProvider.get());
             BaseFragmentInjector.injectNetworkStateManager(instance, (NetworkStateManager) singletonComponent.networkStateManagerProvider.get());
             return instance;
         }
 
         private FundsDetailsFragment injectFundsDetailsFragment(FundsDetailsFragment instance) {
-            BaseFragmentInjector.injectStorage(instance, (SecureStorage) singletonComponent.secureStorageProvider.get());
+            BaseFragmentInjector.injectStorage(instance, (LocalStorage) singletonComponent.secureStorageProvider.get());
             BaseFragmentInjector.injectNetworkStateManager(instance, (NetworkStateManager) singletonComponent.networkStateManagerProvider.get());
             return instance;
         }
 
         private FxDetailFragment injectFxDetailFragment(FxDetailFragment instance) {
-            BaseFragmentInjector.injectStorage(instance, (SecureStorage) singletonComponent.secureStorageProvider.get());
+            BaseFragmentInjector.injectStorage(instance, (LocalStorage) singletonComponent.secureStorageProvider.get());
             BaseFragmentInjector.injectNetworkStateManager(instance, (NetworkStateManager) singletonComponent.networkStateManagerProvider.get());
             return instance;
         }
 
         private FxFragment injectFxFragment(FxFragment instance) {
-            BaseFragmentInjector.injectStorage(instance, (SecureStorage) singletonComponent.secureStorageProvider.get());
+            BaseFragmentInjector.injectStorage(instance, (LocalStorage) singletonComponent.secureStorageProvider.get());
             BaseFragmentInjector.injectNetworkStateManager(instance, (NetworkStateManager) singletonComponent.networkStateManagerProvider.get());
             return instance;
         }
 
         private IndexDetailFragment injectIndexDetailFragment(IndexDetailFragment instance) {
-            BaseFragmentInjector.injectStorage(instance, (SecureStorage) singletonComponent.secureStorageProvider.get());
+            BaseFragmentInjector.injectStorage(instance, (LocalStorage) singletonComponent.secureStorageProvider.get());
             BaseFragmentInjector.injectNetworkStateManager(instance, (NetworkStateManager) singletonComponent.networkStateManagerProvider.get());
             return instance;
         }
 
         private IndexPerformanceFragment injectIndexPerformanceFragment(IndexPerformanceFragment instance) {
-            BaseFragmentInjector.injectStorage(instance, (SecureStorage) singletonComponent.secureStorageProvider.get());
+            BaseFragmentInjector.injectStorage(instance, (LocalStorage) singletonComponent.secureStorageProvider.get());
             BaseFragmentInjector.injectNetworkStateManager(instance, (NetworkStateManager) singletonComponent.networkStateManagerProvider.get());
             return instance;
         }
 
         private LandingChartFragment injectLandingChartFragment2(LandingChartFragment instance) {
-            BaseFragmentInjector.injectStorage(instance, (SecureStorage) singletonComponent.secureStorageProvider.get());
+            BaseFragmentInjector.injectStorage(instance, (LocalStorage) singletonComponent.secureStorageProvider.get());
             BaseFragmentInjector.injectNetworkStateManager(instance, (NetworkStateManager) singletonComponent.networkStateManagerProvider.get());
             return instance;
         }
 
         private MarketsFragment injectMarketsFragment(MarketsFragment instance) {
-            BaseFragmentInjector.injectStorage(instance, (SecureStorage) singletonComponent.secureStorageProvider.get());
+            BaseFragmentInjector.injectStorage(instance, (LocalStorage) singletonComponent.secureStorageProvider.get());
             BaseFragmentInjector.injectNetworkStateManager(instance, (NetworkStateManager) singletonComponent.networkStateManagerProvider.get());
             return instance;
         }
 
         private MarketsIndicesFragment injectMarketsIndicesFragment(MarketsIndicesFragment instance) {
-            BaseFragmentInjector.injectStorage(instance, (SecureStorage) singletonComponent.secureStorageProvider.get());
+            BaseFragmentInjector.injectStorage(instance, (LocalStorage) singletonComponent.secureStorageProvider.get());
             BaseFragmentInjector.injectNetworkStateManager(instance, (NetworkStateManager) singletonComponent.networkStateManagerProvider.get());
             indices.MarketsIndicesFragmentInjector.injectExecutor(instance, (Executor) singletonComponent.executorProvider.get());
             return instance;
         }
 
         private MiniFutureDetailsFragment injectMiniFutureDetailsFragment(MiniFutureDetailsFragment instance) {
-            BaseFragmentInjector.injectStorage(instance, (SecureStorage) singletonComponent.secureStorageProvider.get());
+            BaseFragmentInjector.injectStorage(instance, (LocalStorage) singletonComponent.secureStorageProvider.get());
             BaseFragmentInjector.injectNetworkStateManager(instance, (NetworkStateManager) singletonComponent.networkStateManagerProvider.get());
             return instance;
         }
 
         private QuanoVanFilterFragment injectQuanoVanFilterFragment(QuanoVanFilterFragment instance) {
-            BaseFragmentInjector.injectStorage(instance, (SecureStorage) singletonComponent.secureStorageProvider.get());
+            BaseFragmentInjector.injectStorage(instance, (LocalStorage) singletonComponent.secureStorageProvider.get());
             BaseFragmentInjector.injectNetworkStateManager(instance, (NetworkStateManager) singletonComponent.networkStateManagerProvider.get());
             return instance;
         }
 
         private MostActiveFragment injectMostActiveFragment(MostActiveFragment instance) {
-            BaseFragmentInjector.injectStorage(instance, (SecureStorage) singletonComponent.secureStorageProvider.get());
+            BaseFragmentInjector.injectStorage(instance, (LocalStorage) singletonComponent.secureStorageProvider.get());
             BaseFragmentInjector.injectNetworkStateManager(instance, (NetworkStateManager) singletonComponent.networkStateManagerProvider.get());
             app.mostactive.ui.FragmentExecutorInjector.injectExecutor(instance, (Executor) singletonComponent.executorProvider.get());
             return instance;
         }
 
         private NewsDetailFragment injectNewsDetailFragment(NewsDetailFragment instance) {
-            BaseFragmentInjector.injectStorage(instance, (SecureStorage) singletonComponent.secureStorageProvider.get());
+            BaseFragmentInjector.injectStorage(instance, (LocalStorage) singletonComponent.secureStorageProvider.get());
             BaseFragmentInjector.injectNetworkStateManager(instance, (NetworkStateManager) singletonComponent.networkStateManagerProvider.get());
             return instance;
         }
 
         private NewsFragment injectNewsFragment(NewsFragment instance) {
-            BaseFragmentInjector.injectStorage(instance, (SecureStorage) singletonComponent.secureStorageProvider.get());
+            BaseFragmentInjector.injectStorage(instance, (LocalStorage) singletonComponent.secureStorageProvider.get());
             BaseFragmentInjector.injectNetworkStateManager(instance, (NetworkStateManager) singletonComponent.networkStateManagerProvider.get());
             news.NewsFragmentInjector.injectExecutor(instance, (Executor) singletonComponent.executorProvider.get());
             return instance;
         }
 
         private PerformanceFragment injectPerformanceFragment(PerformanceFragment instance) {
-            BaseFragmentInjector.injectStorage(instance, (SecureStorage) singletonComponent.secureStorageProvider.get());
+            BaseFragmentInjector.injectStorage(instance, (LocalStorage) singletonComponent.secureStorageProvider.get());
             BaseFragmentInjector.injectNetworkStateManager(instance, (NetworkStateManager) singletonComponent.networkStateManagerProvider.get());
             return instance;
         }
 
         private SettingsFragment injectSettingsFragment(SettingsFragment instance) {
-            BaseFragmentInjector.injectStorage(instance, (SecureStorage) singletonComponent.secureStorageProvider.get());
+            BaseFragmentInjector.injectStorage(instance, (LocalStorage) singletonComponent.secureStorageProvider.get());
             BaseFragmentInjector.injectNetworkStateManager(instance, (NetworkStateManager) singletonComponent.networkStateManagerProvider.get());
             return instance;
         }
 
         private UnderlyingListFragment injectUnderlyingListFragment(UnderlyingListFragment instance) {
-            BaseFragmentInjector.injectStorage(instance, (SecureStorage) singletonComponent.secureStorageProvider.get());
+            BaseFragmentInjector.injectStorage(instance, (LocalStorage) singletonComponent.secureStorageProvider.get());
             BaseFragmentInjector.injectNetworkStateManager(instance, (NetworkStateManager) singletonComponent.networkStateManagerProvider.get());
             return instance;
         }
 
         private UnderlyingsFragment injectUnderlyingsFragment(UnderlyingsFragment instance) {
-            BaseFragmentInjector.injectStorage(instance, (SecureStorage) singletonComponent.secureStorageProvider.get());
+            BaseFragmentInjector.injectStorage(instance, (LocalStorage) singletonComponent.secureStorageProvider.get());
             BaseFragmentInjector.injectNetworkStateManager(instance, (NetworkStateManager) singletonComponent.networkStateManagerProvider.get());
             return instance;
         }
 
         private WarrantDetailFragment injectWarrantDetailFragment(WarrantDetailFragment instance) {
-            BaseFragmentInjector.injectStorage(instance, (SecureStorage) singletonComponent.secureStorageProvider.get());
+            BaseFragmentInjector.injectStorage(instance, (LocalStorage) singletonComponent.secureStorageProvider.get());
             BaseFragmentInjector.injectNetworkStateManager(instance, (NetworkStateManager) singletonComponent.networkStateManagerProvider.get());
             return instance;
         }
 
         private WatchlistFragment injectWatchlistFragment(WatchlistFragment instance) {
-            BaseFragmentInjector.injectStorage(instance, (SecureStorage) singletonComponent.secureStorageProvider.get());
+            BaseFragmentInjector.injectStorage(instance, (LocalStorage) singletonComponent.secureStorageProvider.get());
             BaseFragmentInjector.injectNetworkStateManager(instance, (NetworkStateManager) singletonComponent.networkStateManagerProvider.get());
             app.watchlist.WatchlistInjector.injectExecutor(instance, (Executor) singletonComponent.executorProvider.get());
             return instance;

@@ -1,18 +1,23 @@
 package com.obvevia.premarket.ui.promotion;
 
-import C5.b_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 import android.content.Context;
 import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.lifecycle.F_2;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.lifecycle.ViewModelProvider;
 
-public abstract class Hilt_PromotionActivity extends AppCompatActivity implements b_2 {
+public abstract class Hilt_PromotionActivity extends AppCompatActivity implements GeneratedComponentManager<Object> {
     
-    private A5.g_2 componentHolder;
+    private SavedStateHandleHolder componentHolder;
 
-    private volatile A5.a_2 componentManager;
+    private volatile ActivityComponentManager componentManager;
 
     private final Object componentManagerLock = new Object();
 
@@ -24,15 +29,15 @@ public abstract class Hilt_PromotionActivity extends AppCompatActivity implement
     }
 
     @Override
-    public final Object e() {
-        return this.getComponentManager().e();
+    public final Object generatedComponent() {
+        return this.getComponentManager().generatedComponent();
     }
 
     /**
      * Double-checked locking: the volatile field and the lock ensure createComponentManager runs
      * at most once, even when called from several threads.
      */
-    public final A5.a_2 getComponentManager() {
+    public final ActivityComponentManager getComponentManager() {
         if (this.componentManager == null) {
             synchronized (this.componentManagerLock) {
                 if (this.componentManager == null) {
@@ -44,34 +49,34 @@ public abstract class Hilt_PromotionActivity extends AppCompatActivity implement
     }
 
     private void injectIfNeeded() {
-        // Injection from onCreate happens only when the application implements b_2.
-        if (this.getApplication() instanceof b_2) {
-            this.componentHolder = this.getComponentManager().b();
-            if (this.componentHolder.b()) {
-                this.componentHolder.c(m());
+        // Injection from onCreate happens only when the application implements GeneratedComponentManager.
+        if (this.getApplication() instanceof GeneratedComponentManager) {
+            this.componentHolder = this.getComponentManager().getSavedStateHandleHolder();
+            if (this.componentHolder.isInvalid()) {
+                this.componentHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
 
     @Override
-    public F_2.c_2 l() {
-        return z5.a_2.a(this, super.l());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     private void setupContextListener() {
         // Injects as soon as the activity's context becomes available.
-        J(new b.b_2() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
 
             @Override 
-            public void a(Context context) {
+            public void onContextAvailable(Context context) {
                 Hilt_PromotionActivity.this.inject();
             }
         });
     }
 
     
-    protected A5.a_2 createComponentManager() {
-        return new A5.a_2(this);
+    protected ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
     @Override
@@ -86,7 +91,7 @@ public abstract class Hilt_PromotionActivity extends AppCompatActivity implement
         // componentHolder is set only when injectIfNeeded took the b_2 branch, so it can still be
         // null here.
         if (this.componentHolder != null) {
-            this.componentHolder.a();
+            this.componentHolder.clear();
         }
     }
 
@@ -99,7 +104,7 @@ public abstract class Hilt_PromotionActivity extends AppCompatActivity implement
         // Setting the flag first makes repeat calls from the context listener do nothing.
         if (!this.injected) {
             this.injected = true;
-            ((PromotionActivityInjector) this.e()).injectActivity(((PromotionActivity) C5.d_2.a(this)));
+            ((PromotionActivityInjector) this.generatedComponent()).injectActivity(((PromotionActivity) UnsafeCasts.unsafeCast(this)));
         }
     }
 }

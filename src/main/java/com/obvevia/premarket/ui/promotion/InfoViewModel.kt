@@ -24,7 +24,7 @@ class InfoViewModel(
             // Any fetch exception becomes a failure rather than escaping the coroutine; no loading
             // state is published beforehand.
             val result = try {
-                val data = infoRepository.fetchInfo()
+                val data = infoRepository.fetchPromotionInfo()
                 Resource.success(data)
             } catch (e: Exception) {
                 Resource.failure(e)

@@ -4,10 +4,10 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import a8.Promotion
-import k7.InfoRepository
+import com.obvevia.premarket.models.serverModels.PromotionInfoModel
+import premarket.repository.InfoRepository
 import kotlinx.coroutines.launch
-import z7.Resource
+import com.obvevia.premarket.models.responseModel.Resource
 
 class PromotionViewModel(
     private val infoRepository: InfoRepository
@@ -16,9 +16,9 @@ class PromotionViewModel(
     /**
      * Kept private and mutable; callers get it read-only through getResult().
      */
-    private val result = MutableLiveData<Resource<Promotion>>()
+    private val result = MutableLiveData<Resource<PromotionInfoModel?>>()
 
-    fun getResult(): LiveData<Resource<Promotion>> {
+    fun getResult(): LiveData<Resource<PromotionInfoModel?>> {
         return result
     }
 
@@ -27,7 +27,7 @@ class PromotionViewModel(
             // Any exception from the repository becomes Resource.error, so every call posts a
             // result instead of failing the coroutine.
             val response = try {
-                Resource.success(infoRepository.getPromotion())
+                Resource.success(infoRepository.fetchPromotionInfo())
             } catch (e: Exception) {
                 Resource.error(e)
             }

@@ -2,17 +2,17 @@ package com.obvevia.premarket.ui.splash;
 
 import androidx.activity.ComponentActivity;
 
-import d6.Function0;
+import kotlin.jvm.functions.Function0;
 
-import e6.FunctionLambda;
+import kotlin.jvm.internal.Lambda;
 
-import k0.CreationExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 /**
  * Gives the producer's extras when it returns non-null, otherwise the activity's default creation
  * extras.
  */
-public final  class ActivityCreationExtrasProvider extends FunctionLambda implements Function0
+public final  class ActivityCreationExtrasProvider extends Lambda implements Function0
 {
     @Override public final CreationExtras invoke()
     {

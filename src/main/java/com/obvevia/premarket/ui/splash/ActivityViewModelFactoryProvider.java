@@ -2,16 +2,16 @@ package com.obvevia.premarket.ui.splash;
 
 import androidx.activity.ComponentActivity;
 
-import d6.Function0;
+import kotlin.jvm.functions.Function0;
 
-import e6.FunctionLambda;
+import kotlin.jvm.internal.Lambda;
 
-import h0.ViewModelStore;
+import androidx.lifecycle.ViewModelStore;
 
 /**
  * Supplies the activity's ViewModelStore, which scopes the splash view model to the activity.
  */
-public final  class ActivityViewModelFactoryProvider extends FunctionLambda implements Function0
+public final  class ActivityViewModelFactoryProvider extends Lambda implements Function0
 {
     @Override public final ViewModelStore invoke()
     {

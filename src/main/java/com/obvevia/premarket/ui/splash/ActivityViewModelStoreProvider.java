@@ -3,15 +3,15 @@ package com.obvevia.premarket.ui.splash;
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import d6.Function0;
+import kotlin.jvm.functions.Function0;
 
-import e6.FunctionLambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the activity's default ViewModel factory. The splash ViewModelLazy takes it as its
  * factory producer.
  */
-public final  class ActivityViewModelStoreProvider extends FunctionLambda implements Function0
+public final  class ActivityViewModelStoreProvider extends Lambda implements Function0
 {
     @Override public final ViewModelProvider.Factory invoke()
     {

@@ -3,19 +3,26 @@ package com.obvevia.premarket.ui.splash;
 import android.content.Context;
 import android.os.Bundle;
 
+import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for SplashActivity. It injects dependencies once a context is available and supplies the
  * Hilt-aware ViewModel factory.
  */
-public abstract class Hilt_SplashActivity extends AppCompatActivity implements C5.ComponentSource {
+public abstract class Hilt_SplashActivity extends AppCompatActivity implements GeneratedComponentManager<Object> {
 
-    private volatile A5.ActivityComponentManager componentManagerInstance;
+    private volatile ActivityComponentManager componentManagerInstance;
     private final Object componentLock = new Object();
 
-    private A5.SavedStateHandleHolder componentManagerRef;
+    private SavedStateHandleHolder componentManagerRef;
 
     private boolean injected = false;
 
@@ -31,7 +38,7 @@ public abstract class Hilt_SplashActivity extends AppCompatActivity implements C
      * inside onCreate, so injected fields are set before subclass code runs.
      */
     private void registerInjectListener() {
-        addOnContextAvailableListener(new b.OnContextAvailableListener()
+        addOnContextAvailableListener(new OnContextAvailableListener()
         {
             @Override public void onContextAvailable(Context context)
             {
@@ -48,7 +55,7 @@ public abstract class Hilt_SplashActivity extends AppCompatActivity implements C
      * application is a component source.
      */
     private void injectOnCreate() {
-        if (getApplication() instanceof C5.ComponentSource) {
+        if (getApplication() instanceof GeneratedComponentManager) {
             componentManagerRef = getComponentManager().getSavedStateHandleHolder();
             if (componentManagerRef.isInvalid()) {
                 componentManagerRef.setExtras(getDefaultViewModelCreationExtras());
@@ -66,7 +73,7 @@ public abstract class Hilt_SplashActivity extends AppCompatActivity implements C
 
     @Override public ViewModelProvider.Factory getDefaultViewModelProviderFactory()
     {
-        return z5.DefaultCreationExtras.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
 
     }
 
@@ -89,7 +96,7 @@ public abstract class Hilt_SplashActivity extends AppCompatActivity implements C
 
     }
 
-    public final A5.ActivityComponentManager getComponentManager()
+    public final ActivityComponentManager getComponentManager()
     {
         // Double-checked locking. The volatile field makes the published manager visible to all
         // threads.
@@ -105,9 +112,9 @@ public abstract class Hilt_SplashActivity extends AppCompatActivity implements C
 
     }
 
-    protected A5.ActivityComponentManager createComponentManager()
+    protected ActivityComponentManager createComponentManager()
     {
-        return new A5.ActivityComponentManager(this);
+        return new ActivityComponentManager(this);
 
     }
 
@@ -117,7 +124,7 @@ public abstract class Hilt_SplashActivity extends AppCompatActivity implements C
         // This guard keeps injection to one pass, even if the listener fires again.
         if (!injected) {
             injected = true;
-            ((SplashActivityInjector)generatedComponent()).inject((SplashActivity)C5.UnsafeCasts.unsafeCast(this));
+            ((SplashActivityInjector)generatedComponent()).inject((SplashActivity)UnsafeCasts.unsafeCast(this));
         }
 
     }

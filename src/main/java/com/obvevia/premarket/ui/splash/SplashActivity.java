@@ -11,16 +11,18 @@ import androidx.lifecycle.ViewModelLazy;
 import com.obvevia.premarket.models.responseModel.Resource;
 import com.obvevia.premarket.ui.main.MainActivity;
 
-import d6.Function1;
+import kotlin.jvm.functions.Function1;
 
-import e6.Intrinsics;
-import e6.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
-import P5.Lazy;
-import P5.Unit;
+import kotlin.Lazy;
+import kotlin.Unit;
 
-import premarket.errors.ErrorUtils;
+import errors.ErrorUtils;
 import premarket.utils.LocaleContextWrapper;
+
+import timber.log.Timber;
 
 /**
  * Entry screen. It waits for the view model result, then opens MainActivity or closes.
@@ -32,7 +34,7 @@ public final class SplashActivity extends Hilt_SplashActivity {
      * Resolved on the first getValue, after injection. It uses the activity's store, its
      * Hilt-aware factory and its default extras.
      */
-    private final Lazy viewModelLazy = new ViewModelLazy(Reflection.b(SplashViewModel.class),
+    private final Lazy viewModelLazy = new ViewModelLazy(Reflection.getOrCreateKotlinClass(SplashViewModel.class),
              new ActivityViewModelFactoryProvider(this),
              new ActivityViewModelStoreProvider(this),
              new ActivityCreationExtrasProvider(null, this)
@@ -63,8 +65,8 @@ public final class SplashActivity extends Hilt_SplashActivity {
         else {
             if (it instanceof Resource.Failure) {
                 Exception eMessage = ((Resource.Failure)it).getException();
-                Intrinsics.e(eMessage);
-                f7.a_2.a.c(eMessage);
+                Intrinsics.checkNotNull(eMessage);
+                Timber.Forest.e(eMessage);
 
                 if (ErrorUtils.canContinue(eMessage)) {
                     activity.startActivity(new Intent(activity, MainActivity.class));
@@ -75,13 +77,13 @@ public final class SplashActivity extends Hilt_SplashActivity {
 
         }
 
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
 
     @Override protected void attachBaseContext(Context context)
     {
-        Intrinsics.h(context, "newBase");
+        Intrinsics.checkNotNullParameter(context, "newBase");
         // The context is wrapped before it reaches super, so resources use the app locale from the
         // start.
         super.attachBaseContext(LocaleContextWrapper.wrap(context));

@@ -4,12 +4,12 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.liveData
 import androidx.lifecycle.viewModelScope
-import com.obvevia.premarket.data.AuthRepository
-import com.obvevia.premarket.data.LocalStorage
-import com.obvevia.premarket.data.Resource
+import premarket.repository.AuthRepository
+import premarket.repository.LocalStorage
+import com.obvevia.premarket.models.responseModel.Resource
 import com.obvevia.premarket.data.SessionStateBuilder
-import com.obvevia.premarket.data.UserRepository
-import com.obvevia.premarket.util.ErrorReporter
+import premarket.repository.UserRepository
+import logging.ErrorLogger as ErrorReporter
 import retrofit2.HttpException
 
 class SplashViewModel(
@@ -42,7 +42,7 @@ class SplashViewModel(
             if (storage.getUserId() == null) {
                 // No user id stored yet - load the user; failures here are only reported
                 try {
-                    userRepository.loadUser()
+                    userRepository.loadUserInfo()
                 } catch (error: Exception) {
                     ErrorReporter.report(error)
                 }
@@ -58,7 +58,7 @@ class SplashViewModel(
     /**
      * Runs in viewModelScope, so loading stops when the ViewModel is cleared.
      */
-    val authLiveData: LiveData<Resource<Boolean>> = liveData(viewModelScope.coroutineContext) {
+    val result: LiveData<Resource<Boolean>> = liveData(viewModelScope.coroutineContext) {
         emit(loadAuth())
     }
 }
