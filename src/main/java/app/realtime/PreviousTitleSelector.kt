@@ -1,4 +1,4 @@
-package com.obvevia.premarket.ui.base
+package app.realtime
 
 object PreviousTitleSelector : (List<String>) -> String? {
 

@@ -1,4 +1,4 @@
-package com.obvevia.premarket.ui.base
+package app.realtime
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.SavedStateHandle
@@ -10,7 +10,7 @@ import androidx.lifecycle.map
  *
  * Administrates the titles list inside SavedStateHandle to preserve it
  */
-class NavigationTitlesViewModel(private val savedState: SavedStateHandle) : ViewModel() {
+class MessageViewModel(private val savedState: SavedStateHandle) : ViewModel() {
 
     companion object {
 
@@ -27,13 +27,34 @@ class NavigationTitlesViewModel(private val savedState: SavedStateHandle) : View
     val previousTitle = savedState.getLiveData<List<String>>(KEY_TITLES)
         .map(PreviousTitleSelector)
 
+    /** The screens' headers show [previousTitle] as their subtitle, under these names. */
+    fun getText(): LiveData<String?> = previousTitle
+
+    fun getHeaderText(): LiveData<String?> = previousTitle
+
+    /** The title of a screen reached by a filter step: the same history as [updateTitle]. */
+    @JvmOverloads
+    fun setQuery(query: CharSequence, clear: Boolean, countPop: Boolean = false) =
+        updateTitle(query.toString(), clear, countPop)
+
+    /** Called with the back stack's new size after a pop: drops the titles above it. */
+    fun onBackStackPopped(backStackCount: Int) = removeTitlesAfter(backStackCount)
+
+    fun restoreTitle(backStackCount: Int) = removeTitlesAfter(backStackCount)
+
+    fun setFilterCount(backStackCount: Int) = removeTitlesAfter(backStackCount)
+
+    /** Called with the back stack's size once it is settled: applies a pop counted in advance. */
+    fun setBackStackCount(backStackCount: Int) = applyPending(backStackCount)
+
     /**
      * adds new screen's [title] to the list
      *
      * @param clear resets the whole history
      * @param countPop counts one pending backstack pop-up
      */
-    fun pushTitle(title: String, clear: Boolean, countPop: Boolean = false) {
+    @JvmOverloads
+    fun updateTitle(title: String, clear: Boolean, countPop: Boolean = false) {
         if (clear) {
             titles.clear()
         }
