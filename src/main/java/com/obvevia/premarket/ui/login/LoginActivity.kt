@@ -9,6 +9,7 @@ import android.widget.EditText
 import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.activity.viewModels
+import androidx.core.app.ActivityCompat
 import com.obvevia.premarket.R
 import com.obvevia.premarket.models.responseModel.Resource
 import logging.ErrorLogger
@@ -29,10 +30,10 @@ class LoginActivity : Hilt_LoginActivity(R.layout.activity_login) {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        email = findViewById(R.id.login_email)
-        submit = findViewById(R.id.login_submit)
-        error = findViewById(R.id.login_error)
-        progress = findViewById(R.id.login_progress)
+        email = view(R.id.login_email)
+        submit = view(R.id.login_submit)
+        error = view(R.id.login_error)
+        progress = view(R.id.login_progress)
 
         submit.setOnClickListener { signIn() }
         viewModel.resultsLiveData.observe(this) { result -> onResult(result) }
@@ -70,4 +71,6 @@ class LoginActivity : Hilt_LoginActivity(R.layout.activity_login) {
         error.text = message
         error.visibility = View.VISIBLE
     }
+
+    private fun <T : View> view(id: Int): T = ActivityCompat.requireViewById(this, id)
 }

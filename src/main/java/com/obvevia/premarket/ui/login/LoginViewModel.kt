@@ -17,8 +17,8 @@ class LoginViewModel(
     /**
      * Only this class writes results; observers get it read-only through resultsLiveData.
      */
-    private val results = MutableLiveData<Resource>()
-    val resultsLiveData: LiveData<Resource>
+    private val results = MutableLiveData<Resource<String?>>()
+    val resultsLiveData: LiveData<Resource<String?>>
         get() = results
 
     fun register(email: String) {
@@ -27,7 +27,7 @@ class LoginViewModel(
             // viewModelScope launches on the main dispatcher.
             this@LoginViewModel.results.value = try {
                 authRepository.register(email).let { user ->
-                    Resource.success(user.role)
+                    Resource.success(user?.role)
                 }
             } catch (e: Exception) {
                 Resource.failure(e)

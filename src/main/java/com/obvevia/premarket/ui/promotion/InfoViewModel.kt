@@ -12,9 +12,9 @@ class InfoViewModel(
     private val infoRepository: InfoRepository
 ) : ViewModel() {
 
-    private val infoResult = MutableLiveData<Resource<Any>>()
+    private val infoResult = MutableLiveData<Resource<Any?>>()
 
-    fun getInfo(): LiveData<Resource<Any>> = infoResult
+    fun getInfo(): LiveData<Resource<Any?>> = infoResult
 
     /**
      * Loads the info from the repository and publishes it as a [Resource].

@@ -9,6 +9,7 @@ import android.widget.Button
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.activity.viewModels
+import androidx.core.app.ActivityCompat
 import androidx.core.text.HtmlCompat
 import com.bumptech.glide.Glide
 import com.obvevia.premarket.R
@@ -29,7 +30,7 @@ class PromotionActivity : Hilt_PromotionActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_promotion)
-        findViewById<Button>(R.id.promotion_close).setOnClickListener { finish() }
+        view<Button>(R.id.promotion_close).setOnClickListener { finish() }
 
         val info = promotionInfo ?: savedInstanceState?.let { shown }
         promotionInfo = null
@@ -46,19 +47,19 @@ class PromotionActivity : Hilt_PromotionActivity() {
 
     private fun show(info: PromotionInfoModel) {
         shown = info
-        findViewById<TextView>(R.id.promotion_title).text = info.title
+        view<TextView>(R.id.promotion_title).text = info.title
         val description = info.formattedDescription
-        findViewById<TextView>(R.id.promotion_description).text =
+        view<TextView>(R.id.promotion_description).text =
             if (description.isNullOrEmpty()) info.description
             else HtmlCompat.fromHtml(description, HtmlCompat.FROM_HTML_MODE_COMPACT)
 
-        val image = findViewById<ImageView>(R.id.promotion_image)
+        val image = view<ImageView>(R.id.promotion_image)
         if (!info.imageUrl.isNullOrEmpty()) {
             image.visibility = View.VISIBLE
             Glide.with(this).load(info.imageUrl).into(image)
         }
 
-        val button = findViewById<Button>(R.id.promotion_button)
+        val button = view<Button>(R.id.promotion_button)
         if (info.showButton == true && !info.link.isNullOrEmpty()) {
             button.visibility = View.VISIBLE
             if (!info.buttonText.isNullOrEmpty()) button.text = info.buttonText
@@ -74,6 +75,8 @@ class PromotionActivity : Hilt_PromotionActivity() {
         }
     }
 
+
+    private fun <T : View> view(id: Int): T = ActivityCompat.requireViewById(this, id)
     companion object {
         /** Handed over by the screen that starts this one; taken once. */
         private var promotionInfo: PromotionInfoModel? = null

@@ -29,7 +29,7 @@ class PromotionViewModel(
             val response = try {
                 Resource.success(infoRepository.fetchPromotionInfo())
             } catch (e: Exception) {
-                Resource.error(e)
+                Resource.failure(e)
             }
             result.postValue(response)
         }

@@ -20,7 +20,7 @@ import kotlin.Lazy;
 import kotlin.Unit;
 
 import errors.ErrorUtils;
-import premarket.utils.LocaleContextWrapper;
+import locale.LocaleContextWrapper;
 
 import timber.log.Timber;
 

@@ -52,7 +52,7 @@ class SplashViewModel(
         } catch (error: Exception) {
             // Any failure, including a 5xx from the first refresh, becomes an error resource
             // instead of being thrown.
-            Resource.error(error, null)
+            Resource.failure(error, null)
         }
 
     /**
