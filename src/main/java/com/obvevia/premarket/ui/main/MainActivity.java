@@ -1,17 +1,17 @@
 package com.obvevia.premarket.ui.main;
 
-import coreview.ViewCompat;
-import coreview.WindowInsetsCompat;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
 
 import app.di2.NetworkStatusProvider;
 import app.realtime.MessageViewModel;
 import app.realtime.NavigationHost;
 import app.ui.binding.ActivityMainBinding;
-import navigation.NavController;
-import navigation.NavDestination;
-import navigation.NavOptions;
-import navigation.Navigation;
-import app.sources.KProperty;
+import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
+import androidx.navigation.NavOptions;
+import androidx.navigation.Navigation;
+import kotlin.reflect.KProperty;
 
 import android.content.Context;
 import android.content.Intent;
@@ -28,8 +28,8 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.ViewModelLazy;
 
-import activityresult.ActivityResultLauncher;
-import activitycontract.RequestPermission;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts.RequestPermission;
 
 import com.google.android.material.snackbar.Snackbar;
 import com.obvevia.premarket.R;
@@ -43,14 +43,16 @@ import com.obvevia.premarket.ui.indexDetail.IndexDetailFragment;
 import com.obvevia.premarket.ui.markets.fx.FxDetailFragment;
 import com.obvevia.premarket.ui.quanoVan.details.MiniFutureDetailsFragment;
 
-import corecontent.ContextCompat;
+import androidx.core.content.ContextCompat;
 
-import viewbindingdelegate.ViewBindingProperty;
+import by.kirich1409.viewbindingdelegate.ActivityViewBindings;
+import by.kirich1409.viewbindingdelegate.ViewBindingProperty;
+import by.kirich1409.viewbindingdelegate.internal.UtilsKt;
 
-import jvminternal.IntRef;
-import e6.Intrinsics;
-import e6.PropertyReference1Impl;
-import e6.Reflection;
+import kotlin.jvm.internal.Ref.IntRef;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
 import logging.ErrorLogger;
 
@@ -58,8 +60,10 @@ import app.util.WindowSecurity;
 
 import source.SourceType;
 
-import kotlinstd.Lazy;
-import kotlinstd.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+
+import me.leolin.shortcutbadger.ShortcutBadger;
 
 /**
  * Single host activity. It owns the bottom navigation, tracks the nav host's back stack for the
@@ -67,11 +71,11 @@ import kotlinstd.LazyKt;
  */
 public final class MainActivity extends Hilt_MainActivity implements NavigationHost {
 
-    static final KProperty[] delegatedProperties = {Reflection.e(new PropertyReference1Impl(MainActivity.class, "viewBinding",
+    static final KProperty[] delegatedProperties = {Reflection.property1(new PropertyReference1Impl(MainActivity.class, "viewBinding",
             "getViewBinding()Lcom/obvevia/premarket/databinding/ActivityMainBinding;", 0))};
-    private final ViewBindingProperty viewBinding$delegate = d1.b_2.a(this, e1.a_2.a(), activity -> {
-        Intrinsics.h(activity, "activity");
-        return ActivityMainBinding.bind(e1.a_2.b((ComponentActivity) activity));
+    private final ViewBindingProperty viewBinding$delegate = ActivityViewBindings.viewBindingActivityWithCallbacks(this, UtilsKt.emptyVbCallback(), activity -> {
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        return ActivityMainBinding.bind(UtilsKt.findRootView((ComponentActivity) activity));
     });
     private final ActivityResultLauncher requestPermissionLauncher;
 
@@ -79,9 +83,9 @@ public final class MainActivity extends Hilt_MainActivity implements NavigationH
         super(R.layout.activity_main);
         // Registered during construction because the launcher must exist before the activity is
         // started; registering later would fail.
-        ActivityResultLauncher launcher = Q(new RequestPermission(),
+        ActivityResultLauncher launcher = registerForActivityResult(new RequestPermission(),
                 result -> onNotificationPermissionResult(this, ((Boolean) result).booleanValue()));
-        Intrinsics.g(launcher, "registerForActivityResult(...)");
+        Intrinsics.checkNotNullExpressionValue(launcher, "registerForActivityResult(...)");
         this.requestPermissionLauncher = launcher;
     }
 
@@ -89,8 +93,8 @@ public final class MainActivity extends Hilt_MainActivity implements NavigationH
         // POST_NOTIFICATIONS is a runtime permission only from API 33. Below that, or when already
         // granted, nothing is requested.
         if (Build.VERSION.SDK_INT >= 33 &&
-                ContextCompat.a(this, "android.permission.POST_NOTIFICATIONS") != PackageManager.PERMISSION_GRANTED) {
-            this.requestPermissionLauncher.a("android.permission.POST_NOTIFICATIONS");
+                ContextCompat.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS") != PackageManager.PERMISSION_GRANTED) {
+            this.requestPermissionLauncher.launch("android.permission.POST_NOTIFICATIONS");
         }
     }
 
@@ -109,7 +113,7 @@ public final class MainActivity extends Hilt_MainActivity implements NavigationH
         if (notificationCount > 0) {
             getStorage().setNotificationCount(notificationCount - 1);
         }
-        G6.c_2.a(this, notificationCount - 1);
+        ShortcutBadger.applyCount(this, notificationCount - 1);
         String prodIdStr = bundle.getString("ProductId");
         if (prodIdStr == null) {
             return;
@@ -138,35 +142,35 @@ public final class MainActivity extends Hilt_MainActivity implements NavigationH
         }
         switch (productType) {
             case NEWS:
-                getNavController().B(R.id.nav_search_to_news_detail, NewsDetailFragment.Companion.newArgs(prodId, source));
+                getNavController().navigate(R.id.nav_search_to_news_detail, NewsDetailFragment.Companion.newArgs(prodId, source));
                 break;
             case INDEX:
-                getNavController().B(R.id.nav_sectors_to_index_detail, IndexDetailFragment.Companion.newArgsDefault(IndexDetailFragment.Companion, prodId, source, null, 4, null));
+                getNavController().navigate(R.id.nav_sectors_to_index_detail, IndexDetailFragment.Companion.newArgsDefault(IndexDetailFragment.Companion, prodId, source, null, 4, null));
                 break;
             case UNDERLYING:
-                getNavController().B(R.id.nav_sp_500_to_und_company, CompanyFragment.Companion.newArgs(prodId, source));
+                getNavController().navigate(R.id.nav_sp_500_to_und_company, CompanyFragment.Companion.newArgs(prodId, source));
                 break;
             case WARRANT:
-                getNavController().B(R.id.nav_watch_list_detail_warrant_dest, WarrantDetailFragment.Companion.newArgsDefault(WarrantDetailFragment.Companion, prodId, source, null, 4, null));
+                getNavController().navigate(R.id.nav_watch_list_detail_warrant_dest, WarrantDetailFragment.Companion.newArgsDefault(WarrantDetailFragment.Companion, prodId, source, null, 4, null));
                 break;
             case MINI_FUTURES:
-                getNavController().B(R.id.nav_markets_to_mini_futures_detail_dest, MiniFutureDetailsFragment.Companion.newArgsDefault(MiniFutureDetailsFragment.Companion, prodId, source, null, 4, null));
+                getNavController().navigate(R.id.nav_markets_to_mini_futures_detail_dest, MiniFutureDetailsFragment.Companion.newArgsDefault(MiniFutureDetailsFragment.Companion, prodId, source, null, 4, null));
                 break;
             case CURRENCY:
                 // CURRENCY and METAL share one destination. Only the FxType argument tells the
                 // screen which kind to load.
-                getNavController().B(R.id.nav_ft_to_fx_unix_to_fx_detail_dest, FxDetailFragment.Companion.newArgsDefault(FxDetailFragment.Companion, prodId, FxType.CURRENCY, source, null, 8, null));
+                getNavController().navigate(R.id.nav_ft_to_fx_unix_to_fx_detail_dest, FxDetailFragment.Companion.newArgsDefault(FxDetailFragment.Companion, prodId, FxType.CURRENCY, source, null, 8, null));
                 break;
             case METAL:
-                getNavController().B(R.id.nav_ft_to_fx_unix_to_fx_detail_dest, FxDetailFragment.Companion.newArgsDefault(FxDetailFragment.Companion, prodId, FxType.METAL, source, null, 8, null));
+                getNavController().navigate(R.id.nav_ft_to_fx_unix_to_fx_detail_dest, FxDetailFragment.Companion.newArgsDefault(FxDetailFragment.Companion, prodId, FxType.METAL, source, null, 8, null));
                 break;
             case ETF:
                 // ETF and MUTUAL_FUNDS share the company destination. productType is passed so the
                 // funds screen can tell them apart.
-                getNavController().B(R.id.nav_sp_500_to_und_company, FundsCompanyFragment.Companion.newArgs(productType, prodId, source));
+                getNavController().navigate(R.id.nav_sp_500_to_und_company, FundsCompanyFragment.Companion.newArgs(productType, prodId, source));
                 break;
             case MUTUAL_FUNDS:
-                getNavController().B(R.id.nav_sp_500_to_und_company, FundsCompanyFragment.Companion.newArgs(productType, prodId, source));
+                getNavController().navigate(R.id.nav_sp_500_to_und_company, FundsCompanyFragment.Companion.newArgs(productType, prodId, source));
                 break;
             default:
                 throw new IllegalStateException(("unsupported product type: " + productType).toString());
@@ -186,22 +190,22 @@ public final class MainActivity extends Hilt_MainActivity implements NavigationH
         // Stays 0 when there is no nav host fragment or child manager, so the view model then sees
         // an empty back stack.
         int count = 0;
-        navHost = X().E0();
+        navHost = getSupportFragmentManager().getPrimaryNavigationFragment();
         if (navHost != null) {
-            FragmentManager childFragmentMgr = navHost.w();
+            FragmentManager childFragmentMgr = navHost.getChildFragmentManager();
             if (childFragmentMgr != null) {
-                count = childFragmentMgr.s0();
+                count = childFragmentMgr.getBackStackEntryCount();
             }
         }
         getMainViewModel().setBackStackCount(count);
     }
 
     private static final NavController createNavController(MainActivity activity) {
-        return Navigation.a(activity, R.id.navHostFragment);
+        return Navigation.findNavController(activity, R.id.navHostFragment);
     }
 
     private static final boolean onNavItemSelected(MainActivity activity, MenuItem menuItem) {
-        Intrinsics.h(menuItem, "item");
+        Intrinsics.checkNotNullParameter(menuItem, "item");
         switch (menuItem.getItemId()) {
             case R.id.navHomeFragment:
                 activity.navigateToTab(R.id.navHomeFragment);
@@ -220,7 +224,7 @@ public final class MainActivity extends Hilt_MainActivity implements NavigationH
                 // The watch list needs a session. Logged-out users get the login screen, and the
                 // tab navigation is skipped.
                 if (!activity.getStorage().isLoggedIn()) {
-                    activity.getNavController().A(R.id.logInFragment);
+                    activity.getNavController().navigate(R.id.logInFragment);
                 } else {
                     activity.navigateToTab(R.id.navWatchList);
                 }
@@ -246,36 +250,36 @@ public final class MainActivity extends Hilt_MainActivity implements NavigationH
             statusProvider.setNavigating(true);
         }
 
-        int currentCount = activityChildFragmentMgr.s0();
+        int currentCount = activityChildFragmentMgr.getBackStackEntryCount();
         if (previousCount.element < currentCount) {
 
             MessageViewModel messageVM = activity.getMainViewModel();
-            NavDestination currentDestination = activity.getNavController().n();
+            NavDestination currentDestination = activity.getNavController().getCurrentDestination();
             CharSequence pageTitle = null;
             // Empty title when there is no current destination or it has no label.
-            String title = (currentDestination == null) ? "" : ((pageTitle = currentDestination.t()) == null) ? "" : pageTitle.toString();
-            MessageViewModel.updateTitleDefault(messageVM, title, false, false, 4, null);
+            String title = (currentDestination == null) ? "" : ((pageTitle = currentDestination.getLabel()) == null) ? "" : pageTitle.toString();
+            messageVM.updateTitle(title, false);
         } else {
             activity.getMainViewModel().onBackStackPopped(currentCount);
         }
         previousCount.element = currentCount;
     }
     private static final WindowInsetsCompat applyWindowInsets(View v, WindowInsetsCompat insets) {
-        Intrinsics.h(v, "v");
-        Intrinsics.h(insets, "insets");
+        Intrinsics.checkNotNullParameter(v, "v");
+        Intrinsics.checkNotNullParameter(insets, "insets");
 
         // The nav view is shown only while this inset value is 0 and hidden otherwise. The insets
         // are returned unchanged so views further down still receive them.
-        boolean isBottomPaddingNull = insets.f(WindowInsetsCompat.Type.a()).d == 0;
+        boolean isBottomPaddingNull = insets.getInsets(WindowInsetsCompat.Type.ime()).bottom == 0;
         v.setVisibility(isBottomPaddingNull ? View.VISIBLE : View.GONE);
         return insets;
     }
 
     private void navigateToTab(int tabId) {
-        NavDestination oldId = this.getNavController().n();
+        NavDestination oldId = this.getNavController().getCurrentDestination();
         // Reselecting the current tab is a no-op: the title is not reset and nothing is
         // re-navigated.
-        if (oldId != null && oldId.r() == tabId) {
+        if (oldId != null && oldId.getId() == tabId) {
             return;
         }
         Context context = getApplicationContext();
@@ -293,20 +297,20 @@ public final class MainActivity extends Hilt_MainActivity implements NavigationH
 
         // The title comes from the graph's destination for tabId before navigating, so it is set
         // even if navigation is delayed. It is empty when the id or label is missing.
-        NavDestination navDestination = this.getNavController().p().I(tabId);
+        NavDestination navDestination = this.getNavController().getGraph().findNode(tabId);
         String pageTitle = "";
         CharSequence label;
-        if (!(navDestination == null || (label = navDestination.t()) == null)) {
+        if (!(navDestination == null || (label = navDestination.getLabel()) == null)) {
             pageTitle = label.toString();
         }
-        MessageViewModel.updateTitleDefault(messageVM, pageTitle, true, false, 4, null);
+        messageVM.updateTitle(pageTitle, true);
 
-        NavOptions navOptions = NavOptions.Builder.k(new NavOptions.Builder(), 2131296776, false, false, 4, null).a();
-        this.getNavController().C(tabId, null, navOptions);
+        NavOptions navOptions = new NavOptions.Builder().setPopUpTo(2131296776, false, false).build();
+        this.getNavController().navigate(tabId, null, navOptions);
     }
 
     private final ActivityMainBinding getViewBinding() {
-        return (ActivityMainBinding)this.viewBinding$delegate.a(this, delegatedProperties[0]);
+        return (ActivityMainBinding)this.viewBinding$delegate.getValue(this, delegatedProperties[0]);
     }
 
     private final MessageViewModel getMainViewModel() {
@@ -322,12 +326,12 @@ public final class MainActivity extends Hilt_MainActivity implements NavigationH
     }
 
     private final void showNotificationBlockedSnackbar() {
-        Snackbar snackBar = Snackbar.i0(getViewBinding().getRoot(),"Notification blocked", 0);
-            snackBar.k0( "Settings", (view) -> {
+        Snackbar snackBar = Snackbar.make(getViewBinding().getRoot(),"Notification blocked", 0);
+            snackBar.setAction( "Settings", (view) -> {
                 MainActivity.openAppSettings(MainActivity.this, view);
             }
         );
-        snackBar.U();
+        snackBar.show();
     }
 
     /**
@@ -337,7 +341,7 @@ public final class MainActivity extends Hilt_MainActivity implements NavigationH
         Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
         intent.addFlags(268435456);
         Uri uri = Uri.fromParts("package", activity.getPackageName(), null);
-        Intrinsics.g(uri, "fromParts(...)");
+        Intrinsics.checkNotNullExpressionValue(uri, "fromParts(...)");
         intent.setData(uri);
         activity.startActivity(intent);
     }
@@ -354,31 +358,31 @@ public final class MainActivity extends Hilt_MainActivity implements NavigationH
         );
 
         Fragment navHost = null;
-        navHost = X().E0();
+        navHost = getSupportFragmentManager().getPrimaryNavigationFragment();
         if (navHost != null) {
-            FragmentManager childFragmentMgr = navHost.w();
+            FragmentManager childFragmentMgr = navHost.getChildFragmentManager();
             if (childFragmentMgr != null) {
                 // IntRef lets the listener carry the last count between calls. It is seeded with
                 // the current count so the first change compares correctly.
                 final IntRef previousCount = new IntRef();
-                previousCount.element = childFragmentMgr.s0();
-                childFragmentMgr.l(() -> onBackStackChanged(activity, childFragmentMgr, previousCount));
+                previousCount.element = childFragmentMgr.getBackStackEntryCount();
+                childFragmentMgr.addOnBackStackChangedListener(() -> onBackStackChanged(activity, childFragmentMgr, previousCount));
             }
         }
-        ViewCompat.p0(getViewBinding().navigationView, (v, insets) -> applyWindowInsets(v, insets));
+        ViewCompat.setOnApplyWindowInsetsListener(getViewBinding().navigationView, (v, insets) -> applyWindowInsets(v, insets));
 
         // Only on a fresh start. After recreation the title and notification extras are not
         // processed again, so the user is not re-sent to the same detail screen.
         if (savedInstanceState == null){
             // Seed the initial tab title.
             MessageViewModel viewModel = getMainViewModel();
-            NavDestination navDest = getNavController().n();
+            NavDestination navDest = getNavController().getCurrentDestination();
             String title = "";
             CharSequence label;
-            if (!(navDest == null || (label = navDest.t()) == null)) {
+            if (!(navDest == null || (label = navDest.getLabel()) == null)) {
                 title = label.toString();
             }
-            MessageViewModel.updateTitleDefault(viewModel, title, true, false, 4, null);
+            viewModel.updateTitle(title, true);
 
             Intent intent = getIntent();
             Bundle intentExtras = intent != null ? intent.getExtras() : null;
@@ -386,7 +390,7 @@ public final class MainActivity extends Hilt_MainActivity implements NavigationH
             // Checked after the extras are handled, so the auth screen is navigated to last, after
             // any notification target.
             if (getStorage().isAuthRequired()){
-                getNavController().A(R.id.loginAuthFragment);
+                getNavController().navigate(R.id.loginAuthFragment);
             }
 
 
@@ -406,8 +410,8 @@ public final class MainActivity extends Hilt_MainActivity implements NavigationH
     protected void onResume() {
         super.onResume();
         // Reapplied on every resume, not only once in onCreate.
-        EdgeToEdge.b(this, null, null, 3, null);
-        WindowSecurity.applyDefault(WindowSecurity.INSTANCE, this, false, 1, null);
+        EdgeToEdge.enable(this);
+        WindowSecurity.applyToActivity(this);
     }
 
     @Override
@@ -424,6 +428,6 @@ public final class MainActivity extends Hilt_MainActivity implements NavigationH
      * Lazy, so the lookup of navHostFragment runs on first use after the layout is set, not during
      * construction.
      */
-    private final Lazy navController$delegate = LazyKt.b(() -> createNavController(this)); // NavController
-    private final Lazy mainViewModel$delegate = new ViewModelLazy(Reflection.b(MessageViewModel.class), () -> this.s(), () -> this.l(), () -> this.m());
+    private final Lazy navController$delegate = LazyKt.lazy(() -> createNavController(this)); // NavController
+    private final Lazy mainViewModel$delegate = new ViewModelLazy(Reflection.getOrCreateKotlinClass(MessageViewModel.class), () -> this.getViewModelStore(), () -> this.getDefaultViewModelProviderFactory(), () -> this.getDefaultViewModelCreationExtras());
 }

@@ -7,27 +7,29 @@ import androidx.annotation.NonNull;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.obvevia.premarket.R;
 
 /**
  * Binds a LinearLayout root holding one required bottom navigation view.
  */
-public final class NavigationBinding implements ViewBinding {
+public final class ActivityMainBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
   @NonNull
   public final BottomNavigationView navigationView;
 
-  private NavigationBinding(@NonNull LinearLayout rootView,
+  private ActivityMainBinding(@NonNull LinearLayout rootView,
       @NonNull BottomNavigationView navigationView) {
     this.rootView = rootView;
     this.navigationView = navigationView;
   }
 
   @NonNull
-  public static NavigationBinding bind(@NonNull View rootView) {
+  public static ActivityMainBinding bind(@NonNull View rootView) {
     int id = R.id.main_navigation;
     BottomNavigationView navigationView = ViewBindings.findChildViewById(rootView, id);
     if (navigationView == null) {
@@ -37,7 +39,7 @@ public final class NavigationBinding implements ViewBinding {
 
     // The root is cast only after the lookup succeeds. A missing navigation view is therefore
     // reported before a root of another type.
-    return new NavigationBinding((LinearLayout) rootView, navigationView);
+    return new ActivityMainBinding((LinearLayout) rootView, navigationView);
   }
 
   /**

@@ -1,4 +1,4 @@
-package app.ui.binding;
+package databinding;
 
 import android.view.View;
 import android.webkit.WebView;
@@ -7,14 +7,18 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import app.ui.binding.DetailPanelBinding;
+
+import com.obvevia.premarket.R;
 
 /**
  * Binds a CoordinatorLayout page. Its app bar is wrapped in a nested DetailPanelBinding rather
  * than exposed as a plain view.
  */
-public final class WebPageBinding implements ViewBinding {
+public final class ActivityDisclaimerBinding implements ViewBinding {
   @NonNull
   private final CoordinatorLayout rootView;
 
@@ -27,7 +31,7 @@ public final class WebPageBinding implements ViewBinding {
   @NonNull
   public final WebView webView;
 
-  private WebPageBinding(@NonNull CoordinatorLayout rootView, @NonNull TextView titleView,
+  private ActivityDisclaimerBinding(@NonNull CoordinatorLayout rootView, @NonNull TextView titleView,
       @NonNull DetailPanelBinding appBar, @NonNull WebView webView) {
     this.rootView = rootView;
     this.titleView = titleView;
@@ -36,7 +40,7 @@ public final class WebPageBinding implements ViewBinding {
   }
 
   @NonNull
-  public static WebPageBinding bind(@NonNull View rootView) {
+  public static ActivityDisclaimerBinding bind(@NonNull View rootView) {
     // Breaks out with the id of the first missing child view.
     int id;
     missingId: {
@@ -61,10 +65,16 @@ public final class WebPageBinding implements ViewBinding {
         break missingId;
       }
 
-      return new WebPageBinding((CoordinatorLayout) rootView, titleView, binding_appBar, webView);
+      return new ActivityDisclaimerBinding((CoordinatorLayout) rootView, titleView, binding_appBar, webView);
     }
     // The message shows the package:type/entry name of the first id not found here.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @Override
+  @NonNull
+  public CoordinatorLayout getRoot() {
+    return rootView;
   }
 }
