@@ -2,30 +2,32 @@ package com.obvevia.premarket.ui.disclaimer;
 
 import androidx.fragment.app.Fragment;
 
-import d6.a_2;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
-import e6.t_2;
+import kotlin.jvm.functions.Function0;
 
-public final class CreationExtrasSupplier extends t_2 implements a_2 {
+import kotlin.jvm.internal.Lambda;
 
-    final a_2 extrasProducer;
+public final class CreationExtrasSupplier extends Lambda implements Function0 {
+
+    final Function0 extrasProducer;
 
     final Fragment fragment;
 
-    public CreationExtrasSupplier(a_2 extrasProducer, Fragment fragment) {
+    public CreationExtrasSupplier(Function0 extrasProducer, Fragment fragment) {
         super(0);
         this.extrasProducer = extrasProducer;
         this.fragment = fragment;
     }
 
     @Override
-    public final k0.a_2 d() {
+    public final CreationExtras invoke() {
         // A non-null result from the producer wins. With no producer, or a null result, the
         // activity's default extras are used. DisclaimerFragment passes null, so it gets the
         // defaults.
-        a_2 producer = this.extrasProducer;
+        Function0 producer = this.extrasProducer;
         if (producer != null) {
-            k0.a_2 creationExtras = (k0.a_2) producer.d();
+            CreationExtras creationExtras = (CreationExtras) producer.invoke();
             if (creationExtras != null) {
                 return creationExtras;
             }

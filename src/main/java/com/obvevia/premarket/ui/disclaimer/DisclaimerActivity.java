@@ -9,34 +9,35 @@ import androidx.activity.EdgeToEdge;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.sources.KProperty;
+import kotlin.reflect.KProperty;
 
 import databinding.ActivityDisclaimerBinding;
 
 import com.obvevia.premarket.ui.promotion.PromotionActivity;
 
-import d1.b_2;
-import d1.j_2;
+import app.util.WindowSecurity;
 
-import d6.Function0;
-import d6.Function1;
+import by.kirich1409.viewbindingdelegate.ActivityViewBindings;
+import by.kirich1409.viewbindingdelegate.ViewBindingProperty;
+import by.kirich1409.viewbindingdelegate.internal.UtilsKt;
 
-import e1.a_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import e6.Intrinsics;
-import e6.Lambda;
-import e6.PropertyReference1Impl;
-import e6.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
-import h0.ViewModelStore;
+import androidx.lifecycle.ViewModelStore;
 
-import k0.CreationExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
-import L0.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import P5.Lazy;
+import kotlin.Lazy;
 
-import util.LocaleContextWrapper;
+import locale.LocaleContextWrapper;
 
 /**
  * Shows the terms of use; accepting them opens the promotion screen.
@@ -50,18 +51,18 @@ public final class DisclaimerActivity extends Hilt_DisclaimerActivity {
      * extras always come from the activity.
      */
     private final Lazy viewModelDelegate =
-            new ViewModelLazy(Reflection.b(DisclaimerViewModel.class), new ViewModelStoreProvider(this),
+            new ViewModelLazy(Reflection.getOrCreateKotlinClass(DisclaimerViewModel.class), new ViewModelStoreProvider(this),
                     new DefaultFactoryProvider(this), new CreationExtrasProvider(null, this));
 
     /**
      * BindingFactory binds ActivityDisclaimerBinding to the activity's view. The binding is
      * fetched through the delegate and is not stored in a field.
      */
-    private final j_2 viewBindingDelegate =
-            b_2.a(this, a_2.a(), new BindingFactory());
+    private final ViewBindingProperty viewBindingDelegate =
+            ActivityViewBindings.viewBindingActivityWithCallbacks(this, UtilsKt.emptyVbCallback(), new BindingFactory());
 
     static final KProperty[] delegatedProperties =
-            new KProperty[] {Reflection.e(new PropertyReference1Impl(DisclaimerActivity.class, "viewBinding",
+            new KProperty[] {Reflection.property1(new PropertyReference1Impl(DisclaimerActivity.class, "viewBinding",
                     "getViewBinding()Lcom/obvevia/premarket/databinding/ActivityDisclaimerBinding;", 0))};
 
     /**
@@ -71,8 +72,8 @@ public final class DisclaimerActivity extends Hilt_DisclaimerActivity {
         final ComponentActivity activity;
 
         @Override
-        public final ViewModelStore d() {
-            return this.activity.s();
+        public final ViewModelStore invoke() {
+            return this.activity.getViewModelStore();
         }
 
         ViewModelStoreProvider(ComponentActivity activity) {
@@ -85,8 +86,8 @@ public final class DisclaimerActivity extends Hilt_DisclaimerActivity {
         final ComponentActivity activity;
 
         @Override
-        public final ViewModelProvider.Factory d() {
-            return this.activity.l();
+        public final ViewModelProvider.Factory invoke() {
+            return this.activity.getDefaultViewModelProviderFactory();
         }
 
         DefaultFactoryProvider(ComponentActivity activity) {
@@ -100,18 +101,18 @@ public final class DisclaimerActivity extends Hilt_DisclaimerActivity {
         final ComponentActivity activity;
 
         @Override
-        public final CreationExtras d() {
+        public final CreationExtras invoke() {
             // A producer that is missing or returns null falls through to the activity's own
             // extras.
             Function0 producer = this.extrasProducer;
             if (producer != null) {
-                CreationExtras extras = (CreationExtras)producer.d();
+                CreationExtras extras = (CreationExtras)producer.invoke();
                 if (extras != null) {
                     return extras;
                 }
             }
 
-            return this.activity.m();
+            return this.activity.getDefaultViewModelCreationExtras();
         }
 
         CreationExtrasProvider(Function0 extrasProducer, ComponentActivity activity) {
@@ -123,12 +124,12 @@ public final class DisclaimerActivity extends Hilt_DisclaimerActivity {
 
     static final class BindingFactory extends Lambda implements Function1 {
         public final ViewBinding bind(ComponentActivity activity) {
-            Intrinsics.h(activity, "activity");
-            return ActivityDisclaimerBinding.bind(a_2.b(activity));
+            Intrinsics.checkNotNullParameter(activity, "activity");
+            return ActivityDisclaimerBinding.bind(UtilsKt.findRootView(activity));
         }
 
         @Override
-        public Object k(Object o) {
+        public Object invoke(Object o) {
             return bind((ComponentActivity) o);
         }
 
@@ -143,7 +144,7 @@ public final class DisclaimerActivity extends Hilt_DisclaimerActivity {
 
     @Override
     protected void attachBaseContext(Context newBase) {
-        Intrinsics.h(newBase, "newBase");
+        Intrinsics.checkNotNullParameter(newBase, "newBase");
         // The base context is wrapped with the locale before super attaches it, so resources
         // loaded later use that locale.
         super.attachBaseContext(LocaleContextWrapper.wrap(newBase));
@@ -155,8 +156,8 @@ public final class DisclaimerActivity extends Hilt_DisclaimerActivity {
 
         // Runs after super.onCreate. It complements the wrapping done in attachBaseContext.
         LocaleContextWrapper.applyTo(this);
-        EdgeToEdge.b(this, null, null, 3, null);
-        r5.s_2.i(r5.s_2.a, this, false, 1, null);
+        EdgeToEdge.enable(this);
+        WindowSecurity.applyToActivity(this);
         ActivityDisclaimerBinding binding = this.getViewBinding2();
         // Loaded from the app's bundled assets, so it works without a network.
         binding.webView.loadUrl("file:///android_asset/terms_of_use.html");
@@ -176,6 +177,6 @@ public final class DisclaimerActivity extends Hilt_DisclaimerActivity {
     }
 
     private ActivityDisclaimerBinding getViewBinding2() {
-        return (ActivityDisclaimerBinding)this.viewBindingDelegate.a(this, delegatedProperties[0]);
+        return (ActivityDisclaimerBinding)this.viewBindingDelegate.getValue(this, delegatedProperties[0]);
     }
 }

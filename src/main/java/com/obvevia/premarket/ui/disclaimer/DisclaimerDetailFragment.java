@@ -2,18 +2,18 @@ package com.obvevia.premarket.ui.disclaimer;
 
 import app.realtime.MessageViewModel;
 
-import app.sources.KProperty;
+import kotlin.reflect.KProperty;
 
 import databinding.FragmentDisclaimerDetailBinding;
 
-import P5.Function;
-import P5.Lazy;
-import P5.LazyKt;
-import P5.Unit;
+import kotlin.Function;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
 
-import util.PhoneDialer;
+import extensions.PhoneDialer;
 
-import L0.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.os.Bundle;
 import android.view.View;
@@ -24,42 +24,42 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProvider;
 
-import d0.FragmentViewModelLazyKt;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 
-import d1.f_2;
-import d1.j_2;
+import by.kirich1409.viewbindingdelegate.FragmentViewBindings;
+import by.kirich1409.viewbindingdelegate.ViewBindingProperty;
 
-import d6.Function0;
-import d6.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import e1.a_2;
+import by.kirich1409.viewbindingdelegate.internal.UtilsKt;
 
-import e6.DefaultConstructorMarker;
-import e6.FunctionAdapter;
-import e6.Intrinsics;
-import e6.Lambda;
-import e6.PropertyReference1Impl;
-import e6.Reflection;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.FunctionAdapter;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
-import h0.LifecycleOwner;
-import h0.Observer;
-import h0.ViewModelStore;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelStore;
 
-import k0.CreationExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 /**
  * Shows the terms of use or the market data disclaimer, chosen by the ARG_DISCLAIMER_TYPE argument.
  */
 public final class DisclaimerDetailFragment extends Fragment {
     /**
-     * Read once, on first use, from the key written by Companion.newInstance. If the key is
+     * Read once, on first use, from the key written by Companion.create. If the key is
      * missing, Bundle.getInt gives 0.
      */
     private final Lazy disclaimerTypeDelegate =
-            LazyKt.b((Function0)(new Function0() {
+            LazyKt.lazy((Function0)(new Function0() {
                 @Override
-                public final Object d() {
-                    return DisclaimerDetailFragment.this.B1().getInt("ARG_DISCLAIMER_TYPE");
+                public final Object invoke() {
+                    return DisclaimerDetailFragment.this.requireArguments().getInt("ARG_DISCLAIMER_TYPE");
                 }
             }));
 
@@ -68,15 +68,15 @@ public final class DisclaimerDetailFragment extends Fragment {
      * view model outlives this fragment's own scope.
      */
     private final Lazy viewModelDelegate =
-            FragmentViewModelLazyKt.b(this, Reflection.b(MessageViewModel.class),
+            FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(MessageViewModel.class),
                     new ViewModelStoreProvider(this), new CreationExtrasProvider(null, this),
                     new DefaultFactoryProvider(this));
 
-    private final j_2 viewBindingDelegate =
-            f_2.e(this, new BindingFactory(), a_2.a());
+    private final ViewBindingProperty viewBindingDelegate =
+            FragmentViewBindings.viewBindingFragmentWithCallbacks(this, new BindingFactory(), UtilsKt.emptyVbCallback());
 
     static final KProperty[] delegatedProperties =
-            new KProperty[] {Reflection.e(new PropertyReference1Impl(DisclaimerDetailFragment.class, "disclaimerDetailsBinding",
+            new KProperty[] {Reflection.property1(new PropertyReference1Impl(DisclaimerDetailFragment.class, "disclaimerDetailsBinding",
                     "getDisclaimerDetailsBinding()Lcom/obvevia/premarket/databinding/FragmentDisclaimerDetailBinding;", 0))};
 
     public static final Companion Companion = new Companion((DefaultConstructorMarker)null);
@@ -89,18 +89,18 @@ public final class DisclaimerDetailFragment extends Fragment {
         private final Function1 function;
 
         FunctionObserver(Function1 function) {
-            Intrinsics.h(function, "function");
+            Intrinsics.checkNotNullParameter(function, "function");
             this.function = function;
         }
 
         @Override
-        public final Function a() {
+        public final Function getFunctionDelegate() {
             return function;
         }
 
         @Override
-        public final void b(Object p1) {
-            function.k(p1);
+        public final void onChanged(Object p1) {
+            function.invoke(p1);
         }
 
         @Override
@@ -108,13 +108,13 @@ public final class DisclaimerDetailFragment extends Fragment {
             boolean result = false;
             // The other object must be both an Observer and a FunctionAdapter to compare equal.
             if (p0 instanceof Observer && p0 instanceof FunctionAdapter)
-                result = Intrinsics.c(a(), ((FunctionAdapter) p0).a());
+                result = Intrinsics.areEqual(getFunctionDelegate(), ((FunctionAdapter) p0).getFunctionDelegate());
             return result;
         }
 
         @Override
         public final int hashCode() {
-            return a().hashCode();
+            return getFunctionDelegate().hashCode();
         }
     }
 
@@ -122,8 +122,8 @@ public final class DisclaimerDetailFragment extends Fragment {
         final Fragment fragment;
 
         @Override
-        public final ViewModelStore d() {
-            return this.fragment.A1().s();
+        public final ViewModelStore invoke() {
+            return this.fragment.requireActivity().getViewModelStore();
         }
 
         ViewModelStoreProvider(Fragment fragment) {
@@ -136,8 +136,8 @@ public final class DisclaimerDetailFragment extends Fragment {
         final Fragment fragment;
 
         @Override
-        public final ViewModelProvider.Factory d() {
-            return this.fragment.A1().l();
+        public final ViewModelProvider.Factory invoke() {
+            return this.fragment.requireActivity().getDefaultViewModelProviderFactory();
         }
 
         DefaultFactoryProvider(Fragment fragment) {
@@ -151,17 +151,17 @@ public final class DisclaimerDetailFragment extends Fragment {
         final Fragment fragment;
 
         @Override
-        public final CreationExtras d() {
+        public final CreationExtras invoke() {
             // The producer passed in is null, so this always falls back to A1()'s extras.
             Function0 producer = this.extrasProducer;
             if (producer != null) {
-                CreationExtras extras = (CreationExtras)producer.d();
+                CreationExtras extras = (CreationExtras)producer.invoke();
                 if (extras != null) {
                     return extras;
                 }
             }
 
-            return this.fragment.A1().m();
+            return this.fragment.requireActivity().getDefaultViewModelCreationExtras();
         }
 
         CreationExtrasProvider(Function0 extrasProducer, Fragment fragment) {
@@ -173,12 +173,12 @@ public final class DisclaimerDetailFragment extends Fragment {
 
     static final class BindingFactory extends Lambda implements Function1 {
         public final ViewBinding bind(Fragment fragment) {
-            Intrinsics.h(fragment, "fragment");
-            return FragmentDisclaimerDetailBinding.bind(fragment.E1());
+            Intrinsics.checkNotNullParameter(fragment, "fragment");
+            return FragmentDisclaimerDetailBinding.bind(fragment.requireView());
         }
 
         @Override
-        public Object k(Object o) {
+        public Object invoke(Object o) {
             return bind((Fragment) o);
         }
 
@@ -192,7 +192,7 @@ public final class DisclaimerDetailFragment extends Fragment {
          * Returns only the arguments, and the caller must set them on the fragment. Pass 1 for
          * terms of use or 2 for market data.
          */
-        public final Bundle newInstance(int disclaimerType) {
+        public final Bundle create(int disclaimerType) {
             Bundle args = new Bundle();
             args.putInt("ARG_DISCLAIMER_TYPE", disclaimerType);
             return args;
@@ -211,12 +211,12 @@ public final class DisclaimerDetailFragment extends Fragment {
     }
 
     @Override
-    public void X0(View view, Bundle savedInstanceState) {
-        Intrinsics.h(view, "view");
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(view, "view");
         FragmentDisclaimerDetailBinding binding = this.getViewBinding();
 
         Toolbar toolbar = binding.toolbarInclude.toolbarLayout.toolbar;
-        Intrinsics.g(toolbar, "toolbar");
+        Intrinsics.checkNotNullExpressionValue(toolbar, "toolbar");
         PhoneDialer.setupToolbar(this, toolbar);
 
         // Any other value, including 0 from a missing argument, loads no page and leaves the title
@@ -236,7 +236,7 @@ public final class DisclaimerDetailFragment extends Fragment {
     }
 
     private FragmentDisclaimerDetailBinding getViewBinding() {
-        return (FragmentDisclaimerDetailBinding)this.viewBindingDelegate.a(this, delegatedProperties[0]);
+        return (FragmentDisclaimerDetailBinding)this.viewBindingDelegate.getValue(this, delegatedProperties[0]);
     }
 
     private int getDisclaimerType() {
@@ -251,18 +251,18 @@ public final class DisclaimerDetailFragment extends Fragment {
         LiveData headerText = this.getViewModel().getHeaderText();
         // Observations are tied to this owner, which comes from e0() and not from the fragment
         // itself.
-        LifecycleOwner owner = this.e0();
+        LifecycleOwner owner = this.getViewLifecycleOwner();
         Function1 titleUpdater = new Function1() {
             @Override
-            public final Object k(Object value) {
+            public final Object invoke(Object value) {
                 String text = (String) value;
                 // The binding is fetched on each update instead of being captured once.
                 TextView subtitleView = DisclaimerDetailFragment.this.getViewBinding().toolbarInclude.toolbarLayout.subtitle;
                 if (text != null) {
                     // An empty text is replaced by the default string.
                     if (text.length() <= 0) {
-                        text = DisclaimerDetailFragment.this.Z(2131951664);
-                        Intrinsics.g(text, "getString(...)");
+                        text = DisclaimerDetailFragment.this.getString(2131951664);
+                        Intrinsics.checkNotNullExpressionValue(text, "getString(...)");
                     }
                 } else {
                     // A null text stays null, so the subtitle is cleared rather than set to the
@@ -271,10 +271,10 @@ public final class DisclaimerDetailFragment extends Fragment {
                 }
 
                 subtitleView.setText((CharSequence) text);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         };
         // Each value passed to the FunctionObserver runs titleUpdater, which updates the subtitle.
-        headerText.i(owner, new FunctionObserver(titleUpdater));
+        headerText.observe(owner, new FunctionObserver(titleUpdater));
     }
 }

@@ -1,7 +1,7 @@
 package com.obvevia.premarket.ui.disclaimer;
 
-import P5.E_2;
-import P5.h_2;
+import kotlin.Lazy;
+import kotlin.Unit;
 
 import android.os.Bundle;
 import android.view.View;
@@ -13,20 +13,22 @@ import androidx.lifecycle.LiveData;
 
 import com.obvevia.premarket.R;
 
-import d0.o_2;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 
-import d1.f_2;
-import d1.j_2;
+import by.kirich1409.viewbindingdelegate.FragmentViewBindings;
+import by.kirich1409.viewbindingdelegate.ViewBindingProperty;
+import by.kirich1409.viewbindingdelegate.internal.UtilsKt;
 
 import databinding.FragmentDisclaimerBinding;
 
-import e6.H_2;
-import e6.s_2;
-import e6.z_2;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.reflect.KProperty;
 
-import extensions.ToolbarExtensions;
+import extensions.PhoneDialer;
 
-import h0.n_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import app.realtime.MessageViewModel;
 
@@ -35,27 +37,27 @@ import app.realtime.MessageViewModel;
  * the toolbar subtitle follows the text in MessageViewModel.
  */
 public final class DisclaimerFragment extends Fragment {
-    static final l6.h_2[] delegatedProperties = {H_2.e(new z_2(DisclaimerFragment.class, "disclaimerBinding",
+    static final KProperty[] delegatedProperties = {Reflection.property1(new PropertyReference1Impl(DisclaimerFragment.class, "disclaimerBinding",
             "getDisclaimerBinding()Lcom/obvevia/premarket/databinding/FragmentDisclaimerBinding;", 0))};
-    private final j_2 bindingDelegate;
-    private final h_2 viewModelLazy;
+    private final ViewBindingProperty bindingDelegate;
+    private final Lazy viewModelLazy;
 
     public DisclaimerFragment() {
         super(R.layout.fragment_disclaimer);
-        this.bindingDelegate = f_2.e(this, new BindingFactory(), e1.a_2.a());
+        this.bindingDelegate = FragmentViewBindings.viewBindingFragmentWithCallbacks(this, new BindingFactory(), UtilsKt.emptyVbCallback());
         // The store, creation extras and factory all come from the host activity, so this fragment
         // shares the activity's MessageViewModel instead of getting its own.
-        this.viewModelLazy = o_2.b(this, H_2.b(MessageViewModel.class), new ViewModelStoreSupplier(this), new CreationExtrasSupplier(null, this), new ViewModelFactorySupplier(this));
+        this.viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(MessageViewModel.class), new ViewModelStoreSupplier(this), new CreationExtrasSupplier(null, this), new ViewModelFactorySupplier(this));
     }
 
     private static final void onSecondDetailClicked(DisclaimerFragment fragment, View view) {
         // Both buttons go to the same destination. Only the value passed to create differs: 2
         // here, 1 for the first button.
-        androidx.navigation.fragment.a_2.a(fragment).B(R.id.disclaimerDetailFragment, DisclaimerDetailFragment.Companion.create(2));
+        androidx.navigation.fragment.FragmentKt.findNavController(fragment).navigate(R.id.disclaimerDetailFragment, DisclaimerDetailFragment.Companion.create(2));
     }
 
     private static final void onFirstDetailClicked(DisclaimerFragment fragment, View view) {
-        androidx.navigation.fragment.a_2.a(fragment).B(R.id.disclaimerDetailFragment, DisclaimerDetailFragment.Companion.create(1));
+        androidx.navigation.fragment.FragmentKt.findNavController(fragment).navigate(R.id.disclaimerDetailFragment, DisclaimerDetailFragment.Companion.create(1));
     }
 
     private final MessageViewModel getViewModel() {
@@ -68,19 +70,19 @@ public final class DisclaimerFragment extends Fragment {
      */
     private final void observeDisclaimerText() {
         LiveData<String> text = getViewModel().getText();
-        n_2 viewLifecycleOwner = getViewLifecycleOwner();
+        LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
         // Tied to the view lifecycle, so updates stop when the view is destroyed and
         // updateSubtitle never reaches a binding for a dropped view.
         text.observe(viewLifecycleOwner, new FunctionObserver(value -> updateSubtitle(this, (String) value)));
     }
 
     // An empty text falls back to the default subtitle string.
-    private static final E_2 updateSubtitle(DisclaimerFragment fragment, String text) {
+    private static final Unit updateSubtitle(DisclaimerFragment fragment, String text) {
         TextView subtitle = fragment.getDisclaimerBinding().header.toolbarLayout.subtitle;
         if (text != null) {
             if (text.length() <= 0) {
                 text = fragment.getString(2131951664);
-                s_2.g(text, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(text, "getString(...)");
             }
         } else {
             // A null text is passed through unchanged, so the subtitle is cleared rather than set
@@ -88,20 +90,20 @@ public final class DisclaimerFragment extends Fragment {
             text = null;
         }
         subtitle.setText(text);
-        return E_2.a;
+        return Unit.INSTANCE;
     }
 
     private final FragmentDisclaimerBinding getDisclaimerBinding() {
-        return (FragmentDisclaimerBinding) this.bindingDelegate.a(this, delegatedProperties[0]);
+        return (FragmentDisclaimerBinding) this.bindingDelegate.getValue(this, delegatedProperties[0]);
     }
 
     @Override
     public void onViewCreated(View view, Bundle bundle) {
-        s_2.h(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         Toolbar toolbar = getDisclaimerBinding().header.toolbarLayout.toolbar;
-        s_2.g(toolbar, "toolbar");
-        ToolbarExtensions.setUp(this, toolbar);
+        Intrinsics.checkNotNullExpressionValue(toolbar, "toolbar");
+        PhoneDialer.setupToolbar(this, toolbar);
         getDisclaimerBinding().header.title.setText(R.string.disclaimer_title);
         getDisclaimerBinding().secondDetailButton.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -1,7 +1,7 @@
 package com.obvevia.premarket.ui.disclaimer
 
 import androidx.lifecycle.ViewModel
-import data.LocalStorage
+import premarket.repository.LocalStorage
 
 class DisclaimerViewModel(
     private val storage: LocalStorage
@@ -10,7 +10,7 @@ class DisclaimerViewModel(
     /**
      * Stores the disclaimer as not accepted in local storage.
      */
-    fun resetDisclaimer() {
+    fun resetAcceptance() {
         storage.setDisclaimerAccepted(false)
     }
 }

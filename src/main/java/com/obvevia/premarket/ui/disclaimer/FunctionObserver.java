@@ -1,48 +1,48 @@
 package com.obvevia.premarket.ui.disclaimer;
 
-import P5.c_2;
+import kotlin.Function;
 
-import d6.l_2;
+import kotlin.jvm.functions.Function1;
 
-import e6.m_2;
-import e6.s_2;
+import kotlin.jvm.internal.FunctionAdapter;
+import kotlin.jvm.internal.Intrinsics;
 
-import h0.u_2;
+import androidx.lifecycle.Observer;
 
 /**
  * Adapts a function to an observer. Equality and hash go by the wrapped function, so two wrappers
  * of the same function compare equal.
  */
-final class FunctionObserver implements u_2, m_2 {
+final class FunctionObserver implements Observer, FunctionAdapter {
 
-    private final l_2 function;
+    private final Function1 function;
 
-    FunctionObserver(l_2 function) {
-        s_2.h(function, "function");
+    FunctionObserver(Function1 function) {
+        Intrinsics.checkNotNullParameter(function, "function");
         this.function = function;
     }
 
     @Override
     public final boolean equals(Object obj) {
         boolean equal = false;
-        if ((obj instanceof u_2) && (obj instanceof m_2)) {
-            equal = s_2.c(a(), ((m_2) obj).a());
+        if ((obj instanceof Observer) && (obj instanceof FunctionAdapter)) {
+            equal = Intrinsics.areEqual(getFunctionDelegate(), ((FunctionAdapter) obj).getFunctionDelegate());
         }
         return equal;
     }
 
     @Override
-    public final c_2 a() {
+    public final Function getFunctionDelegate() {
         return this.function;
     }
 
     @Override
     public final int hashCode() {
-        return a().hashCode();
+        return getFunctionDelegate().hashCode();
     }
 
     @Override
-    public final void b(Object obj) {
-        this.function.k(obj);
+    public final void onChanged(Object obj) {
+        this.function.invoke(obj);
     }
 }

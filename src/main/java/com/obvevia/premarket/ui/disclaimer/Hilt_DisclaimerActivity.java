@@ -1,20 +1,21 @@
 package com.obvevia.premarket.ui.disclaimer;
 
-import A5.a_2;
-import A5.g_2;
-
-import C5.b_2;
-import C5.d_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 import android.content.Context;
 import android.os.Bundle;
 
+import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-public abstract class Hilt_DisclaimerActivity extends AppCompatActivity implements b_2 {
-    private g_2 componentManager;
-    private volatile a_2 generatedComponent;
+public abstract class Hilt_DisclaimerActivity extends AppCompatActivity implements GeneratedComponentManager<Object> {
+    private SavedStateHandleHolder componentManager;
+    private volatile ActivityComponentManager generatedComponent;
     private final Object componentLock = new Object();
     private boolean injected = false;
 
@@ -25,9 +26,9 @@ public abstract class Hilt_DisclaimerActivity extends AppCompatActivity implemen
     }
 
     private void registerInjectionListener() {
-        addOnContextAvailableListener(new b.b_2() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
-            public void a(Context context) {
+            public void onContextAvailable(Context context) {
                 Hilt_DisclaimerActivity.this.inject();
             }
         });
@@ -36,22 +37,22 @@ public abstract class Hilt_DisclaimerActivity extends AppCompatActivity implemen
     private void initComponentManager() {
         // Set up only when the application is itself a component holder. Otherwise
         // componentManager stays null and onDestroy skips it.
-        if (getApplication() instanceof b_2) {
-            this.componentManager = getComponentManager().b();
-            if (this.componentManager.b()) {
-                this.componentManager.c(getDefaultViewModelCreationExtras());
+        if (getApplication() instanceof GeneratedComponentManager) {
+            this.componentManager = getComponentManager().getSavedStateHandleHolder();
+            if (this.componentManager.isInvalid()) {
+                this.componentManager.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
 
     @Override
-    public final Object e() {
-        return getComponentManager().e();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return z5.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -63,9 +64,9 @@ public abstract class Hilt_DisclaimerActivity extends AppCompatActivity implemen
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        g_2 manager = this.componentManager;
+        SavedStateHandleHolder manager = this.componentManager;
         if (manager != null) {
-            manager.a();
+            manager.clear();
         }
     }
 
@@ -73,7 +74,7 @@ public abstract class Hilt_DisclaimerActivity extends AppCompatActivity implemen
      * Double-checked locking. The volatile field makes the instance built inside the lock visible
      * to every thread.
      */
-    public final a_2 getComponentManager() {
+    public final ActivityComponentManager getComponentManager() {
         if (this.generatedComponent == null) {
             synchronized (this.componentLock) {
                 if (this.generatedComponent == null) {
@@ -84,15 +85,15 @@ public abstract class Hilt_DisclaimerActivity extends AppCompatActivity implemen
         return this.generatedComponent;
     }
 
-    protected a_2 createComponentManager() {
-        return new a_2(this);
+    protected ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
     protected void inject() {
         // The flag keeps injection to a single run even if the listener fires more than once.
         if (!this.injected) {
             this.injected = true;
-            ((DisclaimerActivityInjector) e()).injectDisclaimerActivity((DisclaimerActivity) d_2.a(this));
+            ((DisclaimerActivityInjector) generatedComponent()).injectDisclaimerActivity((DisclaimerActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 

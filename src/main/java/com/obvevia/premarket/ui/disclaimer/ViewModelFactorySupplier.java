@@ -3,15 +3,15 @@ package com.obvevia.premarket.ui.disclaimer;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import d6.a_2;
+import kotlin.jvm.functions.Function0;
 
-import e6.t_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns the activity's factory rather than the fragment's, to match the activity-scoped store
  * from ViewModelStoreSupplier.
  */
-public final class ViewModelFactorySupplier extends t_2 implements a_2 {
+public final class ViewModelFactorySupplier extends Lambda implements Function0 {
 
     final Fragment fragment;
 
@@ -21,7 +21,7 @@ public final class ViewModelFactorySupplier extends t_2 implements a_2 {
     }
 
     @Override
-    public final ViewModelProvider.Factory d() {
+    public final ViewModelProvider.Factory invoke() {
         return this.fragment.requireActivity().getDefaultViewModelProviderFactory();
     }
 }

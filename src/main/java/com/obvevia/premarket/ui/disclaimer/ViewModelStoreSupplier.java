@@ -2,17 +2,17 @@ package com.obvevia.premarket.ui.disclaimer;
 
 import androidx.fragment.app.Fragment;
 
-import d6.a_2;
+import kotlin.jvm.functions.Function0;
 
-import e6.t_2;
+import kotlin.jvm.internal.Lambda;
 
-import h0.J_2;
+import androidx.lifecycle.ViewModelStore;
 
 /**
  * Hands out the activity's store, so view models obtained through it are shared with the activity
  * and outlive this fragment.
  */
-public final class ViewModelStoreSupplier extends t_2 implements a_2 {
+public final class ViewModelStoreSupplier extends Lambda implements Function0 {
 
     final Fragment fragment;
 
@@ -22,7 +22,7 @@ public final class ViewModelStoreSupplier extends t_2 implements a_2 {
     }
 
     @Override
-    public final J_2 d() {
+    public final ViewModelStore invoke() {
         // Throws if the fragment is not attached to an activity.
         return this.fragment.requireActivity().getViewModelStore();
     }
