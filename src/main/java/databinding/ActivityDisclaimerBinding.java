@@ -1,5 +1,6 @@
 package databinding;
 
+import com.obvevia.premarket.R;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -11,8 +12,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import app.ui.binding.DetailPanelBinding;
-
-import com.obvevia.premarket.R;
 
 /**
  * Binds a CoordinatorLayout page. Its app bar is wrapped in a nested DetailPanelBinding rather
@@ -72,8 +71,8 @@ public final class ActivityDisclaimerBinding implements ViewBinding {
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 
-  @Override
   @NonNull
+  @Override
   public CoordinatorLayout getRoot() {
     return rootView;
   }

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import com.obvevia.premarket.R;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -9,8 +10,6 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-
-import com.obvevia.premarket.R;
 
 /**
  * Binds a LinearLayout root holding one required bottom navigation view.

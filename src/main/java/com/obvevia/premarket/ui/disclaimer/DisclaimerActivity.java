@@ -161,7 +161,7 @@ public final class DisclaimerActivity extends Hilt_DisclaimerActivity {
         ActivityDisclaimerBinding binding = this.getViewBinding2();
         // Loaded from the app's bundled assets, so it works without a network.
         binding.webView.loadUrl("file:///android_asset/terms_of_use.html");
-        binding.appBar.title.setText((CharSequence)this.getString(2131951729));
+        binding.appBar.titleText.setText((CharSequence)this.getString(2131951729));
         binding.titleView.setOnClickListener(view -> {
             // The view model's acceptance is reset before the next screen starts.
             DisclaimerActivity.this.getViewModel().resetAcceptance();
