@@ -1,5 +1,7 @@
 package premarket.repository;
 
+import chart.ChartInterval;
+
 import com.obvevia.premarket.data.SessionState;
 
 import registration.RegistrationRequest;
@@ -166,6 +168,25 @@ public interface LocalStorage {
     }
 
     void setDisclaimerAccepted(boolean accepted);
+
+    /** The range a price chart opens on (Settings' chart range); INTRADAY until chosen. */
+    ChartInterval getChartRange();
+
+    void setChartRange(ChartInterval range);
+
+    /** The period of the settings' second chart choice; INTRADAY until chosen. */
+    ChartInterval getChartPeriod();
+
+    void setChartPeriod(ChartInterval period);
+
+    /** The settings view model's names for the two: start saves the range, stop the period. */
+    default void start(ChartInterval range) {
+        setChartRange(range);
+    }
+
+    default void stop(ChartInterval period) {
+        setChartPeriod(period);
+    }
 
     int getNotificationCount();
 

@@ -3,6 +3,7 @@ package premarket.repository
 import android.content.Context
 import android.content.SharedPreferences
 import app.crypto.SecurityController
+import chart.ChartInterval
 import com.obvevia.premarket.data.SessionState
 import registration.RegistrationRequest
 import java.util.concurrent.TimeUnit
@@ -84,6 +85,16 @@ class SecureLocalStorage(context: Context, private val securityController: Secur
 
     override fun setDisclaimerAccepted(accepted: Boolean) = putBoolean(DISCLAIMER_ACCEPTED, accepted)
 
+    override fun getChartRange(): ChartInterval = interval(CHART_RANGE)
+    override fun setChartRange(range: ChartInterval) = prefs.edit().putString(CHART_RANGE, range.name).apply()
+
+    override fun getChartPeriod(): ChartInterval = interval(CHART_PERIOD)
+    override fun setChartPeriod(period: ChartInterval) = prefs.edit().putString(CHART_PERIOD, period.name).apply()
+
+    private fun interval(key: String): ChartInterval =
+        prefs.getString(key, null)?.let { name -> ChartInterval.values().firstOrNull { it.name == name } }
+            ?: ChartInterval.INTRADAY
+
     override fun getNotificationCount(): Int = prefs.getInt(NOTIFICATION_COUNT, 0)
     override fun setNotificationCount(count: Int) = prefs.edit().putInt(NOTIFICATION_COUNT, count).apply()
 
@@ -109,6 +120,8 @@ class SecureLocalStorage(context: Context, private val securityController: Secur
         const val UNDERLYINGS_SELECTED = "underlyings_selected"
         const val ALL_VISIBLE = "all_visible"
         const val DISCLAIMER_ACCEPTED = "disclaimer_accepted"
+        const val CHART_RANGE = "chart_range"
+        const val CHART_PERIOD = "chart_period"
         const val NOTIFICATION_COUNT = "notification_count"
         const val FROM_CONNECTION_DIALOG = "from_connection_dialog"
     }

@@ -4,7 +4,6 @@ import kotlin.Lazy;
 
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 
-import viewmodel.ViewModelDelegates;
 
 import kotlin.jvm.functions.Function0;
 
@@ -43,7 +42,7 @@ final class CreationExtrasProvider extends Lambda implements Function0 {
                 return extras;
             }
         }
-        ownerLazy = ViewModelDelegates.getOwner(this.ownerLazy);
+        ownerLazy = ((ViewModelStoreOwner) this.ownerLazy.getValue());
         HasDefaultViewModelProviderFactory factory = ownerLazy instanceof HasDefaultViewModelProviderFactory? (HasDefaultViewModelProviderFactory)ownerLazy: null;
         if (factory != null) {
             return factory.getDefaultViewModelCreationExtras();

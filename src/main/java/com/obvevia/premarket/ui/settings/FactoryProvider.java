@@ -6,7 +6,6 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelProvider;
 
-import viewmodel.ViewModelDelegates;
 
 import kotlin.jvm.functions.Function0;
 
@@ -30,7 +29,7 @@ final  class FactoryProvider extends Lambda implements Function0 {
      */
     public final ViewModelProvider.Factory invoke() {
         HasDefaultViewModelProviderFactory hasDefViewFac;
-        ViewModelStoreOwner viewModStoreOwn = ViewModelDelegates.getOwner(this.ownerLazy);
+        ViewModelStoreOwner viewModStoreOwn = ((ViewModelStoreOwner) this.ownerLazy.getValue());
 
         if (viewModStoreOwn instanceof HasDefaultViewModelProviderFactory) {
             hasDefViewFac = (HasDefaultViewModelProviderFactory) viewModStoreOwn;

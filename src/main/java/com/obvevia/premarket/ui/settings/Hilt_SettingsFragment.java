@@ -1,10 +1,10 @@
 package com.obvevia.premarket.ui.settings;
 
-import A5.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import C5.b_2;
-import C5.c_2;
-import C5.d_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import android.app.Activity;
 import android.content.Context;
@@ -12,19 +12,19 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.F_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import injection.SettingsFragmentComponent;
 
 import com.obvevia.premarket.ui.base.BaseNFragment;
 
-public abstract class Hilt_SettingsFragment extends BaseNFragment implements b_2 {
+public abstract class Hilt_SettingsFragment extends BaseNFragment implements GeneratedComponentManager {
 
     private ContextWrapper componentContext;
 
     private boolean isActivityContext;
 
-    private volatile f_2 componentManager;
+    private volatile FragmentComponentManager componentManager;
 
     private final Object componentManagerLock = new Object();
 
@@ -35,20 +35,20 @@ public abstract class Hilt_SettingsFragment extends BaseNFragment implements b_2
     }
 
     @Override
-    public final Object e() {
-        return this.getComponentManager().e();
+    public final Object generatedComponent() {
+        return this.getComponentManager().generatedComponent();
     }
 
     @Override
-    public F_2.c_2 l() {
-        return z5.a_2.b(this, super.l());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
      * Double-checked locking: the volatile field and the lock make createComponentManager run at
      * most once across threads.
      */
-    public final f_2 getComponentManager() {
+    public final FragmentComponentManager getComponentManager() {
         if (this.componentManager == null) {
             synchronized (this.componentManagerLock) {
                 if (this.componentManager == null) {
@@ -59,35 +59,35 @@ public abstract class Hilt_SettingsFragment extends BaseNFragment implements b_2
         return this.componentManager;
     }
 
-    protected f_2 createComponentManager() {
-        return new f_2(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     @Override
-    public void u0(Activity activity) {
-        super.u0(activity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         ContextWrapper contextWrapper = this.componentContext;
         // A second attach must reach the same activity as the existing wrapper; otherwise the
         // check fails with this message.
-        c_2.c(
-            contextWrapper == null || f_2.d(contextWrapper) == activity,
+        Preconditions.checkState(
+            contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.ensureContext();
         this.injectOnce();
     }
 
     @Override
-    public void v0(Context context) {
-        super.v0(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         this.ensureContext();
         this.injectOnce();
     }
 
     @Override
-    public Context x() {
+    public Context getContext() {
         // Returns null while the base context is null, unless isActivityContext was set; otherwise
         // returns the wrapper, never the base context.
-        if (super.x() == null && !this.isActivityContext) {
+        if (super.getContext() == null && !this.isActivityContext) {
             return null;
         } else {
             this.ensureContext();
@@ -98,24 +98,24 @@ public abstract class Hilt_SettingsFragment extends BaseNFragment implements b_2
     private void ensureContext() {
         // The wrapper and flag are built once; later calls keep them even if super.x() changes.
         if (this.componentContext == null) {
-            this.componentContext = f_2.b(super.x(), this);
-            this.isActivityContext = w5.a_2.a(super.x());
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.isActivityContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public LayoutInflater H0(Bundle savedInstanceState) {
-        LayoutInflater localInflater = super.H0(savedInstanceState);
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater localInflater = super.onGetLayoutInflater(savedInstanceState);
         // Clones the inflater so views inflate with the context from f_2.c instead of the parent
         // one.
-        return localInflater.cloneInContext(f_2.c(localInflater, this));
+        return localInflater.cloneInContext(FragmentComponentManager.createContextWrapper(localInflater, this));
     }
 
     protected void injectOnce() {
         // Both u0 and v0 call this, so the flag keeps injection to one run.
         if (!this.injected) {
             this.injected = true;
-            ((SettingsFragmentComponent) this.e()).inject(((SettingsFragment) d_2.a(this)));
+            ((SettingsFragmentComponent) this.generatedComponent()).inject(((SettingsFragment) UnsafeCasts.unsafeCast(this)));
         }
     }
 }

@@ -34,14 +34,14 @@ import com.obvevia.premarket.models.responseModel.Resource;
 import com.obvevia.premarket.models.serverModels.UserInfoModel;
 import com.obvevia.premarket.ui.base.BaseNFragment;
 
-import viewmodel.ViewModelDelegates;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 
-import bindingdelegate.FragmentViewBinding;
-import bindingdelegate.ViewBindingDelegate2;
+import by.kirich1409.viewbindingdelegate.FragmentViewBindings;
+import by.kirich1409.viewbindingdelegate.ViewBindingProperty;
 
 import kotlin.jvm.functions.Function1;
 
-import bindingcallbacks.ViewBindingFactories;
+import by.kirich1409.viewbindingdelegate.internal.UtilsKt;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.PropertyReference1Impl;
@@ -57,7 +57,7 @@ import logging.ErrorLogger;
  */
 public final class SettingsFragment extends Hilt_SettingsFragment implements OfflineHost {
     static final KProperty[] bindingProperties = {Reflection.property1(new PropertyReference1Impl(SettingsFragment.class, "settingsBinding", "getSettingsBinding()Lcom/obvevia/premarket/databinding/FragmentSettingsBinding;", 0))};
-    private final ViewBindingDelegate2 binding;
+    private final ViewBindingProperty binding;
     private final Lazy viewModel;
 
     public SettingsFragment() {
@@ -69,11 +69,11 @@ public final class SettingsFragment extends Hilt_SettingsFragment implements Off
         FragmentProvider fragmentProvider = new FragmentProvider(this);
         // NONE skips synchronization, so the owner must be resolved from one thread only.
         Lazy ownerLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new StoreOwnerProvider(fragmentProvider));
-        this.viewModel = ViewModelDelegates.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(UserSettingsViewModel.class), new ViewModelStoreProvider(ownerLazy), new CreationExtrasProvider(null, ownerLazy), new FactoryProvider(this, ownerLazy));
-        Function1 onViewDestroyed = ViewBindingFactories.emptyCallback();
+        this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(UserSettingsViewModel.class), new ViewModelStoreProvider(ownerLazy), new CreationExtrasProvider(null, ownerLazy), new FactoryProvider(this, ownerLazy));
+        Function1 onViewDestroyed = UtilsKt.emptyVbCallback();
         // The binding is built from requireView, so it can be read only between onViewCreated and
         // view destruction.
-        this.binding = FragmentViewBinding.viewBinding(this, new BindingFactory(), onViewDestroyed);
+        this.binding = FragmentViewBindings.viewBindingFragmentWithCallbacks(this, new BindingFactory(), onViewDestroyed);
     }
 
     /**
@@ -139,11 +139,11 @@ public final class SettingsFragment extends Hilt_SettingsFragment implements Off
     }
 
     private final void observeViewModel() {
-        LiveData saveResult = this.getViewModel().getSaveResult();
+        LiveData saveResult = this.getViewModel().getUserInfo();
         // Both observers use the view lifecycle, so they stop with the view and are not stacked
         // when the view is re-created.
         saveResult.observe(this.getViewLifecycleOwner(), new FunctionObserver(resource -> handlePhoneResult(this, (Resource) resource)));
-        LiveData userInfo = this.getViewModel().getUserInfo();
+        LiveData userInfo = this.getViewModel().getRefreshState();
         userInfo.observe(this.getViewLifecycleOwner(), new FunctionObserver(resource -> handleUserInfoResult(this, (Resource) resource)));
     }
 
@@ -293,7 +293,7 @@ public final class SettingsFragment extends Hilt_SettingsFragment implements Off
 
     private static final void onAlertsSwitchChanged(FragmentSettingsBinding settingsBinding, SettingsFragment fragment, CompoundButton button, boolean isChecked) {
         settingsBinding.descriptionText.setActivated(isChecked);
-        fragment.getViewModel().setNotificationEnabled(UserSettingsViewModel.SettingsType.ALERTS, isChecked);
+        fragment.getViewModel().updateSetting(UserSettingsViewModel.SettingType.ALERTS, isChecked);
     }
 
     private final void setControlsEnabled(boolean enabled) {

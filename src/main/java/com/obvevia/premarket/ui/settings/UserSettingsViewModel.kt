@@ -4,12 +4,12 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import util.getResourceData
-import models.ChartInterval
+import app.util.getResourceData
+import chart.ChartInterval
 import com.obvevia.premarket.models.responseModel.Resource
 import com.obvevia.premarket.models.serverModels.UserInfoModel
-import network.NetworkStateManager
-import network.awaitNetwork
+import app.connection.NetworkStateManager
+import app.connection.awaitNetwork
 import kotlinx.coroutines.launch
 import premarket.repository.LocalStorage
 import premarket.repository.UserRepository
@@ -105,24 +105,24 @@ class UserSettingsViewModel(
     enum class SettingType { ALERTS, EQUITY, FX_ONLY, FUNDS }
 
 
-    fun startPolling(interval: ChartInterval) = storage.start(interval)
+    fun setChartRange(interval: ChartInterval) = storage.start(interval)
 
-    fun stopPolling(interval: ChartInterval) = storage.stop(interval)
+    fun setChartPeriod(interval: ChartInterval) = storage.stop(interval)
 
     fun updateSetting(type: SettingType, enabled: Boolean) {
         // Without user data in refreshState nothing is saved.
         val current = autoRefresh.getResourceData() ?: return
         val newUser = when (type) {
-            SettingType.ALERTS -> current.copy(alerts = enabled)
-            SettingType.EQUITY -> current.copy(equity = enabled)
-            SettingType.FX_ONLY -> current.copy(fxOnly = enabled)
-            SettingType.FUNDS -> current.copy(funds = enabled)
+            SettingType.ALERTS -> current.copy(isNotificationForAlertsEnable = enabled)
+            SettingType.EQUITY -> current.copy(isNotificationForNewsEnable = enabled)
+            SettingType.FX_ONLY -> current.copy(isNotificationForOnlyFXNewsEnable = enabled)
+            SettingType.FUNDS -> current.copy(isNotificationForOnlyFundNewsEnable = enabled)
         }
 
         saveUser(SaveTarget.NOTIFICATIONS, newUser)
     }
 
-    fun updatePhone(phone: String) {
+    fun savePhoneNumber(phone: String) {
         val current = autoRefresh.getResourceData() ?: return
         val newUser = current.copy(traderPhoneNumber = phone)
 

@@ -2,7 +2,6 @@ package com.obvevia.premarket.ui.settings;
 
 import kotlin.Lazy;
 
-import viewmodel.ViewModelDelegates;
 
 import kotlin.jvm.functions.Function0;
 
@@ -23,7 +22,7 @@ final  class ViewModelStoreProvider extends Lambda implements Function0 {
      * The owner is resolved here, on first ViewModel access, rather than at fragment construction.
      */
     public final ViewModelStore invoke() {
-        ViewModelStoreOwner owner = ViewModelDelegates.getOwner(this.ownerLazy);
+        ViewModelStoreOwner owner = ((ViewModelStoreOwner) this.ownerLazy.getValue());
 
         return owner.getViewModelStore();
 
