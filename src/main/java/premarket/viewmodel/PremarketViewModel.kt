@@ -33,7 +33,6 @@ import kotlinx.coroutines.launch
 import premarket.repository.LocalStorage
 import premarket.repository.StockMarketRepository
 import livedata.ModelsLiveData
-import premarket.repository.getIndices
 import premarket.repository.getUnderlyings
 import java.util.Locale
 

@@ -22,8 +22,6 @@ import app.connection.payload
 import app.connection.subscribe
 import app.connection.subscribeMode
 import app.connection.updates
-import premarket.repository.candlesticks
-import premarket.repository.fundsMode
 import premarket.repository.underlyings
 import com.obvevia.premarket.models.ProductType
 import com.obvevia.premarket.models.responseModel.Resource
