@@ -2,7 +2,8 @@ package app.productdetail
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.switchMap
+import app.connection.getNetworkState
 import androidx.lifecycle.viewModelScope
 import app.connection.NetworkStateManager
 import app.connection.SocketManager
@@ -10,9 +11,9 @@ import app.connection.awaitConnection
 import app.realtime.BaseSocketViewModel
 import app.repository.PremarketDao
 import app.statistics.StatisticsManager
-import app.statistics.model.ProductEvent
-import app.statistics.model.SourceType
-import app.util.ErrorLogger
+import analytics.AnalyticsEvent as ProductEvent
+import analytics.SourceType
+import logging.ErrorLogger
 import app.util.getResourceData
 import com.obvevia.premarket.models.ProductType
 import com.obvevia.premarket.models.responseModel.Resource
@@ -42,8 +43,8 @@ internal class ProductDetailViewModel(
             openedProductId.value?.apply { loadProduct(this) }
         }
     }
-    private val product: LiveData<Resource<UnderlyingModel>> = Transformations
-            .switchMap(openedProductId) { selectProductData(it) }
+    private val product: LiveData<Resource<UnderlyingModel>> = openedProductId
+            .switchMap { selectProductData(it) }
 
     init {
         viewModelScope.launch {
@@ -82,14 +83,14 @@ internal class ProductDetailViewModel(
 
                 val product: UnderlyingModel = stockMarketRepository.getUnderlying(id)
                 // A null flag counts as not in the watchlist.
-                watchListState.value = Resource.success(product.isInWatchList() ?: false)
+                watchListState.value = Resource.success(product.isInWatchList ?: false)
                 Resource.success(product)
             } catch (e: Exception) {
                 // Fall back to the locally stored product when loading fails
                 try {
                     val indexProduct = database.getIndexById(id)
                     indexProduct?.let {
-                        watchListState.value = Resource.success(indexProduct.isInWatchList() ?: false)
+                        watchListState.value = Resource.success(indexProduct.isInWatchList ?: false)
                     }
 
                     // The failure carries the stored product, which may be null, so the screen can
@@ -140,7 +141,7 @@ internal class ProductDetailViewModel(
         viewModelScope.launch {
             watchListState.value = try {
                 watchlistRepository.addToWatchlist(id, productType)
-                (productData.getResourceData() as? UnderlyingModel)?.setInWatchList(true)
+                (productData.getResourceData() as? UnderlyingModel)?.isInWatchList = true
                 Resource.success(true)
             } catch (e: Exception) {
                 // Keeps the previous flag so the UI can fall back to the last known state.
@@ -154,7 +155,7 @@ internal class ProductDetailViewModel(
         viewModelScope.launch {
             watchListState.value = try {
                 watchlistRepository.removeFromWatchlist(id, productType)
-                (productData.getResourceData() as? UnderlyingModel)?.setInWatchList(false)
+                (productData.getResourceData() as? UnderlyingModel)?.isInWatchList = false
                 Resource.success(false)
             } catch (e: Exception) {
                 Resource.failure(e, watchListState.getResourceData())

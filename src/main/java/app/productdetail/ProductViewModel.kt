@@ -2,17 +2,17 @@ package app.productdetail
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.switchMap
 import androidx.lifecycle.viewModelScope
 import app.connection.NetworkStateManager
 import app.connection.SocketManager
 import app.connection.requireConnection
-import app.logging.ErrorLogger
+import logging.ErrorLogger
 import app.realtime.BaseSocketViewModel
 import app.repository.PremarketDao
 import app.statistics.StatisticsManager
-import app.tracking.ProductEvent
-import app.tracking.SourceType
+import analytics.AnalyticsEvent as ProductEvent
+import analytics.SourceType
 import app.util.getResourceData
 import com.obvevia.premarket.models.ProductType
 import com.obvevia.premarket.models.responseModel.Resource
@@ -49,7 +49,7 @@ class ProductViewModel(
      * Every id maps to the same productResultData, so productLiveData stays empty until an id is
      * set. Loads come from onActive and reloadProductFor, not from the switch.
      */
-    val productLiveData: LiveData<Resource<UnderlyingModel>> = Transformations.switchMap(productIdData) { productResultData }
+    val productLiveData: LiveData<Resource<UnderlyingModel>> = productIdData.switchMap { productResultData }
 
     init {
         viewModelScope.launch {
@@ -84,7 +84,7 @@ class ProductViewModel(
                 networkStateManager.requireConnection()
                 val requestResult = stockMarketRepository.getUnderlying(underlyingId)
                 // A null watch list flag counts as false.
-                watchListResult.value = Resource.success(requestResult.isInWatchList()  ?: false)
+                watchListResult.value = Resource.success(requestResult.isInWatchList  ?: false)
                 Resource.success(requestResult)
             } catch (e: Exception) {
                 errorDuringServerRequest = e
@@ -93,7 +93,7 @@ class ProductViewModel(
                 // exists.
                 try {
                     database.getIndexById(underlyingId).let { storedResult ->
-                        if (storedResult != null) watchListResult.value = Resource.success(storedResult.isInWatchList() ?: false)
+                        if (storedResult != null) watchListResult.value = Resource.success(storedResult.isInWatchList ?: false)
                         Resource.failure(errorDuringServerRequest, storedResult)
                     }
                 } catch (e: Exception) {
@@ -142,7 +142,7 @@ class ProductViewModel(
                 watchlistRepository.add(productId, productType)
                 // Updates the loaded model in place; productResultData gets no new value.
                 val production = this@ProductViewModel.productResultData.getResourceData()
-                production?.setInWatchList(true)
+                production?.isInWatchList = true
                 Resource.success(true)
             } catch (e: Exception) {
                 // The failure keeps the previous watch list value as its data.
@@ -157,7 +157,7 @@ class ProductViewModel(
             watchListResult.value = try {
                 watchlistRepository.remove(productId, productType)
                 val production = this@ProductViewModel.productResultData.getResourceData()
-                production?.setInWatchList(false)
+                production?.isInWatchList = false
                 Resource.success(false)
             } catch (e: Exception) {
                 Resource.failure(e, watchListResult.getResourceData())

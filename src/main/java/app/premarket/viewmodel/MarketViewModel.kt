@@ -4,7 +4,8 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
+import androidx.lifecycle.switchMap
 import androidx.lifecycle.viewModelScope
 import app.connection.NetworkStateManager
 import app.connection.waitForNetwork
@@ -65,7 +66,7 @@ class MarketViewModel(
         }
 
     val underlyingLiveData: LiveData<Resource<List<CandleStickModel>>> =
-        Transformations.switchMap(_selectedTypeLiveData) { _underlyingLiveData }
+        _selectedTypeLiveData.switchMap { _underlyingLiveData }
 
     // custom mediatorLiveData to automatic unsubscribe real time updates on inactive
     private val _candlestickLiveData =
@@ -84,10 +85,10 @@ class MarketViewModel(
         }
 
     val candlestickLiveData: LiveData<Resource<List<UnderlyingModel>>> =
-        Transformations.switchMap(_selectedTypeLiveData) { _candlestickLiveData }
+        _selectedTypeLiveData.switchMap { _candlestickLiveData }
 
     // @formatter:off
-    val refreshTriggerLiveData: LiveData<Resource<FundsMarketModeModel>> = Transformations.switchMap(_selectedTypeLiveData) { candlestickReloadTrigger }
+    val refreshTriggerLiveData: LiveData<Resource<FundsMarketModeModel>> = _selectedTypeLiveData.switchMap { candlestickReloadTrigger }
     private inner class CandlestickReloadTrigger : MediatorLiveData<Resource<FundsMarketModeModel>>() {
         override fun onActive() {
             super.onActive()
@@ -105,8 +106,8 @@ class MarketViewModel(
 
     init {
         // @formatter:off
-        _candlestickLiveData.addSource(Transformations.map(candlestickSourceLiveData, ::mapToResourceWithUnderlyings), Observer { resource -> resource?.let { _candlestickLiveData.value = it } })
-        _underlyingLiveData.addSource(Transformations.map(underlyingSourceLiveData, ::mapToResourceWithCandlesticks), Observer { resource -> resource?.let { _underlyingLiveData.value = it } })
+        _candlestickLiveData.addSource(candlestickSourceLiveData.map(::mapToResourceWithUnderlyings), Observer { resource -> resource?.let { _candlestickLiveData.value = it } })
+        _underlyingLiveData.addSource(underlyingSourceLiveData.map(::mapToResourceWithCandlesticks), Observer { resource -> resource?.let { _underlyingLiveData.value = it } })
         // @formatter:on
 
         // @formatter:off
