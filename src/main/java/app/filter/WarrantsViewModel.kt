@@ -11,6 +11,9 @@ import androidx.paging.PagingState
 import androidx.paging.Pager
 import androidx.paging.cachedIn
 import com.obvevia.premarket.models.FilterModel
+import com.obvevia.premarket.models.serverModels.WarrantModel
+import premarket.repository.getFilter
+import premarket.repository.getWarrants
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.flatMapLatest
 import premarket.repository.WarrantsRepository
@@ -31,7 +34,7 @@ class WarrantsViewModel(private val warrantsRepository: WarrantsRepository) : Vi
 
     private var _filterReset = false
 
-    fun setFilter(filterModel: FilterModel?) {
+    fun applyFilter(filterModel: FilterModel?) {
         if(_filters.value != filterModel) {
             // An explicit null marks a reset, so load will not replace the cleared filter with the
             // stored one.
@@ -57,9 +60,9 @@ class WarrantsViewModel(private val warrantsRepository: WarrantsRepository) : Vi
     inner class FilterPagingSource(
         private val pageIndex:Int?,
         private var filter: FilterModel?
-    ) : PagingSource<Int, FilterModel>() {
+    ) : PagingSource<Int, WarrantModel>() {
 
-        override suspend fun load(params: LoadParams<Int>): LoadResult<Int, FilterModel> {
+        override suspend fun load(params: LoadParams<Int>): LoadResult<Int, WarrantModel> {
             val page = params.key ?: 0
             return try {
                 // Fetch the stored filter only when none is set and no reset was requested; a 404 means none is stored
@@ -101,7 +104,7 @@ class WarrantsViewModel(private val warrantsRepository: WarrantsRepository) : Vi
 
         // Reloads the page nearest the anchor: prevKey 2 gives 3, or failing that nextKey 4 gives
         // 3.
-        override fun getRefreshKey(state: PagingState<Int, FilterModel>): Int? {
+        override fun getRefreshKey(state: PagingState<Int, WarrantModel>): Int? {
             return state.anchorPosition?.let { anchorPosition ->
                 state.closestPageToPosition(anchorPosition)?.prevKey?.plus(1)
                     ?: state.closestPageToPosition(anchorPosition)?.nextKey?.minus(1)
