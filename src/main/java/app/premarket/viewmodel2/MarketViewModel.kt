@@ -14,16 +14,20 @@ import com.obvevia.premarket.models.responseModel.Resource
 import com.obvevia.premarket.models.serverModels.IndexModel
 import com.obvevia.premarket.models.serverModels.ProductUpdateModel
 import com.obvevia.premarket.models.serverModels.ext.copy
-import app.errors.isOfflineError
-import app.network.NetworkStateManager
-import app.network.ensureConnected
-import app.logging.ErrorLogger
+import errors.isOfflineError
+import app.connection.NetworkStateManager
+import app.connection.ensureConnected
+import logging.ErrorLogger
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import java.util.concurrent.CancellationException
 import premarket.repository.StockMarketRepository
-import app.livedata.ModelsLiveData
+import livedata.ModelsLiveData
+import app.connection.subscribe
+import app.connection.updatesFlow
+import app.repository.getIndexes
+import app.repository.saveAllWarrants
 
 /**
  * The ViewModel for index listing screen
@@ -125,7 +129,7 @@ class MarketViewModel(
             // logged.
             try {
                 socketManager.updatesFlow()
-                    .map { it.filterIsInstance<SocketEvent.SocketUpdate<ProductUpdateModel>>().map { it.data } }
+                    .map { it.filterIsInstance<SocketEvent.SocketUpdate>().map { it.productUpdate } }
                     .collect {
                         // Updates are persisted before they are published, so the stored list is
                         // at least as new as what observers see.
