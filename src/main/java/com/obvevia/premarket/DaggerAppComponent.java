@@ -805,6 +805,7 @@ public abstract class DaggerAppComponent {
         private Provider warrantDetailViewModelProvider;
         private Provider warrantsViewModelProvider;
         private Provider watchlistViewModelProvider;
+        private Provider infoViewModelProvider;
 
         private final SingletonComponentImpl singletonComponent;
 
@@ -835,10 +836,10 @@ public abstract class DaggerAppComponent {
         public Map getHiltViewModelMap() {
             // Keys are view model class names as strings, mapped to per-class providers.
             // LazyClassKeyMap lets lookups go by class name without loading every listed class up
-            // front. The builder is sized for 35 entries, one per put, and MapBuilder keeps only
+            // front. The builder is sized for 36 entries, one per put, and MapBuilder keeps only
             // the last value for a repeated key. Two view models registered under the same key
             // would therefore leave one of them unreachable without any error.
-            return LazyClassKeyMap.of(MapBuilder.<String, Provider>newMapBuilder(35).put(alerts.AlertsViewModelBindingKey.className, alertsViewModelProvider)
+            return LazyClassKeyMap.of(MapBuilder.<String, Provider>newMapBuilder(36).put(alerts.AlertsViewModelBindingKey.className, alertsViewModelProvider)
             .put(companynews.CompanyNewsViewModelBindingKey.className, companyNewsViewModelProvider)
             .put(topwarrants.CompanyTopWarrantsViewModelBindingKey.className, companyTopWarrantsViewModelProvider)
             .put(company.CompanyViewModelBindingKey.className, companyViewModelProvider)
@@ -873,6 +874,7 @@ public abstract class DaggerAppComponent {
             .put(detailwarrant.WarrantDetailViewModelBindingKey.className, warrantDetailViewModelProvider)
             .put(warrants.WarrantsViewModelBindingKey.className, warrantsViewModelProvider)
             .put(watchlist.WatchlistViewModelBindingKey.className, watchlistViewModelProvider)
+            .put(com.obvevia.premarket.ui.promotion.InfoViewModelBindingKey.className, infoViewModelProvider)
             .build());
         }
 
@@ -931,10 +933,11 @@ public abstract class DaggerAppComponent {
             warrantDetailViewModelProvider = new SwitchingProvider(singletonComponent, activityRetainedComponent, viewModelComponent, 32);
             warrantsViewModelProvider = new SwitchingProvider(singletonComponent, activityRetainedComponent, viewModelComponent, 33);
             watchlistViewModelProvider = new SwitchingProvider(singletonComponent, activityRetainedComponent, viewModelComponent, 34);
+            infoViewModelProvider = new SwitchingProvider(singletonComponent, activityRetainedComponent, viewModelComponent, 35);
         }
 
         /**
-         * Per-view-model-component dispatcher over ids 0–34. Apart from the SavedStateHandle, it
+         * Per-view-model-component dispatcher over ids 0–35. Apart from the SavedStateHandle, it
          * reaches only the singleton component's providers.
          */
         private static final class SwitchingProvider implements Provider {
@@ -1099,7 +1102,7 @@ public abstract class DaggerAppComponent {
                         // This is the only case that uses the SavedStateHandle handed to this
                         // component's builder. Because each view model gets its own component, the
                         // handle belongs to the one view model being created.
-                        return new base.SavedStateViewModel(viewModelComponent.savedStateHandle);
+                        return new app.realtime.MessageViewModel(viewModelComponent.savedStateHandle);
                     case 22:
                         return new detailnews.NewsDetailViewModel(
                                 (NewsRepository) singletonComponent.newsRepositoryProvider.get(),
@@ -1172,7 +1175,12 @@ public abstract class DaggerAppComponent {
                                 DefaultDispatcherFactory.provideDefaultDispatcher(),
                                 singletonComponent.socketManager(),
                                 (NetworkStateManager) singletonComponent.networkStateManagerProvider.get());
-                    // Fires only on an id outside 0–34, which would mean initialize and
+                    case 35:
+                        // The promotion check of every BaseNActivity, on the same repository as
+                        // PromotionViewModel.
+                        return new com.obvevia.premarket.ui.promotion.InfoViewModel(
+                                (InfoRepository) singletonComponent.promotionRepositoryProvider.get());
+                    // Fires only on an id outside 0–35, which would mean initialize and
                     // initialize2 disagree with this switch.
                     default: throw new AssertionError(id);
                 }
@@ -1389,11 +1397,11 @@ public abstract class DaggerAppComponent {
         }
 
         public Map getViewModelKeys() {
-            // This holds the same 35 view model keys, in the same order, as getHiltViewModelMap in
+            // This holds the same 36 view model keys, in the same order, as getHiltViewModelMap in
             // ViewModelComponentImpl. Hilt's factory checks a class name here before it asks the
             // view model component for a provider. Adding or removing a view model means changing
             // both maps together.
-            return LazyClassKeyMap.of(MapBuilder.<String, Boolean>newMapBuilder(35).put(alerts.AlertsViewModelKeyName.className, alerts.AlertsViewModelKeyModule.provide())
+            return LazyClassKeyMap.of(MapBuilder.<String, Boolean>newMapBuilder(36).put(alerts.AlertsViewModelKeyName.className, alerts.AlertsViewModelKeyModule.provide())
             .put(companynews.CompanyNewsViewModelKeyName.className, companynews.CompanyNewsViewModelKeyModule.provide())
             .put(topwarrants.CompanyTopWarrantsViewModelKeyName.className, topwarrants.CompanyTopWarrantsViewModelKeyModule.provide())
             .put(company.CompanyViewModelKeyName.className, company.CompanyViewModelKeyModule.provide())
@@ -1428,6 +1436,7 @@ public abstract class DaggerAppComponent {
             .put(detailwarrant.WarrantDetailViewModelKeyName.className, detailwarrant.WarrantDetailViewModelKeyModule.provide())
             .put(warrants.WarrantsViewModelKeyName.className, warrants.WarrantsViewModelKeyModule.provide())
             .put(watchlist.WatchlistViewModelKeyName.className, watchlist.WatchlistViewModelKeyModule.provide())
+            .put(com.obvevia.premarket.ui.promotion.InfoViewModelKeyName.className, com.obvevia.premarket.ui.promotion.InfoViewModelKeyModule.provide())
             .build());
         }
 
@@ -1465,7 +1474,7 @@ public abstract class DaggerAppComponent {
         /**
          * Each call builds a fresh ViewModelComponentBuilder. Every view model Hilt creates
          * through this factory therefore gets its own ViewModelComponentImpl, with its own
-         * SavedStateHandle and its own 35 providers. All of them still draw dependencies from the
+         * SavedStateHandle and its own 36 providers. All of them still draw dependencies from the
          * shared singleton and activity-retained components.
          */
         @Override
