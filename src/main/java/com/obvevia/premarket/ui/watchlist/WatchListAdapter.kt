@@ -80,11 +80,11 @@ class WatchListAdapter(val listener: WatchListListener) : RecyclerView.Adapter<R
     }
 
     /**
-     * Every group must be non-empty, because first() throws NoSuchElementException on an empty
-     * list. Crypto groups are dropped before the full refresh.
+     * Groups may be empty. The crypto group is emptied before the full refresh rather than dropped,
+     * so every other group keeps its index and with it its view type.
      */
     fun updateGroups(groupsUpd: List<List<WatchListItem>>) {
-        groups = groupsUpd.filterNot { it.first() is WatchListItem.Crypto }
+        groups = groupsUpd.map { if (it.firstOrNull() is WatchListItem.Crypto) emptyList() else it }
         notifyDataSetChanged()
     }
 

@@ -456,7 +456,7 @@ class WatchlistFragment : BaseNFragment(R.layout.fragment_watchlist), OfflineHos
                     // fragment. Otherwise the positive button does nothing. The id and type come
                     // from the arguments set in newInstance.
                     parentFragment?.confirmDelete(requireArguments().getInt("watchlist_id"), requireArguments().getSerializable("type") as ProductType)
-            }.setNegativeButton(R.string.cancel, null).show()
+            }.setNegativeButton(R.string.cancel, null).create()
         }
 
         companion object {

@@ -305,7 +305,7 @@ class WatchlistViewModel(
                     sections = sections.toMutableList().apply { this[sectionIndex] = newSection }
                     watchlistResultMediator.value = Resource.success(sections)
                 }
-                if (sections.isEmpty()) {
+                if (sections.all { it.isEmpty() }) {
                     unsubscribeFromRtUpdates()
                 }
                 Resource.success(id)
@@ -419,7 +419,7 @@ class WatchlistViewModel(
         ranges[i] = Pair(start, end)
         i += 1
 
-        if (i < ranges.size - 1) {
+        if (i < ranges.size) {
             ranges.subList(i, ranges.size).clear()
         }
     }
