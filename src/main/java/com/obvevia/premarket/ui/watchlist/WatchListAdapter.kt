@@ -8,11 +8,11 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.ViewBindingDelegate
+import by.kirich1409.viewbindingdelegate.LazyViewBindingProperty as ViewBindingDelegate
 import app.color.toColor
 import app.util.PreciousMetal
-import app.util.format
-import app.util.formatChange
+import formatting.format
+import formatting.formatChange
 import com.daimajia.swipe.SwipeLayout
 import com.obvevia.premarket.R
 import com.obvevia.premarket.databinding.ItemWatchlistBinding
@@ -34,7 +34,7 @@ class WatchListAdapter(val listener: WatchListListener) : RecyclerView.Adapter<R
         private val sectionViewTypes = listOf(10, 20, 60, 30, 40, 50, 90, 80, 70)
     }
 
-    private var groups = listOf<List<WatchListItem>>()
+    private var groups = listOf<List<WatchlistItem>>()
 
     /**
      * Returns the adapter position of the product, or -1 if absent. For group sizes [2, 0, 3],
@@ -56,7 +56,7 @@ class WatchListAdapter(val listener: WatchListListener) : RecyclerView.Adapter<R
      * Returns null for header positions and for positions past the end, so callers must handle a
      * missing item.
      */
-    private fun getItemAt(pos: Int): WatchListItem? {
+    private fun getItemAt(pos: Int): WatchlistItem? {
         var counter = 0
         groups.forEach { items ->
             if (items.isEmpty()) return@forEach
@@ -83,8 +83,8 @@ class WatchListAdapter(val listener: WatchListListener) : RecyclerView.Adapter<R
      * Groups may be empty. The crypto group is emptied before the full refresh rather than dropped,
      * so every other group keeps its index and with it its view type.
      */
-    fun updateGroups(groupsUpd: List<List<WatchListItem>>) {
-        groups = groupsUpd.map { if (it.firstOrNull() is WatchListItem.Crypto) emptyList() else it }
+    fun updateGroups(groupsUpd: List<List<WatchlistItem>>) {
+        groups = groupsUpd.map { if (it.firstOrNull() is WatchlistItem.CryptoItem) emptyList() else it }
         notifyDataSetChanged()
     }
 
@@ -122,13 +122,13 @@ class WatchListAdapter(val listener: WatchListListener) : RecyclerView.Adapter<R
      */
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when (holder) {
-            is UnderlyingViewHolder -> holder.bind(getItemAt(position) as WatchListItem.Underlying)
-            is EtfViewHolder -> holder.bind(getItemAt(position) as WatchListItem.Etf)
-            is MutualFundsViewHolder -> holder.bind(getItemAt(position) as WatchListItem.MutualFunds)
-            is IndexViewHolder -> holder.bind(getItemAt(position) as WatchListItem.Index)
-            is WarrantViewHolder -> holder.bind(getItemAt(position) as WatchListItem.Warrant)
-            is QuanoVanViewHolder -> holder.bind(getItemAt(position) as WatchListItem.QuanoVan)
-            is FxViewHolder -> holder.bind(getItemAt(position) as WatchListItem.Fx)
+            is UnderlyingViewHolder -> holder.bind(getItemAt(position) as WatchlistItem.UnderlyingItem)
+            is EtfViewHolder -> holder.bind(getItemAt(position) as WatchlistItem.EtfItem)
+            is MutualFundsViewHolder -> holder.bind(getItemAt(position) as WatchlistItem.MutualFundItem)
+            is IndexViewHolder -> holder.bind(getItemAt(position) as WatchlistItem.IndexItem)
+            is WarrantViewHolder -> holder.bind(getItemAt(position) as WatchlistItem.WarrantItem)
+            is QuanoVanViewHolder -> holder.bind(getItemAt(position) as WatchlistItem.QuanoVanItem)
+            is FxViewHolder -> holder.bind(getItemAt(position) as WatchlistItem.FxItem)
             is CryptoViewHolder -> Log.w("Illegal type", "Illegal type")
         }
     }
@@ -143,14 +143,14 @@ class WatchListAdapter(val listener: WatchListListener) : RecyclerView.Adapter<R
             // A price update rebinds only the price fields and returns, so the name, type and
             // notification icon keep their earlier values.
             PayloadType.UPDATE -> when (holder) {
-                is UnderlyingViewHolder -> return holder.bindPrices(getItemAt(position) as WatchListItem.Underlying)
-                is EtfViewHolder -> return holder.bindPrices(getItemAt(position) as WatchListItem.Etf)
-                is MutualFundsViewHolder -> return holder.bindPrices(getItemAt(position) as WatchListItem.MutualFunds)
-                is IndexViewHolder -> return holder.bindPrices(getItemAt(position) as WatchListItem.Index)
-                is WarrantViewHolder -> return holder.bindPrices(getItemAt(position) as WatchListItem.Warrant)
-                is QuanoVanViewHolder -> return holder.bindPrices(getItemAt(position) as WatchListItem.QuanoVan)
-                is FxViewHolder -> return holder.bindPrices(getItemAt(position) as WatchListItem.Fx)
-                is CryptoViewHolder -> return holder.bind(getItemAt(position) as WatchListItem.Crypto)
+                is UnderlyingViewHolder -> return holder.bindPrices(getItemAt(position) as WatchlistItem.UnderlyingItem)
+                is EtfViewHolder -> return holder.bindPrices(getItemAt(position) as WatchlistItem.EtfItem)
+                is MutualFundsViewHolder -> return holder.bindPrices(getItemAt(position) as WatchlistItem.MutualFundItem)
+                is IndexViewHolder -> return holder.bindPrices(getItemAt(position) as WatchlistItem.IndexItem)
+                is WarrantViewHolder -> return holder.bindPrices(getItemAt(position) as WatchlistItem.WarrantItem)
+                is QuanoVanViewHolder -> return holder.bindPrices(getItemAt(position) as WatchlistItem.QuanoVanItem)
+                is FxViewHolder -> return holder.bindPrices(getItemAt(position) as WatchlistItem.FxItem)
+                is CryptoViewHolder -> return holder.bind(getItemAt(position) as WatchlistItem.CryptoItem)
             }
         }
         // Cancelled swipes, other payloads and unhandled holders fall back to a full bind
@@ -321,7 +321,7 @@ class WatchListAdapter(val listener: WatchListListener) : RecyclerView.Adapter<R
          * For crypto, the bid column shows maxLastTraded and the ask column shows minLastTraded,
          * both at the product's own precision. A null value leaves the field empty.
          */
-        fun bind(item: WatchListItem.Crypto) {
+        fun bind(item: WatchlistItem.CryptoItem) {
             bidView.text = item.product.maxLastTraded?.let { it.format(item.product.precision) }
             askView.text = item.product.minLastTraded?.let { it.format(item.product.precision) }
             priceView.text = item.product.lastTraded?.let { it.format(item.product.precision) }
@@ -339,7 +339,7 @@ class WatchListAdapter(val listener: WatchListListener) : RecyclerView.Adapter<R
             ItemWatchlistBinding.bind(it.itemView)
         }
 
-        fun bind(item: WatchListItem.Underlying) {
+        fun bind(item: WatchlistItem.UnderlyingItem) {
             // A null notified value counts as not notified.
             notificationIcon.visibility = if (item.notified == true) View.VISIBLE else View.GONE
             nameView.text = item.name
@@ -350,7 +350,7 @@ class WatchListAdapter(val listener: WatchListListener) : RecyclerView.Adapter<R
             bindPrices(item)
         }
 
-        fun bindPrices(item: WatchListItem.Underlying) {
+        fun bindPrices(item: WatchlistItem.UnderlyingItem) {
             askView.text = item.product.priceAsk.format(2)
             bidView.text = item.product.priceBid.format(2)
             priceView.text = item.product.lastTraded?.format(2)
@@ -363,7 +363,7 @@ class WatchListAdapter(val listener: WatchListListener) : RecyclerView.Adapter<R
             ItemWatchlistBinding.bind(it.itemView)
         }
 
-        fun bind(item: WatchListItem.QuanoVan) {
+        fun bind(item: WatchlistItem.QuanoVanItem) {
             notificationIcon.visibility = if (item.notified == true) View.VISIBLE else View.GONE
             nameView.text = item.name
 
@@ -379,7 +379,7 @@ class WatchListAdapter(val listener: WatchListListener) : RecyclerView.Adapter<R
             bindPrices(item)
         }
 
-        fun bindPrices(item: WatchListItem.QuanoVan) {
+        fun bindPrices(item: WatchlistItem.QuanoVanItem) {
             askView.text = item.product.priceAsk.format(2)
             bidView.text = item.product.priceBid.format(2)
             priceView.text = item.product.lastTraded?.format(2)
@@ -392,7 +392,7 @@ class WatchListAdapter(val listener: WatchListListener) : RecyclerView.Adapter<R
             ItemWatchlistBinding.bind(it.itemView)
         }
 
-        fun bind(item: WatchListItem.Warrant) {
+        fun bind(item: WatchlistItem.WarrantItem) {
             notificationIcon.visibility = if (item.notified == true) View.VISIBLE else View.GONE
             nameView.text = item.name
 
@@ -406,7 +406,7 @@ class WatchListAdapter(val listener: WatchListListener) : RecyclerView.Adapter<R
             bindPrices(item)
         }
 
-        fun bindPrices(item: WatchListItem.Warrant) {
+        fun bindPrices(item: WatchlistItem.WarrantItem) {
             askView.text = item.product.priceAsk.format(2)
             bidView.text = item.product.priceBid.format(2)
             priceView.text = item.product.lastTraded?.format(2)
@@ -419,7 +419,7 @@ class WatchListAdapter(val listener: WatchListListener) : RecyclerView.Adapter<R
             ItemWatchlistBinding.bind(it.itemView)
         }
 
-        fun bind(item: WatchListItem.Etf) {
+        fun bind(item: WatchlistItem.EtfItem) {
             notificationIcon.visibility = if (item.notified == true) View.VISIBLE else View.GONE
             nameView.text = item.name
 
@@ -429,7 +429,7 @@ class WatchListAdapter(val listener: WatchListListener) : RecyclerView.Adapter<R
             bindPrices(item)
         }
 
-        fun bindPrices(item: WatchListItem.Etf) {
+        fun bindPrices(item: WatchlistItem.EtfItem) {
             askView.text = item.product.priceAsk.format(2)
             bidView.text = item.product.priceBid.format(2)
             priceView.text = item.product.lastTraded?.format(2)
@@ -442,7 +442,7 @@ class WatchListAdapter(val listener: WatchListListener) : RecyclerView.Adapter<R
             ItemWatchlistBinding.bind(it.itemView)
         }
 
-        fun bind(item: WatchListItem.MutualFunds) {
+        fun bind(item: WatchlistItem.MutualFundItem) {
             notificationIcon.visibility = if (item.notified == true) View.VISIBLE else View.GONE
             nameView.text = item.name
 
@@ -452,7 +452,7 @@ class WatchListAdapter(val listener: WatchListListener) : RecyclerView.Adapter<R
             bindPrices(item)
         }
 
-        fun bindPrices(item: WatchListItem.MutualFunds) {
+        fun bindPrices(item: WatchlistItem.MutualFundItem) {
             askView.text = item.product.priceAsk.format(2)
             bidView.text = item.product.priceBid.format(2)
             priceView.text = item.product.lastTraded?.format(2)
@@ -462,14 +462,14 @@ class WatchListAdapter(val listener: WatchListListener) : RecyclerView.Adapter<R
 
     private inner class IndexViewHolder(itemView: View) : BaseWatchViewHolder(itemView) {
 
-        fun bind(item: WatchListItem.Index) {
+        fun bind(item: WatchlistItem.IndexItem) {
             notificationIcon.visibility = if (item.notified == true) View.VISIBLE else View.GONE
             nameView.text = item.name
 
             bindPrices(item)
         }
 
-        fun bindPrices(item: WatchListItem.Index) {
+        fun bindPrices(item: WatchlistItem.IndexItem) {
             // Index rows have no bid or ask values, so only the last price and change are set.
             priceView.text = item.product.lastTraded?.format(2)
             bindPriceChange(item.product.priceChangePct)
@@ -478,7 +478,7 @@ class WatchListAdapter(val listener: WatchListListener) : RecyclerView.Adapter<R
 
     private open inner class FxViewHolder(itemView: View) : BaseWatchViewHolder(itemView) {
 
-        open fun bind(item: WatchListItem.Fx) {
+        open fun bind(item: WatchlistItem.FxItem) {
             notificationIcon.visibility = if (item.notified == true) View.VISIBLE else View.GONE
             nameView.text = item.name
 
@@ -489,7 +489,7 @@ class WatchListAdapter(val listener: WatchListListener) : RecyclerView.Adapter<R
          * FX rows show maxLastTraded and minLastTraded in the bid and ask columns, formatted to
          * the product's precision instead of fixed 2 decimals.
          */
-        fun bindPrices(item: WatchListItem.Fx) {
+        fun bindPrices(item: WatchlistItem.FxItem) {
             bidView.text = item.product.maxLastTraded?.let { it.format(item.product.precision) }
             askView.text = item.product.minLastTraded?.let { it.format(item.product.precision) }
             priceView.text = item.product.lastTraded?.let { it.format(item.product.precision) }
@@ -499,7 +499,7 @@ class WatchListAdapter(val listener: WatchListListener) : RecyclerView.Adapter<R
     }
 
     private inner class CurrencyFxViewHolder(itemView: View) : FxViewHolder(itemView) {
-        override fun bind(item: WatchListItem.Fx) {
+        override fun bind(item: WatchlistItem.FxItem) {
             super.bind(item)
             // The commodity is matched to a PreciousMetal symbol, ignoring case. A null commodity
             // or no match sets no icon.
@@ -510,8 +510,8 @@ class WatchListAdapter(val listener: WatchListListener) : RecyclerView.Adapter<R
     }
 
     interface WatchListListener {
-        fun onItemClick(product: WatchListItem)
-        fun onItemRemove(product: WatchListItem)
-        fun onItemAction(product: WatchListItem)
+        fun onItemClick(product: WatchlistItem)
+        fun onItemRemove(product: WatchlistItem)
+        fun onItemAction(product: WatchlistItem)
     }
 }

@@ -8,13 +8,12 @@ import com.obvevia.premarket.models.serverModels.UnderlyingModel;
 import com.obvevia.premarket.models.serverModels.WarrantModel;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Common fields of a watchlist entry. Each nested subclass wraps one server model and copies these
  * fields from it once, at construction.
  */
-public abstract class WatchlistItem {
+public abstract sealed class WatchlistItem {
     private final int id;
     private final String title;
     private final String valor;
@@ -48,6 +47,20 @@ public abstract class WatchlistItem {
         return this.title;
     }
 
+    /** The adapter's names for the title and the notification flag. */
+    public final String getName() {
+        return this.title;
+    }
+
+    public final Boolean getNotified() {
+        return this.notificationReceived;
+    }
+
+    /** Each section is sorted by title, ignoring case; a missing title sorts first. */
+    public final String getSortKey() {
+        return this.title == null ? "" : this.title.toLowerCase(java.util.Locale.ROOT);
+    }
+
     private WatchlistItem(int id, String title, String valor, String ticker, String isin, Boolean notificationReceived) {
         this.id = id;
         this.title = title;
@@ -65,12 +78,16 @@ public abstract class WatchlistItem {
         private final UnderlyingModel model;
 
         public EtfItem(UnderlyingModel underlying) {
-            Intrinsics.h(underlying, "model");
             super(underlying.getId(), underlying.getTitle(), underlying.getValor(), underlying.getTicker(), underlying.getIsin(), underlying.getNotificationReceived(), null);
             this.model = underlying;
         }
 
-        public final UnderlyingModel getUnderlyingModel() {
+        public final UnderlyingModel getModel() {
+            return this.model;
+        }
+
+        /** The adapter's name for the model. */
+        public final UnderlyingModel getProduct() {
             return this.model;
         }
     }
@@ -79,13 +96,17 @@ public abstract class WatchlistItem {
         private final CryptoModel model;
 
         public CryptoItem(CryptoModel cryptoModel) {
-            Intrinsics.h(cryptoModel, "model");
             // Crypto items carry no ISIN; null is passed in its place.
             super(cryptoModel.getId(), cryptoModel.getTitle(), cryptoModel.getValor(), cryptoModel.getTicker(), null, cryptoModel.getNotificationReceived(), null);
             this.model = cryptoModel;
         }
 
-        public final CryptoModel getCryptoModel() {
+        public final CryptoModel getModel() {
+            return this.model;
+        }
+
+        /** The adapter's name for the model. */
+        public final CryptoModel getProduct() {
             return this.model;
         }
     }
@@ -94,14 +115,23 @@ public abstract class WatchlistItem {
         private final FxModel model;
 
         public FxItem(FxModel fxModel) {
-            Intrinsics.h(fxModel, "model");
             // FX items likewise pass null for the ISIN.
             super(fxModel.getId(), fxModel.getTitle(), fxModel.getValor(), fxModel.getTicker(), null, fxModel.getNotificationReceived(), null);
             this.model = fxModel;
         }
 
-        public final FxModel getFxModel() {
+        public final FxModel getModel() {
             return this.model;
+        }
+
+        /** The adapter's name for the model. */
+        public final FxModel getProduct() {
+            return this.model;
+        }
+
+        /** A precious metal's symbol (XAU, XAG, ...) is its ticker. */
+        public final String getCommodity() {
+            return this.getTicker();
         }
     }
 
@@ -109,12 +139,16 @@ public abstract class WatchlistItem {
         private final UnderlyingModel model;
 
         public UnderlyingItem(UnderlyingModel uDetailModel) {
-            Intrinsics.h(uDetailModel, "model");
             super(uDetailModel.getId(), uDetailModel.getTitle(), uDetailModel.getValor(), uDetailModel.getTicker(), uDetailModel.getIsin(), uDetailModel.getNotificationReceived(), null);
             this.model = uDetailModel;
         }
 
-        public final UnderlyingModel getUnderlyingDetailModel() {
+        public final UnderlyingModel getModel() {
+            return this.model;
+        }
+
+        /** The adapter's name for the model. */
+        public final UnderlyingModel getProduct() {
             return this.model;
         }
     }
@@ -123,12 +157,16 @@ public abstract class WatchlistItem {
         private final WarrantModel model;
 
         public WarrantItem(WarrantModel warrantModel) {
-            Intrinsics.h(warrantModel, "model");
             super(warrantModel.getId(), warrantModel.getTitle(), warrantModel.getValor(), warrantModel.getTicker(), warrantModel.getIsin(), warrantModel.getNotificationReceived(), null);
             this.model = warrantModel;
         }
 
-        public final WarrantModel getWarrantModel() {
+        public final WarrantModel getModel() {
+            return this.model;
+        }
+
+        /** The adapter's name for the model. */
+        public final WarrantModel getProduct() {
             return this.model;
         }
     }
@@ -137,16 +175,18 @@ public abstract class WatchlistItem {
         private final IndexModel model;
 
         public IndexItem(IndexModel indexModel) {
-            Intrinsics.h(indexModel, "model");
-            int id = indexModel.getId();
-            String marketsTitle = indexModel.getMarketsTitle();
             // The markets title wins whenever it is non-null, even if empty. For example, "" is
             // kept, and only null falls back to getTitle().
-            super(id, marketsTitle == null ? indexModel.getTitle() : marketsTitle, indexModel.getValor(), indexModel.getTicker(), indexModel.getIsin(), indexModel.getNotificationReceived(), null);
+            super(indexModel.getId(), indexModel.getMarketsTitle() == null ? indexModel.getTitle() : indexModel.getMarketsTitle(), indexModel.getValor(), indexModel.getTicker(), indexModel.getIsin(), indexModel.getNotificationReceived(), null);
             this.model = indexModel;
         }
 
-        public final IndexModel getIndexModel() {
+        public final IndexModel getModel() {
+            return this.model;
+        }
+
+        /** The adapter's name for the model. */
+        public final IndexModel getProduct() {
             return this.model;
         }
     }
@@ -155,12 +195,16 @@ public abstract class WatchlistItem {
         private final QuanoVanModel model;
 
         public QuanoVanItem(QuanoVanModel quanoVan) {
-            Intrinsics.h(quanoVan, "model");
             super(quanoVan.getId(), quanoVan.getTitle(), quanoVan.getValor(), quanoVan.getTicker(), quanoVan.getIsin(), quanoVan.getNotificationReceived(), null);
             this.model = quanoVan;
         }
 
-        public final QuanoVanModel getQuanoVanModel() {
+        public final QuanoVanModel getModel() {
+            return this.model;
+        }
+
+        /** The adapter's name for the model. */
+        public final QuanoVanModel getProduct() {
             return this.model;
         }
     }
@@ -169,7 +213,6 @@ public abstract class WatchlistItem {
         private final UnderlyingModel model;
 
         public MutualFundItem(UnderlyingModel underlying) {
-            Intrinsics.h(underlying, "model");
             super(underlying.getId(), underlying.getTitle(), underlying.getValor(), underlying.getTicker(), underlying.getIsin(), underlying.getNotificationReceived(), null);
             this.model = underlying;
         }
@@ -177,7 +220,12 @@ public abstract class WatchlistItem {
         /**
          * Same model type as EtfItem, exposed under a different getter name.
          */
-        public final UnderlyingModel getUnderlyingListModel() {
+        public final UnderlyingModel getModel() {
+            return this.model;
+        }
+
+        /** The adapter's name for the model. */
+        public final UnderlyingModel getProduct() {
             return this.model;
         }
     }
