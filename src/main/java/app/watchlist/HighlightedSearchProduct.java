@@ -2,7 +2,7 @@ package app.watchlist;
 
 import com.obvevia.premarket.models.ProductType;
 
-import e6.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -48,7 +48,7 @@ public final class HighlightedSearchProduct {
             var product = (HighlightedSearchProduct)other;
             if (this.id != product.id) {
                 return false;
-            } else if (!s_2.c(this.title, product.title)) {
+            } else if (!Intrinsics.areEqual(this.title, product.title)) {
                 return false;
             } else {
                 // Types are compared by identity, and two null types count as equal.

@@ -1,8 +1,8 @@
 package app.watchlist;
 
 import app.ui.binding.TextViewBinding;
-import app.ui.binding.ViewBindingDelegate;
-import app.ui.binding.ViewBindingDelegate2;
+import by.kirich1409.viewbindingdelegate.LazyViewBindingProperty;
+import by.kirich1409.viewbindingdelegate.ViewBindingProperty;
 import app.util.OffsetListAdapter;
 
 import android.view.LayoutInflater;
@@ -15,14 +15,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import org.jetbrains.annotations.NotNull;
 
-import L0.a_2;
-import d6.l_2;
-import d6.p_2;
-import e6.H_2;
-import e6.s_2;
-import e6.t_2;
-import e6.z_2;
-import app.sources.h_2;
+import androidx.viewbinding.ViewBinding;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.reflect.KProperty;
 
 import java.util.concurrent.Executor;
 
@@ -31,13 +31,13 @@ import java.util.concurrent.Executor;
  * special-case it.
  */
 public final class SearchResultsAdapter extends OffsetListAdapter {
-    private final p_2 listener;
+    private final Function2 listener;
 
     @NotNull
     public static final SearchResultsAdapter.Companion companion = new SearchResultsAdapter.Companion();
 
     private static AsyncDifferConfig createConfig(Executor executor) {
-        AsyncDifferConfig config = (new AsyncDifferConfig.Builder(new SearchResultsAdapter.SearchResultDiffCallback())).b(executor).build();
+        AsyncDifferConfig config = (new AsyncDifferConfig.Builder(new SearchResultsAdapter.SearchResultDiffCallback())).setBackgroundThreadExecutor(executor).build();
         return config;
     }
 
@@ -83,7 +83,7 @@ public final class SearchResultsAdapter extends OffsetListAdapter {
         }
     }
 
-    public SearchResultsAdapter(@NotNull Executor executor, @NotNull p_2 listener) {
+    public SearchResultsAdapter(@NotNull Executor executor, @NotNull Function2 listener) {
         super(createConfig(executor), 1);
         this.listener = listener;
         // Needed for getItemId to take effect. Ids must stay unique and unchanged for each row.
@@ -104,13 +104,13 @@ public final class SearchResultsAdapter extends OffsetListAdapter {
 
     final class SearchResultViewHolder extends RecyclerView.ViewHolder {
         @NotNull
-        private final ViewBindingDelegate2 binding = new ViewBindingDelegate(new BindingFactory());
+        private final ViewBindingProperty binding = new LazyViewBindingProperty(new BindingFactory());
 
         @NotNull
-        static final h_2[] delegatedProperties = new h_2[]{H_2.e(new z_2(SearchResultViewHolder.class, "itemBinding", "getItemBinding()Lcom/obvevia/premarket/databinding/ItemWatchlistSearchResultItemBinding;", 0))};
+        static final KProperty[] delegatedProperties = new KProperty[]{Reflection.property1(new PropertyReference1Impl(SearchResultViewHolder.class, "itemBinding", "getItemBinding()Lcom/obvevia/premarket/databinding/ItemWatchlistSearchResultItemBinding;", 0))};
 
         public final void bind(@NotNull HighlightedSearchProduct searchResult) {
-            this.getBinding().title.setText(searchResult.getTitle());
+            this.getBinding().textView.setText(searchResult.getTitle());
         }
 
         private final TextViewBinding getBinding() {
@@ -120,10 +120,10 @@ public final class SearchResultsAdapter extends OffsetListAdapter {
         private static void dispatchItemClick(SearchResultViewHolder holder, SearchResultsAdapter adapter, View view) {
             // Clicks are forwarded only while holder.k() is non-negative. The same value then
             // indexes the item.
-            if (holder.k() >= 0) {
-                HighlightedSearchProduct product = (HighlightedSearchProduct)adapter.getItem(holder.k());
+            if (holder.getAdapterPosition() >= 0) {
+                HighlightedSearchProduct product = (HighlightedSearchProduct)adapter.getItem(holder.getAdapterPosition());
                 // The listener receives only the id and type, not the title.
-                adapter.listener.s(product.getId(), product.getType());
+                adapter.listener.invoke(product.getId(), product.getType());
             }
         }
 
@@ -144,18 +144,18 @@ public final class SearchResultsAdapter extends OffsetListAdapter {
 
 
 
-        public final class BindingFactory extends t_2 implements l_2 {
+        public final class BindingFactory extends Lambda implements Function1 {
             public BindingFactory() {
                 super(1);
             }
 
             @NotNull
-            public final a_2 createBinding(@NotNull RecyclerView.ViewHolder viewHolder) {
+            public final ViewBinding createBinding(@NotNull RecyclerView.ViewHolder viewHolder) {
                 return TextViewBinding.bind(viewHolder.itemView);
             }
 
             @Override
-            public Object k(Object viewHolder) {
+            public Object invoke(Object viewHolder) {
                 return createBinding((RecyclerView.ViewHolder)viewHolder);
             }
         }
@@ -163,13 +163,13 @@ public final class SearchResultsAdapter extends OffsetListAdapter {
 
     private static final class SearchResultDiffCallback extends DiffUtil.ItemCallback {
         @Override
-        public boolean a(Object oldItem, Object newItem) {
+        public boolean areContentsTheSame(Object oldItem, Object newItem) {
             // a routes to the content check and b to the identity check.
             return areContentsTheSame((HighlightedSearchProduct)oldItem, (HighlightedSearchProduct)newItem);
         }
 
         @Override
-        public boolean b(Object oldItem, Object newItem) {
+        public boolean areItemsTheSame(Object oldItem, Object newItem) {
             return areItemsTheSame((HighlightedSearchProduct)oldItem, (HighlightedSearchProduct)newItem);
         }
 
@@ -180,7 +180,7 @@ public final class SearchResultsAdapter extends OffsetListAdapter {
         }
 
         public boolean areContentsTheSame(@NotNull HighlightedSearchProduct oldItem, @NotNull HighlightedSearchProduct newItem) {
-            return s_2.c(oldItem, newItem);
+            return Intrinsics.areEqual(oldItem, newItem);
         }
 
     }
