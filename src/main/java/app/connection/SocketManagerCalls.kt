@@ -24,6 +24,10 @@ fun SocketManager.throttledUpdates(): Flow<List<SocketEvent>> = batchUpdates(UPD
 
 fun SocketManager.updates(): Flow<List<SocketEvent>> = batchUpdates(UPDATE_BATCH_INTERVAL_MS)
 
+fun SocketManager.pollEvents(): Flow<List<SocketEvent>> = batchUpdates(UPDATE_BATCH_INTERVAL_MS)
+
+suspend fun SocketManager.unsubscribe(ids: List<Int>, topic: SocketTopic) = unsubscribeFromTopics(ids, topic)
+
 fun SocketManager.observeEvents(): Flow<SocketEvent> = observeUpdates()
 
 fun SocketManager.socketUpdates(): Flow<SocketEvent> = observeUpdates()

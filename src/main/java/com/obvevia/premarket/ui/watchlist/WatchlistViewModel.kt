@@ -9,17 +9,27 @@ import android.text.style.StyleSpan
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.switchMap
 import androidx.lifecycle.liveData
 import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import app.connection.SocketEvent
 import app.connection.SocketManager
 import app.connection.SocketTopic
+import app.connection.payload
+import app.connection.pollEvents
+import app.connection.subscribe
+import app.connection.unsubscribe
+import app.repository.updateCrypto
+import app.repository.updateFund
+import app.repository.updateFx
+import app.repository.updateQuanoVan
+import app.repository.updateUnderlying
+import app.repository.updateWarrant
 import app.livedata.SingleLiveEvent
-import app.logging.ErrorLogger
-import app.network.NetworkStateManager
-import app.network.awaitNetwork
+import logging.ErrorLogger
+import app.connection.NetworkStateManager
+import app.connection.awaitNetwork
 import app.realtime.BaseSocketViewModel
 import app.repository.PremarketDao
 import app.util.ZurichTimeConfig
@@ -65,7 +75,7 @@ class WatchlistViewModel(
     private val searchQueryData = MutableLiveData<String>()
     val searchQuery: LiveData<String>
         get() = searchQueryData
-    val searchResults = Transformations.switchMap(searchQueryData) {
+    val searchResults = searchQueryData.switchMap {
         searchProducts(it)
     }
 
@@ -332,11 +342,11 @@ class WatchlistViewModel(
                     val searchResult = database.findByName(query)
                     Resource.success(
                         withContext(defaultDispatcher) {
-                            val searchTerms = ZurichTimeConfig.whitespaceRegex.split(query.trim().normalizeForSearch())
+                            val searchTerms = ZurichTimeConfig.INSTANCE.whitespaceRegex.split(query.trim().normalizeForSearch())
                             searchResult.map { HighlightedSearchProduct(
-                                id = it.id,
-                                name = highlightMatches(it.name, it.normalizedName, searchTerms),
-                                productType = it.type
+                                it.id,
+                                highlightMatches(it.name, it.normalizedName, searchTerms),
+                                it.type
                             ) }
                         }
                     )
