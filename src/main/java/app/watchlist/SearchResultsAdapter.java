@@ -18,6 +18,8 @@ import org.jetbrains.annotations.NotNull;
 import androidx.viewbinding.ViewBinding;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import com.obvevia.premarket.models.ProductType;
 import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -31,7 +33,7 @@ import java.util.concurrent.Executor;
  * special-case it.
  */
 public final class SearchResultsAdapter extends OffsetListAdapter {
-    private final Function2 listener;
+    private final Function2<? super Integer, ? super ProductType, Unit> listener;
 
     @NotNull
     public static final SearchResultsAdapter.Companion companion = new SearchResultsAdapter.Companion();
@@ -83,7 +85,7 @@ public final class SearchResultsAdapter extends OffsetListAdapter {
         }
     }
 
-    public SearchResultsAdapter(@NotNull Executor executor, @NotNull Function2 listener) {
+    public SearchResultsAdapter(@NotNull Executor executor, @NotNull Function2<? super Integer, ? super ProductType, Unit> listener) {
         super(createConfig(executor), 1);
         this.listener = listener;
         // Needed for getItemId to take effect. Ids must stay unique and unchanged for each row.

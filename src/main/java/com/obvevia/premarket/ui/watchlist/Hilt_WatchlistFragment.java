@@ -2,7 +2,7 @@ package com.obvevia.premarket.ui.watchlist;
 
 import injection.WatchlistFragment_GeneratedInjector3;
 
-import C5.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import android.app.Activity;
 import android.content.Context;
@@ -22,7 +22,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * Hilt base for WatchlistFragment. It wraps the context, builds the component lazily and injects
  * once per instance.
  */
-public abstract class Hilt_WatchlistFragment extends BaseNFragment implements b_2 {
+public abstract class Hilt_WatchlistFragment extends BaseNFragment implements GeneratedComponentManager {
     private ContextWrapper contextWrapper;
     private boolean hasHiltContext;
     private volatile FragmentComponentManager componentManager;
@@ -39,7 +39,7 @@ public abstract class Hilt_WatchlistFragment extends BaseNFragment implements b_
     private void initializeContext() {
         if (this.contextWrapper == null) {
             this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.hasHiltContext = w5.a_2.a(super.getContext());
+            this.hasHiltContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -51,13 +51,13 @@ public abstract class Hilt_WatchlistFragment extends BaseNFragment implements b_
     }
 
     @Override
-    public final Object e() {
+    public final Object generatedComponent() {
         return this.getComponentManager().generatedComponent();
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return z5.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final FragmentComponentManager getComponentManager() {
@@ -104,7 +104,7 @@ public abstract class Hilt_WatchlistFragment extends BaseNFragment implements b_
             // The flag is set before injecting so that a re-entrant call cannot inject twice.
             // Injection happens once per instance, even across reattach.
             this.injected = true;
-            ((WatchlistFragment_GeneratedInjector3) this.e()).inject3((WatchlistFragment) UnsafeCasts.unsafeCast(this));
+            ((WatchlistFragment_GeneratedInjector3) this.generatedComponent()).inject3((WatchlistFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 

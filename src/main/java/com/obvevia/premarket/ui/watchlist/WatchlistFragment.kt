@@ -49,6 +49,7 @@ import phone.bindPhoneDialButton
 import app.realtime.OfflineHost
 import realtime.SocketActivity
 import app.watchlist.SearchResultsAdapter
+import app.watchlist.HighlightedSearchProduct
 import app.util.FeatureFlags
 
 @AndroidEntryPoint
@@ -157,7 +158,7 @@ class WatchlistFragment : BaseNFragment(R.layout.fragment_watchlist), OfflineHos
                     .show(childFragmentManager, "deleteWatchlist")
             }
             override fun onItemAction(item: WatchlistItem) {
-                adapter.closeItem(item.id)
+                adapter.cancelSwipe(item.id)
                 // Precision is passed only for FX items and is null for every other type.
                 findNavController().navigate(R.id.underlyingAlertsActivity,UnderlyingAlertsActivity.createArgs(item.id, item.toProductTypeOf(), (item as? WatchlistItem.FxItem)?.model?.precision))
             }
@@ -274,7 +275,7 @@ class WatchlistFragment : BaseNFragment(R.layout.fragment_watchlist), OfflineHos
         }
     }
 
-    private fun deleteResult(it: Resource<SaveDeleteModel>) {
+    private fun deleteResult(it: Resource<Int>) {
         progressDialog.dismiss()
         // The progress dialog closes on every result. Only failures not yet handled are reported.
         if (it is Resource.Failure && !it.hasBeenHandled) {
@@ -363,7 +364,7 @@ class WatchlistFragment : BaseNFragment(R.layout.fragment_watchlist), OfflineHos
     }
 
     // Returns the saved scroll state that is still waiting to be restored.
-    private fun setSearchResults(it: Resource<List<SearchResultItem>>, pendingScrollState: Parcelable?): Parcelable? {
+    private fun setSearchResults(it: Resource<List<HighlightedSearchProduct>>, pendingScrollState: Parcelable?): Parcelable? {
         var scrollState = pendingScrollState
         if (it is Resource.Success) {
             (binding.searchResults.adapter as? SearchResultsAdapter)?.submitList(it.data)
@@ -392,7 +393,7 @@ class WatchlistFragment : BaseNFragment(R.layout.fragment_watchlist), OfflineHos
             }
         } else if (it is Resource.Failure) {
             updateSearchState(false)
-            (binding.searchResults.adapter as? SearchResultsAdapter)?.submitList(emptyList())
+            (binding.searchResults.adapter as? SearchResultsAdapter)?.submitList(emptyList<HighlightedSearchProduct>())
         }
         return scrollState
     }
