@@ -24,7 +24,7 @@ fun SocketManager.throttledUpdates(): Flow<List<SocketEvent>> = batchUpdates(UPD
 
 fun SocketManager.updates(): Flow<List<SocketEvent>> = batchUpdates(UPDATE_BATCH_INTERVAL_MS)
 
-fun SocketManager.observeEvents(): Flow<SocketEvent> = observeUpdates()
+fun SocketManager.observeEvents(): Flow<List<SocketEvent>> = batchUpdates(UPDATE_BATCH_INTERVAL_MS)
 
 fun SocketManager.socketUpdates(): Flow<SocketEvent> = observeUpdates()
 

@@ -1,6 +1,7 @@
 package app.repository
 
 import com.obvevia.premarket.models.serverModels.ProductUpdateModel
+import com.obvevia.premarket.models.serverModels.WarrantModel
 
 /*
  * The names under which the products screens' view models call PremarketDao, each the operation
@@ -9,3 +10,10 @@ import com.obvevia.premarket.models.serverModels.ProductUpdateModel
 
 /** Applies live updates to the stored indices (PremarketViewModel saves the index updates so). */
 suspend fun PremarketDao.saveAllWarrants(list: List<ProductUpdateModel>) = updateIndexes(list)
+
+/** Applies live updates to the stored warrants. */
+suspend fun PremarketDao.saveAllProductUpdates(list: List<ProductUpdateModel>) = saveWarrantUpdates(list)
+
+/** The stored warrants of an underlying; isTurbo keeps the top warrants only. */
+suspend fun PremarketDao.getWarrants(underlyingId: Int?, isTurbo: Boolean): List<WarrantModel> =
+    getWarrantsFiltered(underlyingId, false, if (isTurbo) true else null)

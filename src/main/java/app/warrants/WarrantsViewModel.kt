@@ -14,12 +14,18 @@ import com.obvevia.premarket.models.serverModels.ProductUpdateModel
 import com.obvevia.premarket.models.serverModels.WarrantModel
 import com.obvevia.premarket.models.serverModels.ext.copy
 import errors.ErrorChecks
-import network.NetworkStateManager
-import network.awaitConnected
+import app.connection.NetworkStateManager
+import app.connection.awaitConnected
+import app.connection.observeEvents
+import app.connection.subscribe
+import app.repository.getWarrants
+import app.repository.saveAllProductUpdates
+import premarket.repository.loadWarrants
 import logging.ErrorLogger
-import lifecycle.MutableLiveData
-import lifecycle.Transformations
-import lifecycle.viewModelScope
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.map
+import androidx.lifecycle.switchMap
+import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
@@ -36,28 +42,28 @@ class WarrantsViewModel(
     private val pageIndex = MutableLiveData<Int>()
 
     private val loadingState = object : MediatorLiveData<Resource<List<WarrantModel>>>() {
-        override fun k() {
-            super.k()
+        override fun onActive() {
+            super.onActive()
             pageIndex.value?.let {
                 loadPage(it)
             }
         }
 
-        override fun l() {
-            super.l()
+        override fun onInactive() {
+            super.onInactive()
             unsubscribeFromRtUpdates()
         }
     }
 
     // Exposes loadingState once a page index has been set
-    val warrants: LiveData<Resource<List<WarrantModel>>> = Transformations.switchMap(pageIndex) { loadingState }
+    val warrants: LiveData<Resource<List<WarrantModel>>> = pageIndex.switchMap { loadingState }
 
-    private val productUpdates = ModelsLiveData<ProductUpdateModel>()
+    private val productUpdates = ModelsLiveData<List<ProductUpdateModel>>()
 
     init {
-        loadingState.addSource(Transformations.map(productUpdates) { mergeProductUpdates(it) }) {
+        loadingState.addSource(productUpdates.map { mergeProductUpdates(it) }) {
             it?.let {
-                loadingState.o(it)
+                loadingState.setValue(it)
             }
         }
 
@@ -77,7 +83,7 @@ class WarrantsViewModel(
         // Loading is shown only when nothing or a failure is on screen, so a reload keeps the
         // previous list visible until the new result arrives.
         if (loadingState.value == null || loadingState.value is Resource.Failure) {
-            loadingState.o(Resource.Loading)
+            loadingState.setValue(Resource.Loading)
         }
 
         viewModelScope.launch {
@@ -110,7 +116,7 @@ class WarrantsViewModel(
                 }
             }
 
-            loadingState.o(resource)
+            loadingState.setValue(resource)
         }
     }
 
