@@ -9,15 +9,18 @@ import androidx.lifecycle.viewModelScope
 import app.connection.SocketEvent
 import app.connection.SocketManager
 import app.connection.SocketTopic
-import app.error.isNetworkError
-import app.livedata.ModelsLiveData
-import app.network.NetworkStateManager
-import app.network.checkConnection
+import errors.isNetworkError
+import livedata.ModelsLiveData
+import app.connection.NetworkStateManager
+import app.connection.checkConnection
+import app.connection.model
+import app.connection.socketEvents
+import app.connection.subscribe
 import app.realtime.BaseSocketViewModel
 import app.repository.PremarketDao
 import app.statistics.StatisticsManager
-import app.statistics.model.ProductEvent
-import app.statistics.model.SourceType
+import analytics.AnalyticsEvent as ProductEvent
+import analytics.SourceType
 import app.util.getResourceData
 import com.obvevia.premarket.models.DetailWarrModel
 import com.obvevia.premarket.models.ProductType
