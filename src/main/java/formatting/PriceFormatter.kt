@@ -110,6 +110,10 @@ object PriceFormatter {
             timeZone = TimeZone.getTimeZone(ZurichTimeConfig.INSTANCE.zurichZone)
         }.format(Date(date * 1000))
 
+    /** The same, after a label: ("Last updated at:", " dd/MM/yyyy") gives "Last updated at: 16/12/2026". */
+    @JvmStatic
+    fun formatDate(date: Long, pattern: String, prefix: String?): String = (prefix ?: "") + formatDate(date, pattern)
+
     /** Shows a traded volume as a whole number grouped by thousands, or nothing when there is none. */
     @JvmStatic
     fun setVolume(view: TextView, volume: Number?) {

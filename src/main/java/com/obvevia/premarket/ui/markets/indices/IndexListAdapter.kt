@@ -13,13 +13,13 @@ import com.obvevia.premarket.R
 import com.obvevia.premarket.databinding.ItemMarketIndexBinding
 import com.obvevia.premarket.models.serverModels.IndexModel
 import app.util.DateTimeHelper
-import delegate.ViewBindingDelegate
-import delegate.ViewBindingDelegate2
+import by.kirich1409.viewbindingdelegate.LazyViewBindingProperty as ViewBindingDelegate
+import by.kirich1409.viewbindingdelegate.ViewBindingProperty
 import java.text.SimpleDateFormat
 import java.util.Locale
 import java.util.concurrent.Executor
 import kotlin.math.abs
-import util.PriceFormatter
+import formatting.PriceFormatter
 
 /**
  * Rows are diffed on the given executor; rows are matched by id and then compared with equals.
@@ -77,7 +77,7 @@ class IndexListAdapter(
 
     override fun getItemId(position: Int): Long {
         val item = getItem(position)
-        return item.id
+        return item.id.toLong()
     }
 
     private class IndexDiffCallback : DiffUtil.ItemCallback<IndexModel>() {
@@ -92,7 +92,7 @@ class IndexListAdapter(
 
     inner class IndexViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
-        private val bindingDelegate: ViewBindingDelegate2 =
+        private val bindingDelegate: ViewBindingProperty<RecyclerView.ViewHolder, ItemMarketIndexBinding> =
             ViewBindingDelegate { viewHolder: RecyclerView.ViewHolder ->
                 ItemMarketIndexBinding.bind(viewHolder.itemView)
             }
@@ -122,7 +122,7 @@ class IndexListAdapter(
             itemBinding.statusText.text = item.lastTraded?.let {
                 PriceFormatter.format(it, 2)
             }
-            if (DateTimeHelper.isTradingAllowed(item.ticker, item.date)) {
+            if (DateTimeHelper.INSTANCE.isTradingAllowed(item.ticker, item.date)) {
                 // Converts seconds to milliseconds for SimpleDateFormat. A null date leaves both
                 // texts empty but still visible.
                 val date: Long? = item.date?.times(1000)
