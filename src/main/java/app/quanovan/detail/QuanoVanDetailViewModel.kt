@@ -9,15 +9,18 @@ import androidx.lifecycle.viewModelScope
 import app.connection.SocketEvent
 import app.connection.SocketManager
 import app.connection.SocketTopic
-import app.error.isConnectionError
-import app.livedata.ModelsLiveData
-import app.logging.ErrorLogger
-import app.network.NetworkStateManager
-import app.network.awaitNetworkState
+import errors.isConnectionError
+import livedata.ModelsLiveData
+import logging.ErrorLogger
+import app.connection.NetworkStateManager
+import app.connection.awaitNetworkState
+import app.connection.model
+import app.connection.socketUpdates
+import app.connection.subscribeToTopic
 import app.realtime.BaseSocketViewModel
 import app.statistics.StatisticsManager
-import app.statistics.model.ProductEvent
-import app.statistics.model.SourceType
+import analytics.AnalyticsEvent as ProductEvent
+import analytics.SourceType
 import app.util.data
 import com.obvevia.premarket.models.QuanoVanDetailsModel
 import com.obvevia.premarket.models.ProductType
@@ -92,7 +95,7 @@ class QuanoVanDetailViewModel(
         viewModelScope.launch {
             productMediator.value = try {
                 awaitNetworkState(networkStateManager)
-                quanoVanRepository.getQuanoVanDetails(productId).also {
+                quanoVanRepository.getQuanoVanDetails(productId)!!.also {
                     subscribeToProductUpdates(it.id)
                     // A missing watchlist flag counts as not in the watchlist.
                     watchlistState.value = Resource.success(it.isInWatchList ?: false)
