@@ -12,3 +12,6 @@ import com.obvevia.premarket.models.serverModels.UnderlyingType
 suspend fun StockMarketRepository.getUnderlyings(type: UnderlyingType): List<UnderlyingModel> = fetchList(type)
 
 suspend fun StockMarketRepository.underlyings(type: UnderlyingType): List<UnderlyingModel> = fetchList(type)
+
+/** All underlyings, for the searches of the filters. */
+suspend fun StockMarketRepository.getUnderlyings(): List<UnderlyingModel> = fetchListAndCache(null)

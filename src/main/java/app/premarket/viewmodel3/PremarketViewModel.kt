@@ -6,10 +6,13 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.obvevia.premarket.models.responseModel.Resource
 import com.obvevia.premarket.models.serverModels.QuanoVanFilterParametersModel
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
+import kotlinx.coroutines.job
 import kotlinx.coroutines.launch
+import premarket.repository.getUnderlyings
 import premarket.repository.QuanoVanRepository
 import premarket.repository.StockMarketRepository
 import warrant.SelectionItem
@@ -47,12 +50,16 @@ class PremarketViewModel(
             // The job reference is cleared before the result is published
             filterLiveData.value = try {
                 Resource.success(quanoVanRepository.getFilterParameters(underlyingId))
+            } catch (cancelled: CancellationException) {
+                // A load cancelled by cancelJob or by a newer load publishes nothing.
+                throw cancelled
             } catch (exception: Exception) {
                 Resource.failure<QuanoVanFilterParametersModel>(
                     exception
                 )
             } finally {
-                job = null
+                // Only this load's own reference: a newer load has stored its job already.
+                if (job == coroutineContext.job) job = null
             }
         }
     }
