@@ -4,12 +4,12 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.switchMap
 import androidx.lifecycle.viewModelScope
-import app.log.ErrorLogger
-import app.models.ModelsLiveData
-import app.network.NetworkStateManager
-import app.network.checkNetwork
+import logging.ErrorLogger
+import livedata.ModelsLiveData
+import app.connection.NetworkStateManager
+import app.connection.checkNetwork
 import app.repository.PremarketDao
-import com.obvevia.premarket.models.responseModel.News
+import com.obvevia.premarket.models.serverModels.NewsModel as News
 import com.obvevia.premarket.models.responseModel.Resource
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
@@ -36,9 +36,12 @@ class NewsViewModel(
     val resources = ModelsLiveData<Resource<Unit>>()
 
     init {
-        // The reload events are collected only once the network flow completes.
+        // Network changes and reload events are collected side by side: the network flow never
+        // completes, so one coroutine would never reach the second collect.
         viewModelScope.launch {
             networkStateManager.networkAvailability.collect(NetworkRetryCollector())
+        }
+        viewModelScope.launch {
             repository.refreshEvents.collect(ReloadCollector())
         }
     }
@@ -70,7 +73,7 @@ class NewsViewModel(
     private suspend fun loadNewsPage(page: Int) {
         pageObserver.value = try {
             networkStateManager.checkNetwork()
-            Resource.success(repository.fetchNewsPage(page))
+            Resource.success(repository.fetchNews(page))
         } catch (e: Exception) {
             // Falls back to the cached news, reporting the original error.
             try {
@@ -87,7 +90,7 @@ class NewsViewModel(
         resources.value = Resource.Loading
         viewModelScope.launch {
             resources.value = try {
-                repository.refreshNews(length)
+                repository.deleteNews(length)
                 // loadNewsPage catches its own errors, so only a failing refreshNews makes the
                 // refresh report failure.
                 pageState.value?.let {
