@@ -17,3 +17,9 @@ suspend fun PremarketDao.saveAllProductUpdates(list: List<ProductUpdateModel>) =
 /** The stored warrants of an underlying; isTurbo keeps the top warrants only. */
 suspend fun PremarketDao.getWarrants(underlyingId: Int?, isTurbo: Boolean): List<WarrantModel> =
     getWarrantsFiltered(underlyingId, false, if (isTurbo) true else null)
+
+/** The stored chart of a product for a period key (ChartInterval.period). */
+suspend fun PremarketDao.loadIndexChart(id: Int, period: String) = getProductByIdAndName(id, period)
+
+/** The stored underlying (getIndexById reads underlyings). */
+suspend fun PremarketDao.loadUnderlying(id: Int) = getIndexById(id)

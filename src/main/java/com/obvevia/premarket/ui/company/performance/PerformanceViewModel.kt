@@ -6,26 +6,31 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.map
 import androidx.lifecycle.switchMap
 import androidx.lifecycle.viewModelScope
-import base.BaseSocketViewModel
-import chart.IndexChart
+import app.realtime.BaseSocketViewModel
+import com.obvevia.premarket.models.ChartData as IndexChart
 import errors.preventsSubscription
 import event.EventChannel
-import extensions.currentUnderlying
+import app.util.getResourceData as currentUnderlying
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.launch
 import logging.logDebug
-import mapper.UnderlyingMerger
-import model.ProductUpdate
-import model.Underlying
-import network.NetworkStateManager
-import network.cancel
-import repository.StockMarketRepository
-import resource.Resource
-import socket.SocketManager
-import socket.SocketMessage.SocketEvent
-import socket.SubscriptionType
-import storage.AppDatabase
-import timeframe.ChartInterval
+import com.obvevia.premarket.models.serverModels.ext.update
+import com.obvevia.premarket.models.serverModels.ProductUpdateModel as ProductUpdate
+import com.obvevia.premarket.models.serverModels.UnderlyingModel as Underlying
+import app.connection.NetworkStateManager
+import app.connection.cancel
+import app.connection.events
+import app.connection.subscribe
+import app.repository.loadIndexChart
+import app.repository.loadUnderlying
+import com.obvevia.premarket.models.responseModel.error
+import premarket.repository.StockMarketRepository
+import com.obvevia.premarket.models.responseModel.Resource
+import app.connection.SocketManager
+import app.connection.SocketEvent.SocketUpdate as SocketEvent
+import app.connection.SocketTopic as SubscriptionType
+import app.repository.PremarketDao as AppDatabase
+import chart.ChartInterval
 import java.util.concurrent.CancellationException
 
 class PerformanceViewModel(private val stockMarketRepository: StockMarketRepository,
@@ -83,7 +88,7 @@ class PerformanceViewModel(private val stockMarketRepository: StockMarketReposit
         chartData.apply {
             // Loading is set only when there is nothing to show or the last result failed, so a
             // loaded chart stays visible while it refreshes.
-            if (value == null || value is Resource.Error) chartRequest.value = Resource.Loading
+            if (value == null || value is Resource.Failure) chartRequest.value = Resource.Loading
         }
         viewModelScope.launch {
             chartRequest.value = try {
@@ -121,7 +126,7 @@ class PerformanceViewModel(private val stockMarketRepository: StockMarketReposit
         override fun onInactive() {
             super.onInactive()
             // Drops the real-time subscription once no observer remains.
-            unsubscribe()
+            unsubscribeFromRtUpdates()
         }
     }
 
@@ -138,7 +143,7 @@ class PerformanceViewModel(private val stockMarketRepository: StockMarketReposit
                 // Before an underlying is loaded this maps to null, and the observer drops nulls,
                 // so early updates never replace the current state.
                 indexData.currentUnderlying()?.apply {
-                    UnderlyingMerger.merge(this, it)
+                    update(it)
                 }?.let { underlying ->
                     Resource.success(underlying)
                 }
@@ -164,7 +169,7 @@ class PerformanceViewModel(private val stockMarketRepository: StockMarketReposit
 
     private fun loadUnderlying(indexId: Int) {
         // if current state is failure we put Loading state to restart the load operation
-        if (indexData.value == null || indexData.value is Resource.Error) {
+        if (indexData.value == null || indexData.value is Resource.Failure) {
             // Same rule as the chart: an existing successful value stays visible during reload.
             indexLiveData.value = Resource.Loading
         }
@@ -176,7 +181,7 @@ class PerformanceViewModel(private val stockMarketRepository: StockMarketReposit
                 // is published.
                 stockMarketRepository.fetchUnderlying(indexId).also {
                     // subscribe for rt updates of this product
-                    subscribeToRtUpdates(it.productId)
+                    subscribeToRtUpdates(it.id)
                 }.let { Resource.success(it) }
             }
             catch (exception: Exception) {
@@ -186,7 +191,7 @@ class PerformanceViewModel(private val stockMarketRepository: StockMarketReposit
                     database.loadUnderlying(indexId)?.also { profile ->
                         // subscribe for rt updates of this product, unless the error rules it out
                         if (!exception.preventsSubscription()) {
-                            subscribeToRtUpdates(profile.productId)
+                            subscribeToRtUpdates(profile.id)
                         }
                     }.let { profile ->
                         // returns loaded cached underlying as well as last error caught
@@ -208,8 +213,8 @@ class PerformanceViewModel(private val stockMarketRepository: StockMarketReposit
         // never starts a collector, and only one collector runs at a time.
         if (socketManager.subscribe(productId, SubscriptionType.PRODUCT)
             // don't start another collecting job while the previous one is still active
-            && (rtUpdatesJob?.isActive != true)) {
-            rtUpdatesJob = viewModelScope.launch {
+            && (rtJob?.isActive != true)) {
+            rtJob = viewModelScope.launch {
                 // On the JVM coroutine cancellation is a
                 // java.util.concurrent.CancellationException, so this check matches job
                 // cancellation.
