@@ -23,3 +23,7 @@ suspend fun PremarketDao.loadIndexChart(id: Int, period: String) = getProductByI
 
 /** The stored underlying (getIndexById reads underlyings). */
 suspend fun PremarketDao.loadUnderlying(id: Int) = getIndexById(id)
+
+/** The stored most active warrants (of all underlyings). */
+suspend fun PremarketDao.getMostActiveFromCache(mostActive: Boolean): List<WarrantModel> =
+    getWarrantsFiltered(null, mostActive, null)

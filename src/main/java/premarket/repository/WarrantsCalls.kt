@@ -24,3 +24,6 @@ suspend fun WarrantsRepository.loadWarrants(filter: FilterModel?, underlyingId: 
 
 /** Rows up to the end of the page, kept within Int (a page size of Int.MAX_VALUE means all). */
 private fun limit(page: Int, pageSize: Int): Int = minOf((page + 1).toLong() * pageSize, Int.MAX_VALUE.toLong()).toInt()
+
+/** The value ranges over all warrants. */
+suspend fun WarrantsRepository.getAllWarrantValues() = getExtremeWarrantValues(null)

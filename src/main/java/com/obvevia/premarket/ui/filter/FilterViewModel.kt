@@ -4,10 +4,15 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import responses.WarrantsResponse
-import repositories.WarrantsRepository
-import common.Resource
+import com.obvevia.premarket.models.serverModels.ExtremeWarrantModel as WarrantsResponse
+import premarket.repository.WarrantsRepository
+import premarket.repository.getAllWarrantValues
+import warrant.viewmodel.FilterRepository
+import com.obvevia.premarket.models.responseModel.Resource
+import com.obvevia.premarket.models.responseModel.error
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.job
 import kotlinx.coroutines.launch
 
 class FilterViewModel(
@@ -97,11 +102,16 @@ class FilterViewModel(
             _productWarrantValues.value = try {
                 val response: WarrantsResponse = warrantsRepository.getExtremeWarrantValues(productId)
                 Resource.success(response) }
+            catch (cancelled: CancellationException) {
+                // A search cancelled by cancelJob or by a newer one publishes nothing.
+                throw cancelled
+            }
             catch (e: Exception) {
                 Resource.error(e)
             }
             finally {
-                job = null
+                // Only this search's own reference: a newer search has stored its job already.
+                if (job == coroutineContext.job) job = null
             }
         }
     }

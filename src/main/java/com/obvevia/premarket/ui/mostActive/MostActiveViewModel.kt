@@ -4,14 +4,16 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import database.AppDatabase
+import app.repository.PremarketDao as AppDatabase
+import app.repository.getMostActiveFromCache
+import com.obvevia.premarket.models.responseModel.error
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
-import model.Warrant
-import network.NetworkStateManager
-import network.checkNetwork
-import repository.WarrantsRepository
-import resource.Resource
+import com.obvevia.premarket.models.serverModels.WarrantModel as Warrant
+import app.connection.NetworkStateManager
+import app.connection.checkNetwork
+import premarket.repository.WarrantsRepository
+import com.obvevia.premarket.models.responseModel.Resource
 import timber.log.Timber
 
 class MostActiveViewModel(
@@ -42,7 +44,7 @@ class MostActiveViewModel(
     private fun loadMostActive() {
         // Loading replaces only empty or failed state, so data already shown stays visible during
         // a refresh.
-        if (getMostActive().value == null || getMostActive().value is Resource.Error) mostActiveData.value = Resource.Loading
+        if (getMostActive().value == null || getMostActive().value is Resource.Failure) mostActiveData.value = Resource.Loading
         viewModelScope.launch {
             mostActiveData.value = try {
                 networkStateManager.checkNetwork()
