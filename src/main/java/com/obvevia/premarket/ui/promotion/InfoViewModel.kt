@@ -12,9 +12,9 @@ class InfoViewModel(
     private val infoRepository: InfoRepository
 ) : ViewModel() {
 
-    private val infoResult = MutableLiveData<Resource<Any>>()
+    private val infoResult = MutableLiveData<Resource<Any?>>()
 
-    fun getInfo(): LiveData<Resource<Any>> = infoResult
+    fun getInfo(): LiveData<Resource<Any?>> = infoResult
 
     /**
      * Loads the info from the repository and publishes it as a [Resource].
@@ -24,7 +24,7 @@ class InfoViewModel(
             // Any fetch exception becomes a failure rather than escaping the coroutine; no loading
             // state is published beforehand.
             val result = try {
-                val data = infoRepository.fetchInfo()
+                val data = infoRepository.fetchPromotionInfo()
                 Resource.success(data)
             } catch (e: Exception) {
                 Resource.failure(e)
