@@ -1,25 +1,23 @@
 package com.obvevia.premarket.ui.indexDetail;
 
-import stdlib.Lazy;
+import kotlin.Lazy;
 
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 
-import extras.CreationExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
-import viewmodels.ViewModelLazies;
+import kotlin.jvm.functions.Function0;
 
-import functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-import e6.FunctionLambda;
-
-import owners.ViewModelStoreOwner;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 /**
  * Chooses creation extras in order. A non-null result from the explicit producer wins, then the
  * owner's default extras, then an empty set. IndexDetailFragment passes a null producer, so there
  * the owner always decides.
  */
-public final class ExtrasProvider extends FunctionLambda implements Function0 {
+public final class ExtrasProvider extends Lambda implements Function0 {
     final Function0 $extrasProducer;
     final Lazy $ownerLazy;
 
@@ -38,7 +36,7 @@ public final class ExtrasProvider extends FunctionLambda implements Function0 {
                 return creationExtras;
             }
         }
-        ViewModelStoreOwner owner = ViewModelLazies.ownerOf(this.$ownerLazy);
+        ViewModelStoreOwner owner = ((ViewModelStoreOwner) this.$ownerLazy.getValue());
         HasDefaultViewModelProviderFactory factoryOwner = null;
         if (owner instanceof HasDefaultViewModelProviderFactory) {
             factoryOwner = (HasDefaultViewModelProviderFactory) owner;

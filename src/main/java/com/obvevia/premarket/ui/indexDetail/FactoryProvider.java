@@ -1,18 +1,16 @@
 package com.obvevia.premarket.ui.indexDetail;
 
-import stdlib.Lazy;
+import kotlin.Lazy;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelProvider;
 
-import viewmodels.ViewModelLazies;
+import kotlin.jvm.functions.Function0;
 
-import functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-import e6.FunctionLambda;
-
-import owners.ViewModelStoreOwner;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 /**
  * Chooses the view-model factory. The owner's non-null default factory wins; otherwise the
@@ -20,7 +18,7 @@ import owners.ViewModelStoreOwner;
  * reach its getDefaultViewModelProviderFactory, which wraps the framework default through
  * DefaultCreationExtras.withDefaults.
  */
-public final class FactoryProvider extends FunctionLambda implements Function0 {
+public final class FactoryProvider extends Lambda implements Function0 {
     final Lazy $ownerLazy;
     final Fragment $this_createViewModelLazy;
 
@@ -32,7 +30,7 @@ public final class FactoryProvider extends FunctionLambda implements Function0 {
 
     @Override
     public final ViewModelProvider.Factory invoke() {
-        ViewModelStoreOwner owner = ViewModelLazies.ownerOf(this.$ownerLazy);
+        ViewModelStoreOwner owner = ((ViewModelStoreOwner) this.$ownerLazy.getValue());
         HasDefaultViewModelProviderFactory factoryOwner = null;
         if (owner instanceof HasDefaultViewModelProviderFactory) {
             factoryOwner = (HasDefaultViewModelProviderFactory) owner;

@@ -2,15 +2,15 @@ package com.obvevia.premarket.ui.indexDetail;
 
 import androidx.fragment.app.Fragment;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import e6.FunctionLambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns the fragment itself as the view-model owner, so the view model lives in that fragment's
  * own store.
  */
-public final class FragmentProvider extends FunctionLambda implements Function0 {
+public final class FragmentProvider extends Lambda implements Function0 {
     final Fragment $this_viewModels;
 
     public FragmentProvider(Fragment fragment) {

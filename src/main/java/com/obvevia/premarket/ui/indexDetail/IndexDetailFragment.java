@@ -2,33 +2,33 @@ package com.obvevia.premarket.ui.indexDetail;
 
 import app.product.ProductDetailViewModel;
 import app.realtime.OfflineHost;
-import app.sources.KProperty;
-import databinding.FragmentIndexDetailBinding;
+import kotlin.reflect.KProperty;
+import com.obvevia.premarket.databinding.FragmentIndexDetailBinding;
 import app.util.ResourceUtilsKt;
 
-import e6.DefaultConstructorMarker;
-import e6.Intrinsics;
-import e6.PropertyReference1Impl;
-import e6.Reflection;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
-import stdlib.Lazy;
-import stdlib.LazyKt;
-import stdlib.LazyThreadSafetyMode;
-import stdlib.NoWhenBranchMatchedException;
-import stdlib.Unit;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
 
 import extensions.PhoneDialer;
 
-import callbacks.ViewBindingFactories;
+import by.kirich1409.viewbindingdelegate.internal.UtilsKt;
 
-import delegates.FragmentViewBinding;
-import delegates.ViewBindingDelegate;
+import by.kirich1409.viewbindingdelegate.FragmentViewBindings;
+import by.kirich1409.viewbindingdelegate.ViewBindingProperty;
 
-import sources.SourceType;
+import analytics.SourceType;
 
-import adapters.FragmentStateAdapter;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
 
-import viewmodels.ViewModelLazies;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 
 import android.os.Bundle;
 import android.view.MenuItem;
@@ -50,6 +50,7 @@ import com.obvevia.premarket.ui.indexDetail.actualIndex.IndexPerformanceFragment
 import com.obvevia.premarket.ui.quanoVan.CompanyQuanoVanFragment;
 
 import java.io.Serializable;
+import androidx.navigation.fragment.FragmentKt;
 
 /**
  * Detail screen for one index. It shows the title, handles the watch-list, call and alerts menu
@@ -62,7 +63,7 @@ public final class IndexDetailFragment extends Hilt_IndexDetailFragment implemen
      */
     static final KProperty[] $$delegatedProperties = {Reflection.property1(new PropertyReference1Impl(IndexDetailFragment.class, "indexDetailsBinding", "getIndexDetailsBinding()Lcom/obvevia/premarket/databinding/FragmentIndexDetailBinding;", 0))};
     public static final Factory Factory = new Factory(null);
-    private final ViewBindingDelegate binding;
+    private final ViewBindingProperty binding;
     private final Lazy productId;
     private final Lazy sourceType;
     private final Lazy viewModel;
@@ -113,10 +114,10 @@ public final class IndexDetailFragment extends Hilt_IndexDetailFragment implemen
         // The view model is scoped to this fragment itself, because the owner producer returns
         // this fragment.
         Lazy ownerLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new OwnerProvider(fragmentProvider));
-        this.viewModel = ViewModelLazies.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ProductDetailViewModel.class), new StoreProvider(ownerLazy), new ExtrasProvider(null, ownerLazy), new FactoryProvider(this, ownerLazy));
+        this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ProductDetailViewModel.class), new StoreProvider(ownerLazy), new ExtrasProvider(null, ownerLazy), new FactoryProvider(this, ownerLazy));
         // The binding is made from the fragment's view, so getBinding() is usable only while that
         // view exists.
-        this.binding = FragmentViewBinding.viewBinding(this, new ViewBindingFactory(), ViewBindingFactories.defaultFactory());
+        this.binding = FragmentViewBindings.viewBindingFragmentWithCallbacks(this, new ViewBindingFactory(), UtilsKt.emptyVbCallback());
     }
 
     public static final int productIdOf(IndexDetailFragment indexDetailFragment) {
@@ -158,7 +159,7 @@ public final class IndexDetailFragment extends Hilt_IndexDetailFragment implemen
 
     private static final boolean onMenuItemClicked(IndexDetailFragment indexDetailFragment, MenuItem menuItem) {
         int itemId = menuItem.getItemId();
-        if (itemId == R.id.watchList) {
+        if (itemId == R.id.action_star) {
             indexDetailFragment.toggleWatchList();
             return true;
         }
@@ -171,10 +172,10 @@ public final class IndexDetailFragment extends Hilt_IndexDetailFragment implemen
             // but no connection, the tap is consumed and nothing happens.
             if (indexDetailFragment.getViewModel().hasCachedProducts()) {
                 if (indexDetailFragment.getNetworkStateManager().isConnected()) {
-                    androidx.navigation.fragment.a_2.a(indexDetailFragment).B(R.id.action_indexDetailFragment_to_underlyingActivity, UnderlyingAlertsActivity.Companion.createArgsDefault(UnderlyingAlertsActivity.Companion, indexDetailFragment.getProductId(), ProductType.INDEX, null, 4, null));
+                    FragmentKt.findNavController(indexDetailFragment).navigate(R.id.action_indexDetailFragment_to_underlyingActivity, UnderlyingAlertsActivity.Companion.createArgs(indexDetailFragment.getProductId(), ProductType.INDEX, null));
                 }
             } else {
-                androidx.navigation.fragment.a_2.a(indexDetailFragment).A(R.id.navigation);
+                FragmentKt.findNavController(indexDetailFragment).navigate(R.id.navigation);
             }
             return true;
         }
@@ -186,7 +187,7 @@ public final class IndexDetailFragment extends Hilt_IndexDetailFragment implemen
      */
     private static final void configureTab(Integer[] numArr, TabLayout.Tab tab, int i) {
         Intrinsics.checkNotNullParameter(tab, "tab");
-        tab.r(numArr[i].intValue());
+        tab.setText(numArr[i].intValue());
     }
 
     private static final int readProductId(IndexDetailFragment indexDetailFragment) {
@@ -222,7 +223,7 @@ public final class IndexDetailFragment extends Hilt_IndexDetailFragment implemen
         Toolbar toolbar = getBinding().toolbarInclude.toolbarLayout.toolbar;
         Intrinsics.checkNotNullExpressionValue(toolbar, "toolbar");
         PhoneDialer.setupToolbar(this, toolbar);
-        getBinding().toolbarInclude.toolbarLayout.toolbar.z(2131623938);
+        getBinding().toolbarInclude.toolbarLayout.toolbar.inflateMenu(2131623938);
         getBinding().toolbarInclude.toolbarLayout.toolbar.setOnMenuItemClickListener(item -> onMenuItemClicked(this, item));
         observeData();
     }
@@ -239,7 +240,7 @@ public final class IndexDetailFragment extends Hilt_IndexDetailFragment implemen
     private final void observeData() {
         // The model passed in the arguments is bound as a first fill before openProduct() delivers
         // data. bindModel skips an unchanged title, so rebinding later is cheap.
-        if (getViewModel().getProductLiveData().e() == null) {
+        if (getViewModel().getProductLiveData().getValue() == null) {
             IndexModel indexModel = (IndexModel) requireArguments().getParcelable("model");
             if (indexModel != null) {
                 bindModel(indexModel);
@@ -247,8 +248,8 @@ public final class IndexDetailFragment extends Hilt_IndexDetailFragment implemen
         }
         getViewModel().openProduct(getProductId());
         getViewModel().setSourceTypeId(getSourceType());
-        getViewModel().getProductLiveData().i(getViewLifecycleOwner(), new ObserverAdapter(resource -> handleDetailState$lambda$1(this, (Resource) resource)));
-        getViewModel().getWatchListState().i(getViewLifecycleOwner(), new ObserverAdapter(resource -> handleWatchListState$lambda$3(this, (Resource) resource)));
+        getViewModel().getProductLiveData().observe(getViewLifecycleOwner(), new ObserverAdapter(resource -> handleDetailState$lambda$1(this, (Resource) resource)));
+        getViewModel().getWatchListState().observe(getViewLifecycleOwner(), new ObserverAdapter(resource -> handleWatchListState$lambda$3(this, (Resource) resource)));
     }
 
     /**
@@ -282,7 +283,7 @@ public final class IndexDetailFragment extends Hilt_IndexDetailFragment implemen
      * The current checked state decides between add and remove.
      */
     private final void toggleWatchList() {
-        MenuItem findItem = getBinding().toolbarInclude.toolbarLayout.toolbar.getMenu().findItem(R.id.watchList);
+        MenuItem findItem = getBinding().toolbarInclude.toolbarLayout.toolbar.getMenu().findItem(R.id.action_star);
         getProgressDialog().show();
         findItem.setEnabled(false);
         if (!findItem.isChecked()) {
@@ -298,7 +299,7 @@ public final class IndexDetailFragment extends Hilt_IndexDetailFragment implemen
      */
     private static final Unit handleWatchListState$lambda$3(IndexDetailFragment indexDetailFragment, Resource resource) {
         indexDetailFragment.getProgressDialog().dismiss();
-        MenuItem findItem = indexDetailFragment.getBinding().toolbarInclude.toolbarLayout.toolbar.getMenu().findItem(R.id.watchList);
+        MenuItem findItem = indexDetailFragment.getBinding().toolbarInclude.toolbarLayout.toolbar.getMenu().findItem(R.id.action_star);
         findItem.setEnabled(true);
         if (resource instanceof Resource.Success) {
             // Success data must be a non-null Boolean; a null here would throw.
@@ -331,7 +332,7 @@ public final class IndexDetailFragment extends Hilt_IndexDetailFragment implemen
                         return IndexPerformanceFragment.Companion.newInstance(IndexDetailFragment.productIdOf(IndexDetailFragment.this));
                     }
                     if (i == 1) {
-                        return CompanyWarrantsFragment.Companion.newInstance(IndexDetailFragment.productIdOf(IndexDetailFragment.this));
+                        return CompanyWarrantsFragment.Factory.create(IndexDetailFragment.productIdOf(IndexDetailFragment.this));
                     }
                     if (i == 2) {
                         return CompanyQuanoVanFragment.Companion.newInstance(IndexDetailFragment.productIdOf(IndexDetailFragment.this));
@@ -342,21 +343,21 @@ public final class IndexDetailFragment extends Hilt_IndexDetailFragment implemen
                 }
             });
             final Integer[] numArr = {2131951955, 2131952019, 2131951840};
-            new TabLayoutMediator(getBinding().tabBarCompany, getBinding().pager, (tab, position) -> configureTab(numArr, tab, position)).a();
-            getBinding().tabBarCompany.h(new TabLayout.d_2() {
+            new TabLayoutMediator(getBinding().tabBarCompany, getBinding().pager, (tab, position) -> configureTab(numArr, tab, position)).attach();
+            getBinding().tabBarCompany.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
 
                 @Override
-                public void a(TabLayout.Tab tab) {
+                public void onTabReselected(TabLayout.Tab tab) {
                 }
 
                 @Override
-                public void c(TabLayout.Tab tab) {
+                public void onTabUnselected(TabLayout.Tab tab) {
                 }
 
                 @Override
-                public void b(TabLayout.Tab tab) {
-                    if (tab != null && tab.g() == 2 && !IndexDetailFragment.viewModelOf(IndexDetailFragment.this).hasCachedProducts()) {
-                        androidx.navigation.fragment.a_2.a(IndexDetailFragment.this).A(R.id.navigation);
+                public void onTabSelected(TabLayout.Tab tab) {
+                    if (tab != null && tab.getPosition() == 2 && !IndexDetailFragment.viewModelOf(IndexDetailFragment.this).hasCachedProducts()) {
+                        FragmentKt.findNavController(IndexDetailFragment.this).navigate(R.id.navigation);
                     }
                 }
             });

@@ -1,19 +1,19 @@
 package com.obvevia.premarket.ui.indexDetail;
 
-import stdlib.Function;
+import kotlin.Function;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import e6.FunctionBase;
-import e6.Intrinsics;
+import kotlin.jvm.internal.FunctionAdapter;
+import kotlin.jvm.internal.Intrinsics;
 
-import owners.LiveDataObserver;
+import androidx.lifecycle.Observer;
 
 /**
- * Adapts a lambda into a LiveDataObserver that forwards each value to it. Equality and hash come
+ * Adapts a lambda into a Observer that forwards each value to it. Equality and hash come
  * from the wrapped function, so two adapters around the same function count as one observer.
  */
-final class ObserverAdapter implements LiveDataObserver, FunctionBase {
+final class ObserverAdapter implements Observer, FunctionAdapter {
     private final Function1 function;
 
     ObserverAdapter(Function1 function1) {
@@ -28,10 +28,10 @@ final class ObserverAdapter implements LiveDataObserver, FunctionBase {
 
     @Override
     public final boolean equals(Object obj) {
-        if (!(obj instanceof LiveDataObserver) || !(obj instanceof FunctionBase)) {
+        if (!(obj instanceof Observer) || !(obj instanceof FunctionAdapter)) {
             return false;
         }
-        return Intrinsics.areEqual(getFunctionDelegate(), ((FunctionBase) obj).getFunctionDelegate());
+        return Intrinsics.areEqual(getFunctionDelegate(), ((FunctionAdapter) obj).getFunctionDelegate());
     }
 
     @Override

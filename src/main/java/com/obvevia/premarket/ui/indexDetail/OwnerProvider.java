@@ -1,12 +1,12 @@
 package com.obvevia.premarket.ui.indexDetail;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import e6.FunctionLambda;
+import kotlin.jvm.internal.Lambda;
 
-import owners.ViewModelStoreOwner;
+import androidx.lifecycle.ViewModelStoreOwner;
 
-public final class OwnerProvider extends FunctionLambda implements Function0 {
+public final class OwnerProvider extends Lambda implements Function0 {
     final Function0 $ownerProducer;
 
     public OwnerProvider(Function0 function0) {

@@ -1,16 +1,15 @@
 package com.obvevia.premarket.ui.indexDetail;
 
-import stdlib.Lazy;
+import androidx.lifecycle.ViewModelStoreOwner;
+import kotlin.Lazy;
 
-import viewmodels.ViewModelLazies;
+import kotlin.jvm.functions.Function0;
 
-import functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-import e6.FunctionLambda;
+import androidx.lifecycle.ViewModelStore;
 
-import owners.ViewModelStore;
-
-public final class StoreProvider extends FunctionLambda implements Function0 {
+public final class StoreProvider extends Lambda implements Function0 {
     final Lazy $ownerLazy;
 
     public StoreProvider(Lazy lazy) {
@@ -22,6 +21,6 @@ public final class StoreProvider extends FunctionLambda implements Function0 {
     public final ViewModelStore invoke() {
         // The owner is resolved through the lazy only when the store is first requested, not when
         // this provider is built.
-        return ViewModelLazies.ownerOf(this.$ownerLazy).getViewModelStore();
+        return ((ViewModelStoreOwner) this.$ownerLazy.getValue()).getViewModelStore();
     }
 }

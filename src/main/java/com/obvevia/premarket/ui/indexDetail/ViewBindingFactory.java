@@ -1,17 +1,17 @@
 package com.obvevia.premarket.ui.indexDetail;
 
-import databinding.FragmentIndexDetailBinding;
+import com.obvevia.premarket.databinding.FragmentIndexDetailBinding;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import androidx.fragment.app.Fragment;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import e6.FunctionLambda;
-import e6.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class ViewBindingFactory extends FunctionLambda implements Function1 {
+public final class ViewBindingFactory extends Lambda implements Function1 {
     public ViewBindingFactory() {
         super(1);
     }
