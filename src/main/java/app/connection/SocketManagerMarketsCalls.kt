@@ -1,5 +1,6 @@
 package app.connection
 
+import com.obvevia.premarket.models.serverModels.ProductUpdateModel
 import kotlinx.coroutines.flow.Flow
 
 /*
@@ -11,3 +12,16 @@ import kotlinx.coroutines.flow.Flow
 fun SocketManager.updatesFlow(): Flow<List<SocketEvent>> = batchUpdates(UPDATE_BATCH_INTERVAL_MS)
 
 fun SocketManager.pollFxRates(): Flow<List<SocketEvent>> = batchUpdates(UPDATE_BATCH_INTERVAL_MS)
+
+/** Subscribes to one product's live updates (the index, FX and crypto details). */
+suspend fun SocketManager.shouldSubscribe(id: Int, topic: SocketTopic): Boolean = subscribeToProduct(id, topic)
+
+/** The update a product event carries, under the names the markets view models read it by. */
+val SocketEvent.SocketUpdate.data: ProductUpdateModel
+    get() = productUpdate
+
+val SocketEvent.SocketUpdate.model: ProductUpdateModel
+    get() = productUpdate
+
+val SocketEvent.SocketUpdate.update: ProductUpdateModel
+    get() = productUpdate

@@ -9,6 +9,17 @@ import androidx.lifecycle.viewModelScope
 import app.connection.SocketEvent
 import app.connection.SocketManager
 import app.connection.SocketTopic
+import app.connection.NetworkStateManager
+import app.connection.awaitConnection
+import app.connection.data
+import app.connection.observeEvents
+import app.connection.shouldSubscribe
+import app.statistics.StatisticsManager
+import analytics.AnalyticsEvent as ProductEvent
+import analytics.SourceType
+import errors.isNetworkException
+import livedata.ModelsLiveData
+import logging.ErrorLogger
 import app.realtime.BaseSocketViewModel
 import app.repository.PremarketDao
 import app.util.getResourceData
@@ -90,7 +101,7 @@ class ProductDetailViewModel(
         viewModelScope.launch {
             productMediator.value = try {
                 networkStateManager.awaitConnection()
-                stockMarketRepository.fetchProduct(productId).also {
+                stockMarketRepository.fetchIndex(productId).also {
                     checkWatchListStatus(it.id)
                     // A null watch-list flag is treated as not in the watch list.
                     _watchListState.value = Resource.success(it.isInWatchList ?: false)
@@ -119,8 +130,8 @@ class ProductDetailViewModel(
     private suspend fun checkWatchListStatus(productId: Int) {
         if (socketManager.shouldSubscribe(productId, SocketTopic.PRODUCT)) {
             // Only one collector may run; a second would deliver every update twice.
-            if (rtUpdatesJob?.isActive == true) return
-            rtUpdatesJob = viewModelScope.launch {
+            if (rtJob?.isActive == true) return
+            rtJob = viewModelScope.launch {
                 try {
                     socketManager.observeEvents()
                         .filterIsInstance<SocketEvent.SocketUpdate>()

@@ -1,21 +1,21 @@
 package com.obvevia.premarket.ui.indexDetail.actualIndex;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import androidx.fragment.app.n_2;
 
-import databinding.FragmentIndexPerformanceBinding;
+import com.obvevia.premarket.databinding.FragmentIndexPerformanceBinding;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import e6.FunctionLambda;
-import e6.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Passed to viewBinding in the fragment constructor. Binds FragmentIndexPerformanceBinding to the
  * view returned by fragment.E1().
  */
-public final class IndexPerformanceFragment$BindingFactory extends FunctionLambda implements Function1<n_2, ViewBinding> {
+public final class IndexPerformanceFragment$BindingFactory extends Lambda implements Function1<n_2, ViewBinding> {
     public IndexPerformanceFragment$BindingFactory() {
         super(1);
     }

@@ -2,23 +2,23 @@ package com.obvevia.premarket.ui.indexDetail.actualIndex;
 
 import androidx.lifecycle.g_2;
 
-import core.Lazy;
+import kotlin.Lazy;
 
-import extras.CreationExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import e6.FunctionLambda;
+import kotlin.jvm.internal.Lambda;
 
-import lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.ViewModelStoreOwner;
 
-import viewmodels.FragmentViewModelLazyKt;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 
 /**
  * Extras come from the producer when it returns non-null. Otherwise they come from the owner's m()
  * if it is a g_2, else Empty. The fragment passes a null producer, so it always falls back.
  */
-public final class IndexPerformanceFragment$ExtrasProvider extends FunctionLambda implements Function0<CreationExtras> {
+public final class IndexPerformanceFragment$ExtrasProvider extends Lambda implements Function0<CreationExtras> {
     final Function0 $extrasProducer;
     final Lazy $ownerProducer$delegate;
 

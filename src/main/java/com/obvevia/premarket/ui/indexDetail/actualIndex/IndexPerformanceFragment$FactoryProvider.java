@@ -4,21 +4,21 @@ import androidx.fragment.app.n_2;
 import androidx.lifecycle.F_2;
 import androidx.lifecycle.g_2;
 
-import core.Lazy;
+import kotlin.Lazy;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import e6.FunctionLambda;
+import kotlin.jvm.internal.Lambda;
 
-import lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.ViewModelStoreOwner;
 
-import viewmodels.FragmentViewModelLazyKt;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 
 /**
  * Prefers the owner's l() factory. Falls back to the fragment's own l() when the owner is not a
  * g_2 or returns null.
  */
-public final class IndexPerformanceFragment$FactoryProvider extends FunctionLambda implements Function0<F_2.c_2> {
+public final class IndexPerformanceFragment$FactoryProvider extends Lambda implements Function0<F_2.c_2> {
     final Lazy $ownerProducer$delegate;
     final n_2 $this_viewModels;
 

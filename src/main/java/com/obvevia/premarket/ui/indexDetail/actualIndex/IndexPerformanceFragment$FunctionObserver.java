@@ -1,19 +1,19 @@
 package com.obvevia.premarket.ui.indexDetail.actualIndex;
 
-import core.Function;
+import kotlin.Function;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import e6.FunctionBase;
-import e6.Intrinsics;
+import kotlin.jvm.internal.FunctionAdapter;
+import kotlin.jvm.internal.Intrinsics;
 
-import lifecycle.Observer;
+import androidx.lifecycle.Observer;
 
 /**
  * Wraps a function as an observer. Equality and hash follow the wrapped function, so two wrappers
  * of one function compare equal.
  */
-final class IndexPerformanceFragment$FunctionObserver implements Observer<Object>, FunctionBase {
+final class IndexPerformanceFragment$FunctionObserver implements Observer<Object>, FunctionAdapter {
     private final Function1 function;
 
     IndexPerformanceFragment$FunctionObserver(Function1 function1) {
@@ -23,8 +23,8 @@ final class IndexPerformanceFragment$FunctionObserver implements Observer<Object
 
     @Override
     public final boolean equals(Object obj) {
-        if ((obj instanceof Observer) && (obj instanceof FunctionBase)) {
-            return Intrinsics.areEqual(getFunctionDelegate(), ((FunctionBase) obj).getFunctionDelegate());
+        if ((obj instanceof Observer) && (obj instanceof FunctionAdapter)) {
+            return Intrinsics.areEqual(getFunctionDelegate(), ((FunctionAdapter) obj).getFunctionDelegate());
         }
         return false;
     }

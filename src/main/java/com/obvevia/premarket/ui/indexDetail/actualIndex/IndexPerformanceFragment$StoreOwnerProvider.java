@@ -1,15 +1,15 @@
 package com.obvevia.premarket.ui.indexDetail.actualIndex;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import e6.FunctionLambda;
+import kotlin.jvm.internal.Lambda;
 
-import lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 /**
  * Casts the producer's result. A non-ViewModelStoreOwner result throws ClassCastException.
  */
-public final class IndexPerformanceFragment$StoreOwnerProvider extends FunctionLambda implements Function0<ViewModelStoreOwner> {
+public final class IndexPerformanceFragment$StoreOwnerProvider extends Lambda implements Function0<ViewModelStoreOwner> {
     final Function0 $ownerProducer;
 
     public IndexPerformanceFragment$StoreOwnerProvider(Function0 function0) {

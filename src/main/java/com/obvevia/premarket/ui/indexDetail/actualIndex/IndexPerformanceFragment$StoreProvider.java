@@ -1,16 +1,16 @@
 package com.obvevia.premarket.ui.indexDetail.actualIndex;
 
-import core.Lazy;
+import kotlin.Lazy;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import e6.FunctionLambda;
+import kotlin.jvm.internal.Lambda;
 
-import lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelStore;
 
-import viewmodels.FragmentViewModelLazyKt;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 
-public final class IndexPerformanceFragment$StoreProvider extends FunctionLambda implements Function0<ViewModelStore> {
+public final class IndexPerformanceFragment$StoreProvider extends Lambda implements Function0<ViewModelStore> {
     final Lazy $ownerProducer$delegate;
 
     public IndexPerformanceFragment$StoreProvider(Lazy lazy) {

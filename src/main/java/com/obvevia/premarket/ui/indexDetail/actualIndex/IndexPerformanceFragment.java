@@ -2,26 +2,26 @@ package com.obvevia.premarket.ui.indexDetail.actualIndex;
 
 import chart.ChartInterval;
 
-import collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import chart2.StockChartViewModel;
 
 import compat.ContextCompat;
 
-import core.ChartResult;
-import core.Lazy;
-import core.LazyKt;
-import core.LazyThreadSafetyMode;
-import core.Unit;
+import kotlin.Pair;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Unit;
 
-import databinding.FragmentIndexPerformanceBinding;
+import com.obvevia.premarket.databinding.FragmentIndexPerformanceBinding;
 
 import defaults.ViewBindingFactories;
 
 import formatting.PriceFormatter;
 
-import functions.Function0;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import android.content.res.Resources;
 import android.os.Bundle;
@@ -39,10 +39,10 @@ import com.obvevia.premarket.models.serverModels.ProductUpdateModel;
 import com.obvevia.premarket.ui.base.BaseNFragment;
 import com.obvevia.premarket.ui.chart.ChartActivity;
 
-import e6.DefaultConstructorMarker;
-import e6.Intrinsics;
-import e6.PropertyReference1Impl;
-import e6.Reflection;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -50,17 +50,18 @@ import java.util.List;
 
 import navigation.NavController;
 
-import app.sources.KProperty;
+import kotlin.reflect.KProperty;
 
 import text.StringFormatter;
 
 import app.util.DateTimeHelper;
 import app.util.ResourceUtilsKt;
 
-import viewbinding.FragmentViewBinding;
-import viewbinding.ViewBindingDelegate;
+import by.kirich1409.viewbindingdelegate.FragmentViewBindings;
+import by.kirich1409.viewbindingdelegate.ViewBindingProperty;
 
-import viewmodels.FragmentViewModelLazyKt;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.navigation.fragment.FragmentKt;
 
 /**
  * Shows header prices and a chart for one collection id. The four interval tabs switch the chart.
@@ -73,7 +74,7 @@ public final class IndexPerformanceFragment extends Hilt_IndexPerformanceFragmen
      */
     static final KProperty[] bindingProperties = {Reflection.property1(new PropertyReference1Impl(IndexPerformanceFragment.class, "indexPerformanceBinding", "getIndexPerformanceBinding()Lcom/obvevia/premarket/databinding/FragmentIndexPerformanceBinding;", 0))};
     public static final Companion Companion = new Companion(null);
-    private final ViewBindingDelegate bindingDelegate;
+    private final ViewBindingProperty bindingDelegate;
     private final Lazy collectionIdLazy;
     private int tabIndex;
     private final ArrayList<ChartInterval> tabs;
@@ -120,7 +121,7 @@ public final class IndexPerformanceFragment extends Hilt_IndexPerformanceFragmen
         // List order is tab order. tabIndex, saved state and the chart screen index into it, so
         // reordering changes what a stored position means.
         this.tabs = CollectionsKt.arrayListOf(ChartInterval.INTRADAY, ChartInterval.THREE_MONTH, ChartInterval.SIX_MONTH, ChartInterval.YEAR);
-        this.bindingDelegate = FragmentViewBinding.viewBinding(this, new IndexPerformanceFragment$BindingFactory(), ViewBindingFactories.defaultFactory());
+        this.bindingDelegate = FragmentViewBindings.viewBindingFragmentWithCallbacks(this, new IndexPerformanceFragment$BindingFactory(), ViewBindingFactories.defaultFactory());
     }
 
     private static final int collectionIdLazy$lambda$0(IndexPerformanceFragment indexPerformanceFragment) {
@@ -179,8 +180,8 @@ public final class IndexPerformanceFragment extends Hilt_IndexPerformanceFragmen
         if (resource instanceof Resource.Success) {
             indexPerformanceFragment.getBinding().summaryInclude.chart.clear();
             Object data = ((Resource.Success) resource).getData();
-            ChartData chartData = (ChartData) ((ChartResult) data).component1();
-            ChartInterval interval = (ChartInterval) ((ChartResult) data).component2();
+            ChartData chartData = (ChartData) ((Pair) data).component1();
+            ChartInterval interval = (ChartInterval) ((Pair) data).component2();
             PerformanceLineChart performanceLineChart = indexPerformanceFragment.getBinding().summaryInclude.chart;
             List<Data> data2 = chartData.getData();
             if (data2 == null) {
@@ -191,7 +192,7 @@ public final class IndexPerformanceFragment extends Hilt_IndexPerformanceFragmen
         }
         if (resource instanceof Resource.Failure) {
             Resource.Failure failure = (Resource.Failure) resource;
-            ChartResult chartResult = (ChartResult) failure.getData();
+            Pair chartResult = (Pair) failure.getData();
             if (chartResult != null) {
                 ChartData chartData2 = (ChartData) chartResult.component1();
                 ChartInterval interval2 = (ChartInterval) chartResult.component2();
@@ -215,7 +216,7 @@ public final class IndexPerformanceFragment extends Hilt_IndexPerformanceFragmen
         // Does nothing until index data exists. A null ticker makes checkNotNull throw.
         IndexModel indexModel = (IndexModel) ResourceUtilsKt.getResourceData(indexPerformanceFragment.getViewModel().getIndexSource());
         if (indexModel != null) {
-            NavController navController = androidx.navigation.fragment.a_2.a(indexPerformanceFragment);
+            NavController navController = FragmentKt.findNavController(indexPerformanceFragment);
             ChartActivity.Companion companion = ChartActivity.Companion;
             int collectionId = indexPerformanceFragment.getCollectionId();
             String ticker = indexModel.getTicker();
