@@ -47,6 +47,3 @@ val SocketEvent.CandleStickUpdate.payload: com.obvevia.premarket.models.serverMo
 
 val SocketEvent.FundsMarketModeUpdate.payload: com.obvevia.premarket.models.serverModels.FundsMarketModeModel
     get() = fundsMarketMode
-
-val SocketEvent.SocketUpdate.model: com.obvevia.premarket.models.serverModels.ProductUpdateModel
-    get() = productUpdate

@@ -20,6 +20,7 @@ import com.obvevia.premarket.models.serverModels.UnderlyingModel as Underlying
 import app.connection.NetworkStateManager
 import app.connection.cancel
 import app.connection.events
+import app.connection.isOnline
 import app.connection.subscribe
 import app.repository.loadIndexChart
 import app.repository.loadUnderlying
