@@ -58,7 +58,7 @@ import logging.ErrorLogger;
 
 import app.util.WindowSecurity;
 
-import source.SourceType;
+import analytics.SourceType;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -113,7 +113,7 @@ public final class MainActivity extends Hilt_MainActivity implements NavigationH
         if (notificationCount > 0) {
             getStorage().setNotificationCount(notificationCount - 1);
         }
-        ShortcutBadger.applyCount(this, notificationCount - 1);
+        ShortcutBadger.applyCount(this, Math.max(notificationCount - 1, 0));
         String prodIdStr = bundle.getString("ProductId");
         if (prodIdStr == null) {
             return;
@@ -145,32 +145,32 @@ public final class MainActivity extends Hilt_MainActivity implements NavigationH
                 getNavController().navigate(R.id.nav_search_to_news_detail, NewsDetailFragment.Companion.newArgs(prodId, source));
                 break;
             case INDEX:
-                getNavController().navigate(R.id.nav_sectors_to_index_detail, IndexDetailFragment.Companion.newArgsDefault(IndexDetailFragment.Companion, prodId, source, null, 4, null));
+                getNavController().navigate(R.id.nav_sectors_to_index_detail, IndexDetailFragment.Factory.newArgs(prodId, source, null));
                 break;
             case UNDERLYING:
-                getNavController().navigate(R.id.nav_sp_500_to_und_company, CompanyFragment.Companion.newArgs(prodId, source));
+                getNavController().navigate(R.id.nav_sp_500_to_und_company, CompanyFragment.Companion.createArguments(prodId, source));
                 break;
             case WARRANT:
-                getNavController().navigate(R.id.nav_watch_list_detail_warrant_dest, WarrantDetailFragment.Companion.newArgsDefault(WarrantDetailFragment.Companion, prodId, source, null, 4, null));
+                getNavController().navigate(R.id.nav_watch_list_detail_warrant_dest, WarrantDetailFragment.Companion.createArgs(prodId, source, null));
                 break;
             case MINI_FUTURES:
-                getNavController().navigate(R.id.nav_markets_to_mini_futures_detail_dest, MiniFutureDetailsFragment.Companion.newArgsDefault(MiniFutureDetailsFragment.Companion, prodId, source, null, 4, null));
+                getNavController().navigate(R.id.nav_markets_to_mini_futures_detail_dest, MiniFutureDetailsFragment.Companion.newInstance(prodId, source, null));
                 break;
             case CURRENCY:
                 // CURRENCY and METAL share one destination. Only the FxType argument tells the
                 // screen which kind to load.
-                getNavController().navigate(R.id.nav_ft_to_fx_unix_to_fx_detail_dest, FxDetailFragment.Companion.newArgsDefault(FxDetailFragment.Companion, prodId, FxType.CURRENCY, source, null, 8, null));
+                getNavController().navigate(R.id.nav_ft_to_fx_unix_to_fx_detail_dest, FxDetailFragment.Companion.newInstance(prodId, FxType.CURRENCY, source, null));
                 break;
             case METAL:
-                getNavController().navigate(R.id.nav_ft_to_fx_unix_to_fx_detail_dest, FxDetailFragment.Companion.newArgsDefault(FxDetailFragment.Companion, prodId, FxType.METAL, source, null, 8, null));
+                getNavController().navigate(R.id.nav_ft_to_fx_unix_to_fx_detail_dest, FxDetailFragment.Companion.newInstance(prodId, FxType.METAL, source, null));
                 break;
             case ETF:
                 // ETF and MUTUAL_FUNDS share the company destination. productType is passed so the
                 // funds screen can tell them apart.
-                getNavController().navigate(R.id.nav_sp_500_to_und_company, FundsCompanyFragment.Companion.newArgs(productType, prodId, source));
+                getNavController().navigate(R.id.nav_sp_500_to_und_company, FundsCompanyFragment.Companion.createArgs(productType, prodId, source));
                 break;
             case MUTUAL_FUNDS:
-                getNavController().navigate(R.id.nav_sp_500_to_und_company, FundsCompanyFragment.Companion.newArgs(productType, prodId, source));
+                getNavController().navigate(R.id.nav_sp_500_to_und_company, FundsCompanyFragment.Companion.createArgs(productType, prodId, source));
                 break;
             default:
                 throw new IllegalStateException(("unsupported product type: " + productType).toString());
@@ -182,6 +182,21 @@ public final class MainActivity extends Hilt_MainActivity implements NavigationH
     public void setTitle(String title) {
         Intrinsics.h(title, "title");
         getMainViewModel().updateTitle(title, false, true);
+    }
+
+    @Override
+    public void showTitle(String title) {
+        getMainViewModel().updateTitle(title, false);
+    }
+
+    @Override
+    public void restoreTitle() {
+        getMainViewModel().onBackStackPopped(backStackCount());
+    }
+
+    private int backStackCount() {
+        Fragment navHost = getSupportFragmentManager().getPrimaryNavigationFragment();
+        return navHost == null ? 0 : navHost.getChildFragmentManager().getBackStackEntryCount();
     }
 
     @Override
