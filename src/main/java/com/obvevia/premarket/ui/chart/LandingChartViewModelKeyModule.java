@@ -1,10 +1,10 @@
 package com.obvevia.premarket.ui.chart;
 
-public abstract class ChartFeatureFlags {
+public abstract class LandingChartViewModelKeyModule {
     /**
      * This always returns true, so any check on it never disables the chart.
      */
-    public static boolean isChartEnabled() {
+    public static boolean provide() {
         return true;
     }
 }

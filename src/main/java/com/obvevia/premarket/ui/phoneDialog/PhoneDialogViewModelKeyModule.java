@@ -1,10 +1,10 @@
 package com.obvevia.premarket.ui.phoneDialog;
 
-public abstract class PhoneDialogFlags {
+public abstract class PhoneDialogViewModelKeyModule {
     /**
      * Always returns true; no input or state affects the result.
      */
-    public static boolean isEnabled() {
+    public static boolean provide() {
         return true;
     }
 }

@@ -1,11 +1,11 @@
-package app.watchlist;
+package watchlist;
 
-public abstract class WatchlistFeatures {
+public abstract class WatchlistViewModelKeyModule {
 
     /**
      * Always returns true, so callers always take the enabled path.
      */
-    public static boolean isEnabled() {
+    public static boolean provide() {
         return true;
     }
 }

@@ -1,10 +1,10 @@
-package app.mostactive.ui;
+package mostactive;
 
-public abstract class FeatureFlags {
+public abstract class MostActiveViewModelKeyModule {
     /**
      * Always returns true. No input or state changes the result.
      */
-    public static boolean isEnabled() {
+    public static boolean provide() {
         return true;
     }
 }

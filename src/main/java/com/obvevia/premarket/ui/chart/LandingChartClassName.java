@@ -1,8 +1,0 @@
-package com.obvevia.premarket.ui.chart;
-
-public abstract class LandingChartClassName {
-    /**
-     * Public and non-final, so any code can reassign it at runtime.
-     */
-    public static String className = "com.obvevia.premarket.ui.chart.k";
-}
