@@ -28,7 +28,7 @@ fun SocketManager.pollEvents(): Flow<List<SocketEvent>> = batchUpdates(UPDATE_BA
 
 suspend fun SocketManager.unsubscribe(ids: List<Int>, topic: SocketTopic) = unsubscribeFromTopics(ids, topic)
 
-fun SocketManager.observeEvents(): Flow<SocketEvent> = observeUpdates()
+fun SocketManager.observeEvents(): Flow<List<SocketEvent>> = batchUpdates(UPDATE_BATCH_INTERVAL_MS)
 
 fun SocketManager.socketUpdates(): Flow<SocketEvent> = observeUpdates()
 
