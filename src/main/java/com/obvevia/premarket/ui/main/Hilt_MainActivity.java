@@ -1,10 +1,10 @@
 package com.obvevia.premarket.ui.main;
 
-import hiltinternal.GeneratedComponentManager;
-import hiltinternal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
-import hiltmanagers.ActivityComponentManager;
-import hiltmanagers.SavedStateHandleHolder;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -13,18 +13,18 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.obvevia.premarket.ui.base.BaseNActivity;
 
-import contextaware.OnContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import injection.ActivityInjector;
 
-import hiltlifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for MainActivity that injects it once through a lazily created, per-activity
  * ActivityComponentManager. The component and injection are set up here so MainActivity only
  * declares what it needs.
  */
-public abstract class Hilt_MainActivity extends BaseNActivity implements GeneratedComponentManager {
+public abstract class Hilt_MainActivity extends BaseNActivity implements GeneratedComponentManager<Object> {
     private SavedStateHandleHolder savedStateHandleHolder;
     private final Object componentLock;
     private boolean injected;
@@ -42,17 +42,17 @@ public abstract class Hilt_MainActivity extends BaseNActivity implements Generat
         // Only an application that is itself a GeneratedComponentManager gets a holder. Otherwise
         // savedStateHandleHolder stays null and onDestroy skips the release.
         if (getApplication() instanceof GeneratedComponentManager) {
-            this.savedStateHandleHolder = componentManager().b();
-            if (this.savedStateHandleHolder.b()) {
-                this.savedStateHandleHolder.c(m());
+            this.savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
+            if (this.savedStateHandleHolder.isInvalid()) {
+                this.savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
 
     private void registerInjector() {
-        J(new OnContextAvailableListener() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
-            public void a(Context context) {
+            public void onContextAvailable(Context context) {
                 Hilt_MainActivity.this.inject();
             }
         });
@@ -63,18 +63,18 @@ public abstract class Hilt_MainActivity extends BaseNActivity implements Generat
         // second time.
         if (!this.injected) {
             this.injected = true;
-            ((ActivityInjector) e()).injectMainActivity((MainActivity) UnsafeCasts.a(this));
+            ((ActivityInjector) generatedComponent()).injectMainActivity((MainActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
-    public final Object e() {
-        return componentManager().e();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override
-    public ViewModelProvider.Factory l() {
-        return DefaultViewModelFactories.a(this, super.l());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -89,7 +89,7 @@ public abstract class Hilt_MainActivity extends BaseNActivity implements Generat
         // Null when injectIfNeeded found no generated application component.
         SavedStateHandleHolder holder = this.savedStateHandleHolder;
         if (holder != null) {
-            holder.a();
+            holder.clear();
         }
     }
 
