@@ -1,18 +1,23 @@
 package chart2
 
 import errors.isNetworkError
-import network.NetworkStateManager
-import network.ensureConnected
-import interval.ChartInterval
+import app.connection.NetworkStateManager
+import app.connection.ensureConnected
+import app.connection.subscribe
+import app.repository.syncProductUpdate
+import chart.ChartInterval
+import premarket.repository.loadChartData
+import premarket.repository.loadIndex
 import app.connection.SocketEvent
 import app.connection.SocketManager
 import app.connection.SocketTopic
 import app.realtime.BaseSocketViewModel
-import util.getResourceData
+import app.util.getResourceData
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
+import androidx.lifecycle.switchMap
 import androidx.lifecycle.viewModelScope
 import com.obvevia.premarket.models.ChartData
 import com.obvevia.premarket.models.responseModel.Resource
@@ -52,7 +57,7 @@ class StockChartViewModel(
         }
     }
 
-    val chartData: LiveData<Resource<Pair<ChartData, ChartInterval>>> = Transformations.switchMap(selectedIndex) { marketId ->
+    val chartData: LiveData<Resource<Pair<ChartData, ChartInterval>>> = selectedIndex.switchMap { marketId ->
         createIndexSource(marketId)
     }
 
@@ -75,7 +80,7 @@ class StockChartViewModel(
         }
     }
 
-    val indexSource: LiveData<Resource<IndexModel>> = Transformations.switchMap(selectedIndex) { marketId ->
+    val indexSource: LiveData<Resource<IndexModel>> = selectedIndex.switchMap { marketId ->
         getIndexResultSource(marketId)
     }
 
@@ -87,7 +92,7 @@ class StockChartViewModel(
     init {
         // A product update that arrives before any index data maps to null and is dropped by
         // forwardIndexResult.
-        indexResult.addSource(Transformations.map(productUpdates) { update ->
+        indexResult.addSource(productUpdates.map { update ->
             applyProductUpdate(update)
         }) { result: Resource<IndexModel>? ->
             forwardIndexResult(result)
@@ -112,7 +117,7 @@ class StockChartViewModel(
     }
 
     private fun createIndexSource(index: Int?): LiveData<Resource<Pair<ChartData, ChartInterval>>> {
-        return Transformations.switchMap(chartInterval) { interval ->
+        return chartInterval.switchMap { interval ->
             createIntervalSource(interval)
         }
     }
@@ -126,8 +131,8 @@ class StockChartViewModel(
     private fun applyProductUpdate(productUpdate: ProductUpdateModel): Resource<IndexModel>? {
         val result = indexSource.getResourceData()
         if (result != null) {
-            result.copy(productUpdate)
-            return Resource.success(result)
+            val updated = result.copy(productUpdate)
+            return Resource.success(updated)
         } else {
             return null
         }
@@ -230,7 +235,7 @@ class StockChartViewModel(
 
             rtJob = viewModelScope.launch {
                 try {
-                    socketManager.updates().collect { event ->
+                    socketManager.observeUpdates().collect { event ->
                         if (event is SocketEvent.SocketUpdate) {
                             // The database is synced before observers see the update.
                             database.syncProductUpdate(event.productUpdate)

@@ -7,14 +7,14 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import com.google.android.material.tabs.TabLayout
 import com.obvevia.premarket.R
 import com.obvevia.premarket.databinding.FragmentLandingChartBinding
-import com.obvevia.premarket.helpers.chart.ChartInterval
+import chart.ChartInterval
 import com.obvevia.premarket.models.responseModel.Resource
 import com.obvevia.premarket.ui.base.BaseNFragment
 import dagger.hilt.android.AndroidEntryPoint
 import app.realtime.OfflineHost
 
 @AndroidEntryPoint
-class LandingChartFragment : BaseNFragment(R.layout.fragment_landing_chart), OfflineHost {
+class LandingChartFragment : Hilt_LandingChartFragment(R.layout.fragment_landing_chart), OfflineHost {
     private val viewBinding by viewBinding(FragmentLandingChartBinding::bind)
     private val viewModel by viewModels<StockChartViewModel>()
 
@@ -29,7 +29,7 @@ class LandingChartFragment : BaseNFragment(R.layout.fragment_landing_chart), Off
 
         for (item in periods) {
             viewBinding.tabs.addTab(
-                viewBinding.tabs.newTab().setText(item.label),
+                viewBinding.tabs.newTab().setText(item.labelRes),
                 false
             )
         }
@@ -60,22 +60,22 @@ class LandingChartFragment : BaseNFragment(R.layout.fragment_landing_chart), Off
 
     // The offline screen is only shown once the chart holds entries
     override fun showOfflineFragment() {
-        if ((viewBinding.performanceChart.data?.f() ?: 0) > 0) {
+        if ((viewBinding.performanceChart.data?.dataSetCount ?: 0) > 0) {
             super.showOfflineFragment()
         }
     }
 
     private fun bindData() {
-        viewModel.collectionId(collectionId)
+        viewModel.setRangeId(collectionId)
         // Reads the tab selected above, without the second argument used on user tab changes.
         viewModel.setInterval(periods[viewBinding.tabs.selectedTabPosition])
-        viewModel.resource().observe(viewLifecycleOwner) { resource ->
+        viewModel.chart.observe(viewLifecycleOwner) { resource ->
             when (resource) {
                 is Resource.Success -> {
                     progressDialog.dismiss()
-                    viewBinding.performanceChart.c()
+                    viewBinding.performanceChart.clear()
                     val (chartData, chartInterval) = resource.data
-                    viewBinding.performanceChart.showData(
+                    viewBinding.performanceChart.setEntries(
                         chartData.data ?: emptyList(),
                         chartInterval,
                         chartData.xAxisInterval
@@ -88,7 +88,7 @@ class LandingChartFragment : BaseNFragment(R.layout.fragment_landing_chart), Off
                     // reported.
                     if (data != null) {
                         val (chartData, chartInterval) = data
-                        viewBinding.performanceChart.showData(
+                        viewBinding.performanceChart.setEntries(
                             chartData.data ?: emptyList(),
                             chartInterval,
                             chartData.xAxisInterval
@@ -105,9 +105,9 @@ class LandingChartFragment : BaseNFragment(R.layout.fragment_landing_chart), Off
                 }
             }
         }
-        viewModel.productUpdate().observe(viewLifecycleOwner) { model ->
+        viewModel.models.observe(viewLifecycleOwner) { model ->
             if (model.lastTraded != null && model.priceDateTime != null) {
-                viewBinding.performanceChart.updateLastPrice(model.lastTraded, model.priceDateTime)
+                viewBinding.performanceChart.appendEntry(model.lastTraded!!, model.priceDateTime!!)
             }
         }
     }

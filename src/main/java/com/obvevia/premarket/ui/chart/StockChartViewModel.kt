@@ -6,19 +6,21 @@ import androidx.lifecycle.switchMap
 import androidx.lifecycle.viewModelScope
 import com.obvevia.premarket.models.ChartData
 import com.obvevia.premarket.models.responseModel.Resource
+import com.obvevia.premarket.models.serverModels.ProductUpdateModel
 import errors.ErrorClassifier
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.launch
 import livedata.ModelsLiveData
 import logging.ErrorLogger
-import network.NetworkStateManager
+import app.connection.NetworkStateManager
+import app.connection.subscribe
 import premarket.repository.StockMarketRepository
 import app.connection.SocketEvent
 import app.connection.SocketManager
 import app.connection.SocketTopic
 import app.repository.PremarketDao
-import timeframe.ChartInterval
+import chart.ChartInterval
 import app.realtime.BaseSocketViewModel
 
 internal class StockChartViewModel(
@@ -39,7 +41,7 @@ internal class StockChartViewModel(
      */
     val chart: LiveData<Resource<Pair<ChartData, ChartInterval>>> = rangeLiveData.switchMap { chartSelection }
 
-    val models = ModelsLiveData()
+    val models = ModelsLiveData<ProductUpdateModel>()
 
     init {
         // Reload the chart whenever the network becomes available again
@@ -120,8 +122,8 @@ internal class StockChartViewModel(
             }
             rtJob = viewModelScope.launch {
                 try {
-                    socketManager.updates.filterIsInstance<SocketEvent.Update>().collect {
-                        models.value = it.data()
+                    socketManager.observeUpdates().filterIsInstance<SocketEvent.SocketUpdate>().collect {
+                        models.value = it.productUpdate
                     }
                 } catch (e: Exception) {
                     if (e !is CancellationException) {

@@ -2,7 +2,7 @@ package com.obvevia.premarket.ui.indexDetail.actualIndex;
 
 import androidx.viewbinding.ViewBinding;
 
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.Fragment;
 
 import com.obvevia.premarket.databinding.FragmentIndexPerformanceBinding;
 
@@ -13,16 +13,16 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Passed to viewBinding in the fragment constructor. Binds FragmentIndexPerformanceBinding to the
- * view returned by fragment.E1().
+ * view returned by fragment.requireView().
  */
-public final class IndexPerformanceFragment$BindingFactory extends Lambda implements Function1<n_2, ViewBinding> {
+public final class IndexPerformanceFragment$BindingFactory extends Lambda<ViewBinding> implements Function1<Fragment, ViewBinding> {
     public IndexPerformanceFragment$BindingFactory() {
         super(1);
     }
 
     @Override
-    public final ViewBinding invoke(n_2 fragment) {
+    public final ViewBinding invoke(Fragment fragment) {
         Intrinsics.checkNotNullParameter(fragment, "fragment");
-        return FragmentIndexPerformanceBinding.bind(fragment.E1());
+        return FragmentIndexPerformanceBinding.bind(fragment.requireView());
     }
 }

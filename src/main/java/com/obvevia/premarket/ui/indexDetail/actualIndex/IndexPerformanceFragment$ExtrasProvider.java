@@ -1,6 +1,6 @@
 package com.obvevia.premarket.ui.indexDetail.actualIndex;
 
-import androidx.lifecycle.g_2;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 
 import kotlin.Lazy;
 
@@ -12,13 +12,11 @@ import kotlin.jvm.internal.Lambda;
 
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import androidx.fragment.app.FragmentViewModelLazyKt;
-
 /**
  * Extras come from the producer when it returns non-null. Otherwise they come from the owner's m()
- * if it is a g_2, else Empty. The fragment passes a null producer, so it always falls back.
+ * if it is a HasDefaultViewModelProviderFactory, else Empty. The fragment passes a null producer, so it always falls back.
  */
-public final class IndexPerformanceFragment$ExtrasProvider extends Lambda implements Function0<CreationExtras> {
+public final class IndexPerformanceFragment$ExtrasProvider extends Lambda<CreationExtras> implements Function0<CreationExtras> {
     final Function0 $extrasProducer;
     final Lazy $ownerProducer$delegate;
 
@@ -33,12 +31,12 @@ public final class IndexPerformanceFragment$ExtrasProvider extends Lambda implem
         CreationExtras creationExtras;
         Function0 function0 = this.$extrasProducer;
         if (function0 == null || (creationExtras = (CreationExtras) function0.invoke()) == null) {
-            ViewModelStoreOwner owner = FragmentViewModelLazyKt.access$viewModels$lambda$1(this.$ownerProducer$delegate);
-            g_2 factoryOwner = owner instanceof g_2 ? (g_2) owner : null;
+            ViewModelStoreOwner owner = ((ViewModelStoreOwner) this.$ownerProducer$delegate.getValue());
+            HasDefaultViewModelProviderFactory factoryOwner = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner : null;
             if (factoryOwner == null) {
                 return CreationExtras.Empty.INSTANCE;
             }
-            creationExtras = factoryOwner.m();
+            creationExtras = factoryOwner.getDefaultViewModelCreationExtras();
         }
         return creationExtras;
     }

@@ -1,8 +1,8 @@
 package com.obvevia.premarket.ui.indexDetail.actualIndex;
 
-import androidx.fragment.app.n_2;
-import androidx.lifecycle.F_2;
-import androidx.lifecycle.g_2;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 
 import kotlin.Lazy;
 
@@ -12,29 +12,27 @@ import kotlin.jvm.internal.Lambda;
 
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import androidx.fragment.app.FragmentViewModelLazyKt;
-
 /**
  * Prefers the owner's l() factory. Falls back to the fragment's own l() when the owner is not a
- * g_2 or returns null.
+ * HasDefaultViewModelProviderFactory or returns null.
  */
-public final class IndexPerformanceFragment$FactoryProvider extends Lambda implements Function0<F_2.c_2> {
+public final class IndexPerformanceFragment$FactoryProvider extends Lambda<ViewModelProvider.Factory> implements Function0<ViewModelProvider.Factory> {
     final Lazy $ownerProducer$delegate;
-    final n_2 $this_viewModels;
+    final Fragment $this_viewModels;
 
-    public IndexPerformanceFragment$FactoryProvider(n_2 fragment, Lazy lazy) {
+    public IndexPerformanceFragment$FactoryProvider(Fragment fragment, Lazy lazy) {
         super(0);
         this.$this_viewModels = fragment;
         this.$ownerProducer$delegate = lazy;
     }
 
     @Override
-    public final F_2.c_2 invoke() {
-        ViewModelStoreOwner owner = FragmentViewModelLazyKt.access$viewModels$lambda$1(this.$ownerProducer$delegate);
-        g_2 factoryOwner = owner instanceof g_2 ? (g_2) owner : null;
-        F_2.c_2 defaultFactory = factoryOwner != null ? factoryOwner.l() : null;
+    public final ViewModelProvider.Factory invoke() {
+        ViewModelStoreOwner owner = ((ViewModelStoreOwner) this.$ownerProducer$delegate.getValue());
+        HasDefaultViewModelProviderFactory factoryOwner = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner : null;
+        ViewModelProvider.Factory defaultFactory = factoryOwner != null ? factoryOwner.getDefaultViewModelProviderFactory() : null;
         if (defaultFactory == null) {
-            defaultFactory = this.$this_viewModels.l();
+            defaultFactory = this.$this_viewModels.getDefaultViewModelProviderFactory();
         }
         return defaultFactory;
     }

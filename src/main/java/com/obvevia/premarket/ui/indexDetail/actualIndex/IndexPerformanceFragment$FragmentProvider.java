@@ -1,6 +1,6 @@
 package com.obvevia.premarket.ui.indexDetail.actualIndex;
 
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.Fragment;
 
 import kotlin.jvm.functions.Function0;
 
@@ -9,16 +9,16 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Returns the fragment it was given, making that fragment the view model owner.
  */
-public final class IndexPerformanceFragment$FragmentProvider extends Lambda implements Function0<n_2> {
-    final n_2 $this_viewModels;
+public final class IndexPerformanceFragment$FragmentProvider extends Lambda<Fragment> implements Function0<Fragment> {
+    final Fragment $this_viewModels;
 
-    public IndexPerformanceFragment$FragmentProvider(n_2 fragment) {
+    public IndexPerformanceFragment$FragmentProvider(Fragment fragment) {
         super(0);
         this.$this_viewModels = fragment;
     }
 
     @Override
-    public final n_2 invoke() {
+    public final Fragment invoke() {
         return this.$this_viewModels;
     }
 }

@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelStoreOwner;
 /**
  * Casts the producer's result. A non-ViewModelStoreOwner result throws ClassCastException.
  */
-public final class IndexPerformanceFragment$StoreOwnerProvider extends Lambda implements Function0<ViewModelStoreOwner> {
+public final class IndexPerformanceFragment$StoreOwnerProvider extends Lambda<ViewModelStoreOwner> implements Function0<ViewModelStoreOwner> {
     final Function0 $ownerProducer;
 
     public IndexPerformanceFragment$StoreOwnerProvider(Function0 function0) {

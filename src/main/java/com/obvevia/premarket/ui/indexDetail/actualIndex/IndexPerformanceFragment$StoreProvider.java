@@ -7,10 +7,9 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelStoreOwner;
 
-import androidx.fragment.app.FragmentViewModelLazyKt;
-
-public final class IndexPerformanceFragment$StoreProvider extends Lambda implements Function0<ViewModelStore> {
+public final class IndexPerformanceFragment$StoreProvider extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
     final Lazy $ownerProducer$delegate;
 
     public IndexPerformanceFragment$StoreProvider(Lazy lazy) {
@@ -21,6 +20,6 @@ public final class IndexPerformanceFragment$StoreProvider extends Lambda impleme
     @Override
     public final ViewModelStore invoke() {
         // Each call takes the store from the owner resolved by the shared lazy.
-        return FragmentViewModelLazyKt.access$viewModels$lambda$1(this.$ownerProducer$delegate).getViewModelStore();
+        return ((ViewModelStoreOwner) this.$ownerProducer$delegate.getValue()).getViewModelStore();
     }
 }

@@ -6,7 +6,7 @@ import kotlin.collections.CollectionsKt;
 
 import chart2.StockChartViewModel;
 
-import compat.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 import kotlin.Pair;
 import kotlin.Lazy;
@@ -16,7 +16,7 @@ import kotlin.Unit;
 
 import com.obvevia.premarket.databinding.FragmentIndexPerformanceBinding;
 
-import defaults.ViewBindingFactories;
+import by.kirich1409.viewbindingdelegate.internal.UtilsKt;
 
 import formatting.PriceFormatter;
 
@@ -48,11 +48,10 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import navigation.NavController;
+import androidx.navigation.NavController;
 
 import kotlin.reflect.KProperty;
 
-import text.StringFormatter;
 
 import app.util.DateTimeHelper;
 import app.util.ResourceUtilsKt;
@@ -87,13 +86,13 @@ public final class IndexPerformanceFragment extends Hilt_IndexPerformanceFragmen
 
         /**
          * Only the collection id is put in the bundle. The tab position comes from saved state or
-         * storage in y0.
+         * storage in onCreate.
          */
         public final IndexPerformanceFragment newInstance(int collectionId) {
             IndexPerformanceFragment indexPerformanceFragment = new IndexPerformanceFragment();
             Bundle bundle = new Bundle();
             bundle.putInt(IndexPerformanceFragment.ARG_COLLECTION_ID, collectionId);
-            indexPerformanceFragment.J1(bundle);
+            indexPerformanceFragment.setArguments(bundle);
             return indexPerformanceFragment;
         }
 
@@ -121,11 +120,11 @@ public final class IndexPerformanceFragment extends Hilt_IndexPerformanceFragmen
         // List order is tab order. tabIndex, saved state and the chart screen index into it, so
         // reordering changes what a stored position means.
         this.tabs = CollectionsKt.arrayListOf(ChartInterval.INTRADAY, ChartInterval.THREE_MONTH, ChartInterval.SIX_MONTH, ChartInterval.YEAR);
-        this.bindingDelegate = FragmentViewBindings.viewBindingFragmentWithCallbacks(this, new IndexPerformanceFragment$BindingFactory(), ViewBindingFactories.defaultFactory());
+        this.bindingDelegate = FragmentViewBindings.viewBindingFragmentWithCallbacks(this, new IndexPerformanceFragment$BindingFactory(), UtilsKt.emptyVbCallback());
     }
 
     private static final int collectionIdLazy$lambda$0(IndexPerformanceFragment indexPerformanceFragment) {
-        return indexPerformanceFragment.B1().getInt(ARG_COLLECTION_ID);
+        return indexPerformanceFragment.requireArguments().getInt(ARG_COLLECTION_ID);
     }
 
     private final FragmentIndexPerformanceBinding getBinding() {
@@ -235,25 +234,25 @@ public final class IndexPerformanceFragment extends Hilt_IndexPerformanceFragmen
         getViewModel().setSelectedIndex(getCollectionId());
         StockChartViewModel viewModel = getViewModel();
         ArrayList<ChartInterval> arrayList = this.tabs;
-        // tabIndex must be 0 to 3 here. A stored interval missing from tabs gives -1 in y0.
+        // tabIndex is 0 to 3 here: onCreate takes the stored chart range, one of the tabs.
         Object obj = arrayList.get(this.tabIndex);
         Intrinsics.checkNotNullExpressionValue(obj, "get(...)");
-        StockChartViewModel.setChartInterval$default(viewModel, (ChartInterval) obj, false, 2, null);
+        viewModel.setChartInterval((ChartInterval) obj, false);
         // Three observers: index header, live price appends to the chart, and full chart series.
-        getViewModel().getIndexSource().i(e0(), new IndexPerformanceFragment$FunctionObserver(new Function1() {
+        getViewModel().getIndexSource().observe(getViewLifecycleOwner(), new IndexPerformanceFragment$FunctionObserver(new Function1() {
             @Override
             public final Object invoke(Object obj2) {
                 IndexPerformanceFragment.observeData$lambda$1(IndexPerformanceFragment.this, (Resource) obj2);
                 return Unit.INSTANCE;
             }
         }));
-        getViewModel().getProductUpdates().i(e0(), new IndexPerformanceFragment$FunctionObserver(new Function1() {
+        getViewModel().getProductUpdates().observe(getViewLifecycleOwner(), new IndexPerformanceFragment$FunctionObserver(new Function1() {
             @Override
             public final Object invoke(Object obj2) {
                 return IndexPerformanceFragment.observeData$lambda$2(IndexPerformanceFragment.this, (ProductUpdateModel) obj2);
             }
         }));
-        getViewModel().getChartData().i(e0(), new IndexPerformanceFragment$FunctionObserver(new Function1() {
+        getViewModel().getChartData().observe(getViewLifecycleOwner(), new IndexPerformanceFragment$FunctionObserver(new Function1() {
             @Override
             public final Object invoke(Object obj2) {
                 IndexPerformanceFragment.observeData$lambda$3(IndexPerformanceFragment.this, (Resource) obj2);
@@ -268,7 +267,7 @@ public final class IndexPerformanceFragment extends Hilt_IndexPerformanceFragmen
         Double lastTraded = indexModel.getLastTraded();
         String str = null;
         // A null last price clears the text. Otherwise it is formatted with 2 decimals.
-        textView.setText(lastTraded != null ? PriceFormatter.formatPrice$default(lastTraded.doubleValue(), (Integer) 2, false, 2, null) : null);
+        textView.setText(lastTraded != null ? PriceFormatter.formatPrice(lastTraded.doubleValue(), (Integer) 2) : null);
         View txtDate = getBinding().headerInclude.txtDate;
         Intrinsics.checkNotNullExpressionValue(txtDate, "txtDate");
         boolean showDate = DateTimeHelper.INSTANCE.isTradingAllowed(indexModel.getTicker(), indexModel.getDate());
@@ -289,50 +288,50 @@ public final class IndexPerformanceFragment extends Hilt_IndexPerformanceFragmen
         TextView textView3 = getBinding().subtitleText;
         Double priceOpen = indexModel.getPriceOpen();
         // str is always null, so a missing open price clears the subtitle.
-        textView3.setText(priceOpen != null ? PriceFormatter.formatPrice$default(priceOpen.doubleValue(), (Integer) 2, false, 2, null) : str);
+        textView3.setText(priceOpen != null ? PriceFormatter.formatPrice(priceOpen.doubleValue(), (Integer) 2) : str);
         TextView textView4 = getBinding().footerText;
-        String string = Z(R.string.high_low);
+        String string = getString(R.string.high_low);
         Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
         Double maxLastTraded = indexModel.getMaxLastTraded();
         String highText;
         // A missing high or low becomes an empty string. Both are filled in order into
         // R.string.high_low.
-        if (maxLastTraded == null || (highText = PriceFormatter.formatPrice$default(maxLastTraded, (Integer) 2, false, 2, null)) == null) {
+        if (maxLastTraded == null || (highText = PriceFormatter.formatPrice(maxLastTraded, (Integer) 2)) == null) {
             highText = "";
         }
         Double minLastTraded = indexModel.getMinLastTraded();
         if (minLastTraded != null) {
-            String formattedLow = PriceFormatter.formatPrice$default(minLastTraded, (Integer) 2, false, 2, null);
+            String formattedLow = PriceFormatter.formatPrice(minLastTraded, (Integer) 2);
             if (formattedLow != null) {
                 lowText = formattedLow;
             }
         }
-        textView4.setText(StringFormatter.format(string, highText, lowText));
+        textView4.setText(String.format(string, highText, lowText));
     }
 
     private final void showPriceChange(double priceChange) {
         TextView priceChangeText = getBinding().headerInclude.priceChangeText;
-        Resources resources = T();
+        Resources resources = getResources();
         Intrinsics.checkNotNullExpressionValue(resources, "getResources(...)");
-        priceChangeText.setText(PriceFormatter.formatChange$default(priceChange, resources, false, 2, null));
+        priceChangeText.setText(PriceFormatter.formatChange(priceChange, resources));
         // Colour uses the change times 100, rounded. With two places, 0.00004 gives 0.004, which
         // rounds to 0.0 and shows neutral.
-        double roundedChange = PriceFormatter.round$default(priceChange * 100, 2, null, 2, null);
-        getBinding().headerInclude.priceChangeText.setTextColor(ContextCompat.getColor(C1(), roundedChange < 0.0d ? R.color.primary_bear : roundedChange > 0.0d ? R.color.primary_bull : R.color.semantic_neutral));
+        double roundedChange = PriceFormatter.round(priceChange * 100, 2);
+        getBinding().headerInclude.priceChangeText.setTextColor(ContextCompat.getColor(requireContext(), roundedChange < 0.0d ? R.color.primary_bear : roundedChange > 0.0d ? R.color.primary_bull : R.color.semantic_neutral));
     }
 
     @Override
-    public void U0(Bundle outState) {
+    public void onSaveInstanceState(Bundle outState) {
         Intrinsics.checkNotNullParameter(outState, "outState");
-        super.U0(outState);
-        // Restored by y0, so the selected interval survives recreation.
+        super.onSaveInstanceState(outState);
+        // Restored by onCreate, so the selected interval survives recreation.
         outState.putInt(ARG_TAB_INDEX, this.tabIndex);
     }
 
     @Override
-    public void X0(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
-        super.X0(view, savedInstanceState);
+        super.onViewCreated(view, savedInstanceState);
         // One tab per interval in list order. The second argument to k is true only for the tab at
         // tabIndex.
         Iterator<ChartInterval> it = this.tabs.iterator();
@@ -341,30 +340,30 @@ public final class IndexPerformanceFragment extends Hilt_IndexPerformanceFragmen
             int i2 = i + 1;
             ChartInterval next = it.next();
             TabLayout tabLayout = getBinding().summaryInclude.tabLayout;
-            tabLayout.k(getBinding().summaryInclude.tabLayout.E().r(next.getLabelRes()), this.tabIndex == i);
+            tabLayout.addTab(getBinding().summaryInclude.tabLayout.newTab().setText(next.getLabelRes()), this.tabIndex == i);
             i = i2;
         }
         // Registered after the tabs are added, so building them does not call setChartInterval
         // with true. observeData sets the first interval instead.
-        getBinding().summaryInclude.tabLayout.h(new TabLayout.d_2() {
+        getBinding().summaryInclude.tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.f_2 tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
             }
 
             @Override
-            public void b(TabLayout.f_2 tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 Intrinsics.checkNotNullParameter(tab, "tab");
-                // Keeps tabIndex in step with the chosen position so U0 saves it.
-                IndexPerformanceFragment.this.tabIndex = tab.g();
+                // Keeps tabIndex in step with the chosen position so onSaveInstanceState saves it.
+                IndexPerformanceFragment.this.tabIndex = tab.getPosition();
                 StockChartViewModel viewModel = IndexPerformanceFragment.this.getViewModel();
                 ArrayList arrayList = IndexPerformanceFragment.this.tabs;
-                Object obj = arrayList.get(tab.g());
+                Object obj = arrayList.get(tab.getPosition());
                 Intrinsics.checkNotNullExpressionValue(obj, "get(...)");
                 viewModel.setChartInterval((ChartInterval) obj, true);
             }
 
             @Override
-            public void c(TabLayout.f_2 tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
             }
         });
         getBinding().summaryInclude.openChartButton.setOnClickListener(new View.OnClickListener() {
@@ -382,10 +381,10 @@ public final class IndexPerformanceFragment extends Hilt_IndexPerformanceFragmen
     }
 
     @Override
-    public void y0(Bundle savedInstanceState) {
-        super.y0(savedInstanceState);
-        // Saved state wins. Otherwise the stored interval's position is used, or -1 if tabs lacks
-        // it.
-        this.tabIndex = savedInstanceState != null ? savedInstanceState.getInt(ARG_TAB_INDEX) : this.tabs.indexOf(getStorage().getSelectedInterval());
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Saved state wins. Otherwise the position of the stored chart range (Settings), whose
+        // choices are this screen's tabs.
+        this.tabIndex = savedInstanceState != null ? savedInstanceState.getInt(ARG_TAB_INDEX) : this.tabs.indexOf(getStorage().getChartRange());
     }
 }
