@@ -6,8 +6,6 @@ import app.connection.ensureConnected
 import app.connection.subscribe
 import app.repository.syncProductUpdate
 import chart.ChartInterval
-import premarket.repository.loadChartData
-import premarket.repository.loadIndex
 import app.connection.SocketEvent
 import app.connection.SocketManager
 import app.connection.SocketTopic

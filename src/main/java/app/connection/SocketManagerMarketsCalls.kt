@@ -25,3 +25,6 @@ val SocketEvent.SocketUpdate.model: ProductUpdateModel
 
 val SocketEvent.SocketUpdate.update: ProductUpdateModel
     get() = productUpdate
+
+/** Every live update, one at a time (the FX and crypto details). */
+fun SocketManager.events(): Flow<SocketEvent> = observeUpdates()

@@ -3,16 +3,19 @@ package app.market.detail
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import app.connection.SocketEvent
 import app.connection.SocketManager
 import app.connection.SocketTopic
-import app.error.isConnectionError
-import app.livedata.ModelsLiveData
-import app.logging.ErrorLogger
-import app.network.NetworkStateManager
-import app.network.ensureConnected
+import errors.isConnectionError
+import livedata.ModelsLiveData
+import logging.ErrorLogger
+import app.connection.NetworkStateManager
+import app.connection.ensureConnected
+import app.connection.model
+import app.connection.pollFxRates
+import app.connection.subscribe
 import app.realtime.BaseSocketViewModel
 import app.repository.PremarketDao
 import app.util.getResourceData
@@ -57,10 +60,10 @@ class FxViewModel(
             unsubscribeFromRtUpdates()
         }
     }
-    private val modelsLive = ModelsLiveData()
+    private val modelsLive = ModelsLiveData<List<ProductUpdateModel>>()
 
     init {
-        val baseSource = Transformations.map(modelsLive) { mergeUpdates(it) }
+        val baseSource = modelsLive.map { mergeUpdates(it) }
         // mergeUpdates returns null while there is no data to merge into, so realtime updates
         // arriving before the first load are dropped.
         _resourceLive.addSource(baseSource) {
@@ -161,7 +164,7 @@ class FxViewModel(
                     socketManager.pollFxRates()
                         .map { it.filterIsInstance<SocketEvent.SocketUpdate>().map { it.model } }
                         .collect {
-                            database.saveAllNews(it)
+                            database.updateFxs(it)
                             modelsLive.value = it
                         }
                 } catch (ex: Exception) {

@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.map
 import androidx.lifecycle.switchMap
 import androidx.lifecycle.viewModelScope
-import analytics.ProductEvent
+import analytics.AnalyticsEvent as ProductEvent
 import analytics.SourceType
 import chart.ChartInterval
 import com.obvevia.premarket.models.ChartData
@@ -22,18 +22,24 @@ import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.launch
 import livedata.ModelsLiveData
 import logging.ErrorLogger
-import network.NetworkStateManager
-import network.checkConnection
+import app.connection.NetworkStateManager
+import app.connection.checkConnection
+import app.connection.events
+import app.connection.model
+import app.connection.subscribe
+import app.repository.applyProductUpdate
+import app.repository.getCachedChartData
+import app.repository.getFxModel
 import app.repository.PremarketDao
 import premarket.repository.FxRepository
 import premarket.repository.LocalStorage
 import premarket.repository.StockMarketRepository
-import repository.WatchlistRepository
+import premarket.repository.WatchlistRepository
 import app.connection.SocketEvent
 import app.connection.SocketManager
 import app.connection.SocketTopic
-import statistics.StatisticsManager
-import util.getResourceData
+import app.statistics.StatisticsManager
+import app.util.getResourceData
 import app.realtime.BaseSocketViewModel
 
 class ProductDetailViewModel(
@@ -164,8 +170,8 @@ class ProductDetailViewModel(
             fxResource.value = try {
                 networkStateManager.checkConnection()
                 val fxModel = when (fxType) {
-                    FxType.CURRENCY -> fxRepository.getCurrency(id)
-                    FxType.METAL -> fxRepository.getMetal(id)
+                    FxType.CURRENCY -> fxRepository.getCurrency(id)!!
+                    FxType.METAL -> fxRepository.getMetal(id)!!
                 }
                 ensureProductFresh(fxModel.id)
                 watchlistState.value = Resource.success(fxModel.isInWatchList == true)
@@ -201,7 +207,7 @@ class ProductDetailViewModel(
                 rtJob = viewModelScope.launch {
                     try {
                         socketManager.events()
-                            .filterIsInstance<SocketEvent.ProductUpdate>()
+                            .filterIsInstance<SocketEvent.SocketUpdate>()
                             .collect { event ->
                                 database.applyProductUpdate(event.model)
                                 // The update is written to the database before it is emitted, so

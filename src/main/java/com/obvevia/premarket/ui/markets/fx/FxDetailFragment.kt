@@ -21,16 +21,16 @@ import com.obvevia.premarket.models.serverModels.ProductUpdateModel
 import com.obvevia.premarket.ui.alerts.UnderlyingAlertsActivity
 import com.obvevia.premarket.ui.chart.ChartActivity
 import dagger.hilt.android.AndroidEntryPoint
-import extensions.formatChange
-import extensions.formatDate
-import extensions.formatPrice
-import extensions.roundPercent
+import formatting.formatChange
+import formatting.formatDate
+import formatting.formatPrice
+import formatting.roundPercent
 import extensions.setupToolbar
 import app.realtime.OfflineHost
-import source.SourceType
+import analytics.SourceType
 import app.util.ClickDebouncer
 import app.util.PreciousMetal
-import util.getResourceData
+import app.util.getResourceData
 import app.market.detail.ProductDetailViewModel
 
 @AndroidEntryPoint
@@ -192,7 +192,7 @@ class FxDetailFragment : Hilt_FxDetailFragment(R.layout.fragment_fx_detail), Off
             fxDetailsBinding.chartInclude.tabLayout.addTab(
                 fxDetailsBinding.chartInclude.tabLayout.newTab().setText(interval.labelRes), false)
         }
-        var selectedTabId = tabTypes.indexOf(storage.chartInterval)
+        var selectedTabId = tabTypes.indexOf(storage.chartPeriod)
         fxDetailsBinding.chartInclude.tabLayout.getTabAt(selectedTabId)?.select()
 
         // Registered after the stored interval is selected, so that initial selection never
@@ -213,7 +213,7 @@ class FxDetailFragment : Hilt_FxDetailFragment(R.layout.fragment_fx_detail), Off
 
         fxDetailsBinding.chartInclude.chartButton.setOnClickListener(::onChartClick)
         // The chart takes the precision known when the view is created.
-        fxDetailsBinding.chartInclude.chart.setPrecision(precision)
+        fxDetailsBinding.chartInclude.chart.precision = precision
 
         loadData()
     }
@@ -222,17 +222,17 @@ class FxDetailFragment : Hilt_FxDetailFragment(R.layout.fragment_fx_detail), Off
         return when (item.itemId) {
             R.id.action_star -> {
                 // Rapid repeated taps are dropped.
-                if (ClickDebouncer.allowClick()) {
+                if (ClickDebouncer.INSTANCE.allowClick()) {
                     toggleWatchList()
                 }
                 true
             }
-            R.id.dataRefresh -> {
+            R.id.pdiAlerts -> {
                 if (viewModel.isStorageAvailable()) {
                     if (networkStateManager.isOnline()) {
                         findNavController().navigate(
                             R.id.alerts_list_trade,
-                            UnderlyingAlertsActivity.newArguments(
+                            UnderlyingAlertsActivity.createArgs(
                                 productId,
                                 if (fxType == FxType.CURRENCY) ProductType.CURRENCY else ProductType.METAL,
                                 precision
@@ -244,7 +244,7 @@ class FxDetailFragment : Hilt_FxDetailFragment(R.layout.fragment_fx_detail), Off
                 }
                 true
             }
-            R.id.ctcAction -> {
+            R.id.call -> {
                 startCall()
                 true
             }
@@ -255,7 +255,7 @@ class FxDetailFragment : Hilt_FxDetailFragment(R.layout.fragment_fx_detail), Off
     private fun loadData() {
         // Bind the argument snapshot only while the view model has no fxData yet, so after the
         // view is recreated the held result is not overwritten by the older argument model.
-        if (viewModel.fxData.value == null && fxModel != null) {
+        if (viewModel.getFxData().value == null && fxModel != null) {
             bindModel(fxModel!!)
         }
         viewModel.openProduct(productId, fxType)
@@ -265,10 +265,10 @@ class FxDetailFragment : Hilt_FxDetailFragment(R.layout.fragment_fx_detail), Off
         val interval = tabTypes[fxDetailsBinding.chartInclude.tabLayout.selectedTabPosition]
         viewModel.setChartInterval(interval)
 
-        viewModel.fxData.observe(viewLifecycleOwner, ::handleFxModelResult)
-        viewModel.productUpdates.observe(viewLifecycleOwner, ::updateLivePrice)
-        viewModel.chartData.observe(viewLifecycleOwner, ::handleChartResult)
-        viewModel.watchlistState.observe(viewLifecycleOwner, ::handleWatchListResult)
+        viewModel.getFxData().observe(viewLifecycleOwner, ::handleFxModelResult)
+        viewModel.getProductUpdates().observe(viewLifecycleOwner, ::updateLivePrice)
+        viewModel.getChartData().observe(viewLifecycleOwner, ::handleChartResult)
+        viewModel.getWatchlistState().observe(viewLifecycleOwner, ::handleWatchListResult)
     }
 
     private fun updateLivePrice(data: ProductUpdateModel) {
@@ -288,7 +288,7 @@ class FxDetailFragment : Hilt_FxDetailFragment(R.layout.fragment_fx_detail), Off
         when (result) {
             is Resource.Success -> {
                 // Cleared before setting, so entries from the previous interval do not remain.
-                fxDetailsBinding.chartInclude.chart.clearChart()
+                fxDetailsBinding.chartInclude.chart.clear()
 
                 val (chartData, selected) = result.data
                 fxDetailsBinding.chartInclude.chart.setEntries(
@@ -368,7 +368,7 @@ class FxDetailFragment : Hilt_FxDetailFragment(R.layout.fragment_fx_detail), Off
 
     private fun onChartClick(v: View) {
         // Nothing opens until fxData holds a model.
-        val data = getResourceData(viewModel.fxData)
+        val data = getResourceData(viewModel.getFxData())
         if (data != null) {
             val interval = tabTypes[fxDetailsBinding.chartInclude.tabLayout.selectedTabPosition]
             findNavController().navigate(

@@ -26,7 +26,7 @@ import java.time.format.DateTimeFormatter
 import java.util.Locale
 
 @AndroidEntryPoint
-class FxFragment : BaseNFragment(R.layout.fragment_markets_fx), OfflineHost {
+class FxFragment : Hilt_FxFragment(R.layout.fragment_markets_fx), OfflineHost {
     private var tabIndex = 0
     private val viewModel by viewModels<FxViewModel>()
     private val fxBinding by viewBinding(FragmentMarketsFxBinding::bind)
@@ -40,11 +40,11 @@ class FxFragment : BaseNFragment(R.layout.fragment_markets_fx), OfflineHost {
     }
 
     private fun loadFxData() {
-        viewModel.setType(fxType)
+        viewModel.selectType(fxType)
         // The selected tab position indexes FxBaseCurrency.values(). This works because the tabs
         // are added in the same enum order.
-        viewModel.load(FxBaseCurrency.values()[fxBinding.tabLayout.selectedTabPosition])
-        viewModel.fxData.observe(viewLifecycleOwner, Observer {
+        viewModel.selectCurrency(FxBaseCurrency.values()[fxBinding.tabLayout.selectedTabPosition])
+        viewModel.resourceLive.observe(viewLifecycleOwner, Observer {
             when (it) {
                 is Resource.Success -> {
                     progressDialog.dismiss()
@@ -70,7 +70,7 @@ class FxFragment : BaseNFragment(R.layout.fragment_markets_fx), OfflineHost {
         val oldSize = fxBinding.recyclerView.adapter?.itemCount ?: 0
         (fxBinding.recyclerView.adapter as? FxAdapter)?.setItems(items)
         if (fromServer)
-            fxBinding.recyclerView.t1(0)
+            fxBinding.recyclerView.scrollToPosition(0)
         // Only the first fill of an empty adapter shows the newest priceDateTime. Later updates
         // pass 0, which shows the current time.
         if (oldSize != 0) updateLastUpdated(0)
@@ -84,7 +84,7 @@ class FxFragment : BaseNFragment(R.layout.fragment_markets_fx), OfflineHost {
             System.currentTimeMillis() / 1000
         } else timestamp
         val text = LocalDateTime
-            .ofInstant(Instant.ofEpochSecond(value), ZurichTimeConfig.zurichZone)
+            .ofInstant(Instant.ofEpochSecond(value), ZurichTimeConfig.INSTANCE.zurichZone)
             .format(dateFormatter)
 
         fxBinding.tvLastUpdated.text = getString(R.string.text_last_updated, text)
@@ -103,7 +103,7 @@ class FxFragment : BaseNFragment(R.layout.fragment_markets_fx), OfflineHost {
         fxBinding.recyclerView.adapter = FxAdapter { item ->
             findNavController().navigate(
                 R.id.toFxDetail,
-                FxDetailFragment.newInstance(item.id, fxType, fxModel = item)
+                FxDetailFragment.newInstance(item.id, fxType, model = item)
             )
         }
 
@@ -111,14 +111,14 @@ class FxFragment : BaseNFragment(R.layout.fragment_markets_fx), OfflineHost {
         // tab is shown again.
         FxBaseCurrency.values().forEachIndexed { index, price ->
             fxBinding.tabLayout.addTab(
-                fxBinding.tabLayout.newTab().r(price.titleResId),
+                fxBinding.tabLayout.newTab().setText(price.titleResId),
                 index == tabIndex
             )
         }
 
         // The listener is registered after the tabs are added, so the initial selection does not
         // call selectCurrency. The first load comes from loadFxData instead.
-        fxBinding.tabLayout.h(object : TabLayout.OnTabSelectedListener {
+        fxBinding.tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab) {
                 tabIndex = tab.position
                 viewModel.selectCurrency(FxBaseCurrency.values()[tab.position], true)
