@@ -7,8 +7,8 @@ import com.obvevia.premarket.models.serverModels.FxModel;
 import com.obvevia.premarket.models.serverModels.IndexModel;
 import com.obvevia.premarket.models.serverModels.UnderlyingModel;
 
-import e6.DefaultConstructorMarker;
-import e6.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One selectable row for creating an alert. Each subtype copies the title and last traded price

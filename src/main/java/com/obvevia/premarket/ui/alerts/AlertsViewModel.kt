@@ -12,7 +12,9 @@ import kotlinx.coroutines.launch
 import livedata.ModelsLiveData
 import premarket.repository.CryptoRepository
 import premarket.repository.FxRepository
-import premarket.repository.ListRepository
+import premarket.repository.AlertsRepository
+import com.obvevia.premarket.models.serverModels.AlertItemModel
+import com.obvevia.premarket.models.serverModels.AlertSendModel
 import premarket.repository.QuanoVanRepository
 import premarket.repository.StockMarketRepository
 import premarket.repository.WarrantsRepository
@@ -23,7 +25,7 @@ import premarket.repository.WarrantsRepository
  */
 class AlertsViewModel(
     private val stockMarketRepository: StockMarketRepository,
-    private val alertsRepository: ListRepository,
+    private val alertsRepository: AlertsRepository,
     private val fxRepository: FxRepository,
     private val warrantsRepository: WarrantsRepository,
     private val quanoVanRepository: QuanoVanRepository,
@@ -34,8 +36,8 @@ class AlertsViewModel(
     /**
      * Holds the result of getAlerts, not the product details.
      */
-    private val _detailsLiveData = MutableLiveData<Resource<Any>>()
-    val detailsLiveData: LiveData<Resource<Any>> = _detailsLiveData
+    private val _detailsLiveData = MutableLiveData<Resource<List<AlertItemModel>>>()
+    val detailsLiveData: LiveData<Resource<List<AlertItemModel>>> = _detailsLiveData
 
     /**
      * Holds the product details, wrapped in an AlertItem subtype chosen by ProductType.
@@ -43,8 +45,8 @@ class AlertsViewModel(
     private val _alertsLiveData = MutableLiveData<Resource<AlertItem>>()
     val alertsLiveData: LiveData<Resource<AlertItem>> = _alertsLiveData
 
-    private val _alertUpdateState = ModelsLiveData()
-    val alertUpdateState: ModelsLiveData = _alertUpdateState
+    private val _alertUpdateState = ModelsLiveData<Resource<Unit>>()
+    val alertUpdateState: ModelsLiveData<Resource<Unit>> = _alertUpdateState
 
     /**
      * Both requests are started before either is awaited, so they run concurrently. Each async is
@@ -64,7 +66,7 @@ class AlertsViewModel(
                     // If the details fail, the coroutine returns early. detailsLiveData is then
                     // never updated for this call, and the alerts result is discarded.
                     try {
-                        _alertsLiveData.value = Resource.success(AlertItem.UnderlyingDetailsItem(details.await()))
+                        _alertsLiveData.value = Resource.success(AlertItem.UnderlyingItemB(details.await()))
                     } catch (e: Exception) {
                         _alertsLiveData.value = Resource.failure(e)
                         return@launch
@@ -86,7 +88,7 @@ class AlertsViewModel(
                 ProductType.MUTUAL_FUNDS -> {
                     val details = viewModelScope.async(ioDispatcher) { stockMarketRepository.getFund(id) }
                     try {
-                        _alertsLiveData.value = Resource.success(AlertItem.MutualFundsItem(details.await()))
+                        _alertsLiveData.value = Resource.success(AlertItem.UnderlyingItemC(details.await()))
                     } catch (e: Exception) {
                         _alertsLiveData.value = Resource.failure(e)
                         return@launch
@@ -170,7 +172,7 @@ class AlertsViewModel(
     /**
      * An empty list deletes all alerts for id instead of saving an empty set.
      */
-    fun updateAlerts(id: Int, alerts: List<Any>) {
+    fun updateAlerts(id: Int, alerts: List<AlertSendModel>) {
         viewModelScope.launch {
             // Only success or failure is reported, with Unit as the success value.
             _alertUpdateState.value = try {

@@ -31,6 +31,8 @@ import app.util.DecimalInputFilter
 import app.util.FeatureFlags
 import app.util.LocaleDecimalKeyListener
 import app.util.WindowSecurity
+import app.util.useLocaleDecimal
+import kotlinx.coroutines.launch
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -44,7 +46,7 @@ class UnderlyingAlertsActivity : Hilt_UnderlyingAlertsActivity(R.layout.activity
     private var progressDialog: Dialog? = null
     private val pendingAlerts = ArrayList<AlertSendModel>()
     private var precision = 2
-    private val priceWatcher = DebouncedTextWatcher()
+    private val priceWatcher = DebouncedTextWatcher(1000)
 
     private val viewBinding by viewBinding(ActivityUnderlyingAlertBinding::bind)
     private val viewModel by viewModels<AlertsViewModel>()
@@ -81,7 +83,7 @@ class UnderlyingAlertsActivity : Hilt_UnderlyingAlertsActivity(R.layout.activity
         precision = intent.getIntExtra("precision", 2)
 
         viewBinding.sectionHeader.toolbarLayout.toolbar.apply {
-            z(R.menu.apply_menu)
+            inflateMenu(R.menu.apply_menu)
             setOnMenuItemClickListener { it ->
                 if (it.itemId == R.id.apply_button) {
                     submitAlert()
@@ -100,7 +102,7 @@ class UnderlyingAlertsActivity : Hilt_UnderlyingAlertsActivity(R.layout.activity
         viewBinding.searchInput.addTextChangedListener(priceWatcher)
         // Collection ends with the activity's lifecycle. Exceptions from price handling are logged
         // instead of ending the collection silently.
-        lifecycleScope.c {
+        lifecycleScope.launch {
             try {
                 priceWatcher.debouncedFlow.collect { charSeq ->
                     onPriceInputChanged(charSeq.toString())
@@ -258,6 +260,7 @@ class UnderlyingAlertsActivity : Hilt_UnderlyingAlertsActivity(R.layout.activity
                 is Resource.Success -> {
                     applyAlertDetails(it.data)
                 }
+                else -> Unit
             }
         }
 
@@ -271,6 +274,7 @@ class UnderlyingAlertsActivity : Hilt_UnderlyingAlertsActivity(R.layout.activity
                 is Resource.Success -> {
                     applyExistingAlerts(it.data)
                 }
+                else -> Unit
             }
             progressDialog?.hide()
         }
@@ -286,6 +290,7 @@ class UnderlyingAlertsActivity : Hilt_UnderlyingAlertsActivity(R.layout.activity
                     // A successful update closes the screen.
                     finish()
                 }
+                else -> Unit
             }
         }
 
@@ -293,7 +298,7 @@ class UnderlyingAlertsActivity : Hilt_UnderlyingAlertsActivity(R.layout.activity
     }
 
     private fun applyAlertDetails(it: AlertItem) {
-        alertPrice = it.title ?: 0.0
+        alertPrice = it.lastTraded ?: 0.0
         // The slider spans 0 to three times the current price, e.g. a price of 12.5 gives maxPrice
         // 37.5. A missing or zero price gives 1.0 so that dividing by maxPrice stays finite.
         maxPrice = if (alertPrice > 0) alertPrice * 3 else 1.0
@@ -376,7 +381,7 @@ class UnderlyingAlertsActivity : Hilt_UnderlyingAlertsActivity(R.layout.activity
 
     private fun bindWarrantExpiry(warrant: DetailWarrModel) {
         // exerciseDate is held in seconds, so it is multiplied by 1000 for the millisecond APIs.
-        val daysDiff = DateTimeHelper.calcMillisToEpochDays(Date().time, warrant.exerciseDate!! * 1000)
+        val daysDiff = DateTimeHelper.INSTANCE.daysBetween(Date().time, warrant.exerciseDate!! * 1000)
 
         val min = 1L
         // This clamps the day count to at least 1, so expiries that are today or already past
@@ -403,7 +408,7 @@ class UnderlyingAlertsActivity : Hilt_UnderlyingAlertsActivity(R.layout.activity
 
         viewBinding.expiryLay.visibility = View.VISIBLE
         val expiry = details.expiry!! * 1000
-        val daysDiff = DateTimeHelper.calcMillisToEpochDays(Date().time, expiry)
+        val daysDiff = DateTimeHelper.INSTANCE.daysBetween(Date().time, expiry)
 
         val min = 1L
         val max = if (daysDiff < 1) min else daysDiff
@@ -439,11 +444,12 @@ class UnderlyingAlertsActivity : Hilt_UnderlyingAlertsActivity(R.layout.activity
 
         // Volume condition
         if (viewBinding.switchDarkMode.isChecked) {
-            // Only the left bound of the range is sent, formatted to 2 decimals.
+            // Only the left bound of the range is sent, formatted to 2 decimals, on the stored
+            // scale: the bar shows stored values divided by 100.
             pendingAlerts.add(
                 AlertSendModel(
                     0, "Volume",
-                    PriceFormatter.format(viewBinding.priceRange.currentRange[0].toDouble(), 2)
+                    PriceFormatter.format(viewBinding.priceRange.currentRange[0].toDouble() * 100, 2)
                 )
             )
         }
@@ -475,12 +481,12 @@ class UnderlyingAlertsActivity : Hilt_UnderlyingAlertsActivity(R.layout.activity
                 ProductType.CURRENCY, ProductType.METAL, ProductType.CRYPTO -> R.string.zero_alers_currencies
                 else -> return
             }
-            AlertDialog.Builder(this).f(message)
-                .i(R.string.dismissBtn) { _, _ ->
+            AlertDialog.Builder(this).setMessage(message)
+                .setPositiveButton(R.string.dismissBtn) { _, _ ->
                     viewModel.updateAlerts(productId, list)
                 }
-                .g(R.string.cancel_btn, null)
-                .l()
+                .setNegativeButton(R.string.cancel_btn, null)
+                .show()
         }
     }
 
