@@ -59,7 +59,7 @@ public final class SplashActivity extends Hilt_SplashActivity {
      */
     private static final Unit handleResult(final SplashActivity activity, Resource it) {
         if (it instanceof Resource.Success) {
-            activity.startActivity(new Intent(activity, MainActivity.class));
+            activity.startActivity(new Intent(activity, MainActivity.class).putExtras(activity.getIntent()));
             activity.finish();
         }
         else {
@@ -69,7 +69,7 @@ public final class SplashActivity extends Hilt_SplashActivity {
                 Timber.Forest.e(eMessage);
 
                 if (ErrorUtils.canContinue(eMessage)) {
-                    activity.startActivity(new Intent(activity, MainActivity.class));
+                    activity.startActivity(new Intent(activity, MainActivity.class).putExtras(activity.getIntent()));
                 }
                 activity.finish();
 
