@@ -12,7 +12,6 @@ import app.connection.SocketTopic
 import app.connection.NetworkStateManager
 import app.connection.awaitConnection
 import app.connection.data
-import app.connection.observeEvents
 import app.connection.shouldSubscribe
 import app.statistics.StatisticsManager
 import analytics.AnalyticsEvent as ProductEvent
@@ -133,7 +132,7 @@ class ProductDetailViewModel(
             if (rtJob?.isActive == true) return
             rtJob = viewModelScope.launch {
                 try {
-                    socketManager.observeEvents()
+                    socketManager.observeUpdates()
                         .filterIsInstance<SocketEvent.SocketUpdate>()
                         .collect { productUpdates.value = it.data }
                 } catch (e: Exception) {

@@ -194,7 +194,7 @@ final class Store {
 
     void derivative(JsonObject w, String kind, int group, long now) {
         JsonObject u = products.get(w.get("underlyingId").getAsInt());
-        if (u == null || !kind(u).equals("underlying")) throw new IllegalStateException("no underlying for " + w);
+        if (u == null || !List.of("underlying", "index").contains(kind(u))) throw new IllegalStateException("no underlying for " + w);
         if (w.has("expiresInMonths")) {
             LocalDate day = LocalDate.ofInstant(Instant.ofEpochSecond(now), ZURICH).plusMonths(w.get("expiresInMonths").getAsInt())
                     .with(TemporalAdjusters.dayOfWeekInMonth(3, DayOfWeek.FRIDAY));
@@ -297,8 +297,8 @@ final class Store {
         double vol = switch (kind(p)) { case "currency", "metal" -> 0.0004; case "crypto" -> 0.003; case "index" -> 0.0008; default -> 0.0015; };
         quote(p, num(p, "lastTraded") * Math.exp(vol * rnd.nextGaussian()), now, true);
         out.add(new String[] {topic("P", p), json(view(p, UPDATE))});
-        if (kind(p).equals("underlying")) {
-            out.add(new String[] {topic("C", p), json(view(p, CANDLE_UPDATE))});
+        if (kind(p).equals("underlying")) out.add(new String[] {topic("C", p), json(view(p, CANDLE_UPDATE))});
+        if (kind(p).equals("underlying") || kind(p).equals("index")) {
             for (JsonObject w : products.values()) {
                 if (w.has("underlyingId") && w.get("underlyingId").getAsInt() == id(p)) {
                     quote(w, price(w, num(p, "lastTraded"), now, true), now, rnd.nextInt(3) == 0);
@@ -589,7 +589,7 @@ final class Store {
             cats.forEach(a::add);
             f.add("Category", a);
         }
-        if (uid != null) f.addProperty("underlyingTitle", str(product(uid, "underlying"), "title"));
+        if (uid != null) f.addProperty("underlyingTitle", str(product(uid, "underlying", "index"), "title"));
         if (!warrant) for (String pk : List.of("page", "pageSize")) if (qInt(q, pk) != null) f.addProperty(pk.equals("page") ? "PageNumber" : "PageSize", qInt(q, pk));
         if (remember) d.filters.put(kind + ":" + uid, f);
         List<JsonObject> active = mostActive(null, 3);
@@ -613,7 +613,7 @@ final class Store {
 
     /** The filter of the device's last search on that underlying (keys of FilterModel / QuanoVanFilterModel). */
     JsonObject savedFilter(Device d, String kind, Integer uid) {
-        if (uid != null) product(uid, "underlying");
+        if (uid != null) product(uid, "underlying", "index");
         JsonObject f = d.filters.get(kind + ":" + uid);
         if (f != null) return f.deepCopy();
         JsonObject o = new JsonObject();
@@ -625,7 +625,7 @@ final class Store {
     JsonObject bounds(String kind, Integer uid) {
         JsonObject o = new JsonObject();
         if (uid != null) {
-            JsonObject u = product(uid, "underlying");
+            JsonObject u = product(uid, "underlying", "index");
             o.addProperty("UnderlyingId", uid);
             o.addProperty("UnderlyingTitle", str(u, "title"));
             o.addProperty("ProductLastTraded", num(u, "lastTraded"));
@@ -655,7 +655,7 @@ final class Store {
     }
 
     List<JsonObject> minisByUnderlying(Device d, Integer uid) {
-        if (uid != null) product(uid, "underlying");
+        if (uid != null) product(uid, "underlying", "index");
         return derivatives("mini", uid).stream().map(p -> view(mine(p, d), MINI)).collect(Collectors.toList());
     }
 
