@@ -130,6 +130,7 @@ class IndexDetailTest {
         // The title shows at once; the second value is a live quote applied to the same index.
         awaitMain { shown.size >= 2 }
         assertEquals("SMI", shown.first().title)
+        assertTrue(shown[1] === shown[0])
         assertEquals(false, (viewModel.watchListState.value as Resource.Success).data)
     }
 
@@ -155,11 +156,14 @@ class IndexDetailTest {
         viewModel.indexSource.observeForever { if (it is Resource.Success) headers += it.data }
         var chart: Resource<*>? = null
         viewModel.chartData.observeForever { chart = it }
+        var quote: com.obvevia.premarket.models.serverModels.ProductUpdateModel? = null
+        viewModel.productUpdates.observeForever { quote = it }
 
         // A live quote reaches the header as a new model (copy()'s result is kept).
         awaitMain { headers.size >= 2 && chart is Resource.Success }
         assertEquals("SMI", headers.first().title)
-        assertTrue(headers[1] !== headers[0])
+        assertTrue(headers.last() !== headers.first())
+        assertEquals(quote!!.lastTraded, headers.last().lastTraded)
         assertTrue((chart as Resource.Success<Pair<com.obvevia.premarket.models.ChartData, ChartInterval>>).data.first.data!!.isNotEmpty())
     }
 
