@@ -1,6 +1,7 @@
 package image.options;
 
-import T1.k_2;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.util.Preconditions;
 
 import java.security.MessageDigest;
 
@@ -27,9 +28,9 @@ public final class Option {
     }
 
     private Option(String str, Object obj, Updater updater2) {
-        this.key = k_2.c(str);
+        this.key = Preconditions.checkNotEmpty(str);
         this.value = obj;
-        this.updater = (Updater) k_2.e(updater2);
+        this.updater = (Updater) Preconditions.checkNotNull(updater2);
     }
 
     public static Option of(String str, Object obj, Updater updater2) {

@@ -1,13 +1,13 @@
 package image.options;
 
-import T1.b_2;
-
-import o.a_2;
+import androidx.collection.SimpleArrayMap;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.util.CachedHashCodeArrayMap;
 
 import java.security.MessageDigest;
 
 public final class Options implements Key {
-    private final a_2 values = new b_2();
+    private final SimpleArrayMap<Option, Object> values = new CachedHashCodeArrayMap<>();
 
     private static void applyUpdate(Option option, Object obj, MessageDigest messageDigest) {
         option.update(obj, messageDigest);
@@ -18,7 +18,7 @@ public final class Options implements Key {
         // Each stored option feeds its own updater in index order; the same entries in another
         // order give a different digest.
         for (int i = 0; i < this.values.size(); i++) {
-            applyUpdate((Option) this.values.f(i), this.values.j(i), messageDigest);
+            applyUpdate((Option) this.values.keyAt(i), this.values.valueAt(i), messageDigest);
         }
     }
 
@@ -31,7 +31,7 @@ public final class Options implements Key {
     }
 
     public void putAll(Options options) {
-        this.values.g(options.values);
+        this.values.putAll(options.values);
     }
 
     /**
