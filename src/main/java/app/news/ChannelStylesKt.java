@@ -7,7 +7,7 @@ import androidx.annotation.StringRes;
 
 import com.obvevia.premarket.R;
 
-import e6.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Maps channel codes to badge colors and labels. Any code that is not matched gets the equity
@@ -17,7 +17,7 @@ public abstract class ChannelStylesKt {
 
   public static final int getChannelBackgroundColor(final Context context, int channelId) {
     @ColorRes int colorRes;
-    s_2.h(context, "<this>");
+    Intrinsics.checkNotNullParameter(context, "<this>");
     if (channelId == ChannelType.EQUITY.getCode()) {
       colorRes = R.color.equity_green;
     } else if (channelId == ChannelType.FX.getCode()) {
@@ -27,7 +27,7 @@ public abstract class ChannelStylesKt {
       colorRes = R.color.equity_green;
     }
 
-    return z.a_2.c(context, colorRes);
+    return androidx.core.content.ContextCompat.getColor(context, colorRes);
   }
 
   /**
@@ -35,7 +35,7 @@ public abstract class ChannelStylesKt {
    */
   public static final String getChannelLabel(final Context context, int channelId) {
     @StringRes int labelRes;
-    s_2.h(context, "<this>");
+    Intrinsics.checkNotNullParameter(context, "<this>");
     if (channelId == ChannelType.EQUITY.getCode()) {
       labelRes = R.string.badge_equity;
     } else if (channelId == ChannelType.FX.getCode()) {
@@ -47,13 +47,13 @@ public abstract class ChannelStylesKt {
     }
 
     final String string = context.getString(labelRes);
-    s_2.g(string, "getString(...)");
+    Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
     return string;
   }
 
   public static final int getChannelTextColor(final Context context, int channelId) {
     @ColorRes int colorRes;
-    s_2.h(context, "<this>");
+    Intrinsics.checkNotNullParameter(context, "<this>");
     if (channelId == ChannelType.EQUITY.getCode()) {
       colorRes = R.color.equity_green_text;
     } else if (channelId == ChannelType.FX.getCode()) {
@@ -63,6 +63,6 @@ public abstract class ChannelStylesKt {
       colorRes = R.color.equity_green_text;
     }
 
-    return z.a_2.c(context, colorRes);
+    return androidx.core.content.ContextCompat.getColor(context, colorRes);
   }
 }

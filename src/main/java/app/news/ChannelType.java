@@ -9,8 +9,8 @@ public enum ChannelType {
   FX(3),
   FUNDS(4);
 
-  private static final W5.a_2 codeLookup =
-      W5.b_2.a(values());
+  private static final kotlin.enums.EnumEntries codeLookup =
+      kotlin.enums.EnumEntriesKt.enumEntries(values());
 
   private final int code;
 

@@ -18,11 +18,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.obvevia.premarket.R;
 import com.obvevia.premarket.models.serverModels.NewsModel;
 
-import d1.j_2;
+import by.kirich1409.viewbindingdelegate.LazyViewBindingProperty;
+import by.kirich1409.viewbindingdelegate.ViewBindingProperty;
 
-import e6.H_2;
-import e6.s_2;
-import e6.z_2;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 import java.text.SimpleDateFormat;
 import java.util.Locale;
@@ -47,10 +48,10 @@ public final class NewsAdapter extends ListAdapter {
       final Executor executor, final NewsActionListener listener) {
 
     super(new AsyncDifferConfig.Builder(new NewsDiffCallback())
-        .b(executor).build());
+        .setBackgroundThreadExecutor(executor).build());
 
-    s_2.h(executor, "executor");
-    s_2.h(listener, "listener");
+    Intrinsics.checkNotNullParameter(executor, "executor");
+    Intrinsics.checkNotNullParameter(listener, "listener");
     this.listener = listener;
     // Stable ids require NewsModel ids to be unique within the list.
     setHasStableIds(true);
@@ -68,18 +69,18 @@ public final class NewsAdapter extends ListAdapter {
   }
 
   public void bindItem(NewsViewHolder holder, int position) {
-    s_2.h(holder, "holder");
+    Intrinsics.checkNotNullParameter(holder, "holder");
     final Object item = getItem(position);
-    s_2.g(item, "getItem(...)");
+    Intrinsics.checkNotNullExpressionValue(item, "getItem(...)");
     holder.bind((NewsModel) item);
   }
 
   @Override
   public NewsViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-    s_2.h(parent, "parent");
+    Intrinsics.checkNotNullParameter(parent, "parent");
     final var itemView = LayoutInflater.from(parent.getContext())
         .inflate(R.layout.item_news, parent, false);
-    s_2.g(itemView, "inflate(...)");
+    Intrinsics.checkNotNullExpressionValue(itemView, "inflate(...)");
     return new NewsViewHolder(itemView);
   }
 
@@ -107,33 +108,33 @@ public final class NewsAdapter extends ListAdapter {
      * Content match uses NewsModel equality, while sameId compares ids only.
      */
     public boolean equalNews(NewsModel oldItem, NewsModel newItem) {
-      s_2.h(oldItem, "oldItem");
-      s_2.h(newItem, "newItem");
-      return s_2.c(oldItem, newItem);
+      Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+      Intrinsics.checkNotNullParameter(newItem, "newItem");
+      return Intrinsics.areEqual(oldItem, newItem);
     }
 
     public boolean sameId(NewsModel oldItem, NewsModel newItem) {
-      s_2.h(oldItem, "oldItem");
-      s_2.h(newItem, "newItem");
+      Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+      Intrinsics.checkNotNullParameter(newItem, "newItem");
       return oldItem.getId() == newItem.getId();
     }
 
     @Override
-    public boolean a(Object oldItem, Object newItem) {
+    public boolean areContentsTheSame(Object oldItem, Object newItem) {
       return equalNews((NewsModel)oldItem, (NewsModel)newItem);
     }
 
     @Override
-    public boolean b(Object oldItem, Object newItem) {
+    public boolean areItemsTheSame(Object oldItem, Object newItem) {
       return sameId((NewsModel)oldItem, (NewsModel)newItem);
     }
   }
 
   public final class NewsViewHolder extends RecyclerView.ViewHolder {
-    static final l6.h_2[] bindingProperties = {
-        H_2.e(new z_2(NewsViewHolder.class, "newsBinding", "getNewsBinding()Lcom/examplebank/premarket/databinding/ItemNewsBinding;", 0))
+    static final kotlin.reflect.KProperty[] bindingProperties = {
+        Reflection.property1(new PropertyReference1Impl(NewsViewHolder.class, "newsBinding", "getNewsBinding()Lcom/examplebank/premarket/databinding/ItemNewsBinding;", 0))
         };
-    private final j_2 bindingDelegate;
+    private final ViewBindingProperty bindingDelegate;
 
     /**
      * Called only for a known channel code. It sets both views visible again because a recycled
@@ -145,27 +146,27 @@ public final class NewsAdapter extends ListAdapter {
       binding.badgeCard.setVisibility(View.VISIBLE);
       CardView badgeCard = binding.badgeCard;
       Context context = itemView.getContext();
-      s_2.g(context, "getContext(...)");
+      Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
       badgeCard.setCardBackgroundColor(ChannelStylesKt.getChannelBackgroundColor(context, channelId));
       TextView badge = binding.badge;
       context = itemView.getContext();
-      s_2.g(context, "getContext(...)");
+      Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
       badge.setTextColor(ChannelStylesKt.getChannelTextColor(context, channelId));
       badge = binding.badge;
       context = itemView.getContext();
-      s_2.g(context, "getContext(...)");
+      Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
       badge.setText(ChannelStylesKt.getChannelLabel(context, channelId));
     }
 
     public final void bind(NewsModel model) {
-      s_2.h(model, "model");
+      Intrinsics.checkNotNullParameter(model, "model");
       Typeface titleTypeface;
       // isRead may be null; only an explicit TRUE selects the semibold font. The font goes on the
       // time view, which shows the headline.
-      if (s_2.c(model.isRead(), Boolean.TRUE)) {
-        titleTypeface = B.h_2.g(itemView.getContext(), R.font.brand_semibold);
+      if (Intrinsics.areEqual(model.isRead(), Boolean.TRUE)) {
+        titleTypeface = androidx.core.content.res.ResourcesCompat.getFont(itemView.getContext(), R.font.brand_semibold);
       } else {
-        titleTypeface = B.h_2.g(itemView.getContext(), R.font.brand_regular);
+        titleTypeface = androidx.core.content.res.ResourcesCompat.getFont(itemView.getContext(), R.font.brand_regular);
       }
 
       getBinding().time.setTypeface(titleTypeface);
@@ -192,25 +193,25 @@ public final class NewsAdapter extends ListAdapter {
 
     private static final void firePrimaryAction(NewsViewHolder holder, NewsAdapter adapter, View view) {
       // A negative k() value skips the callback.
-      if (holder.k() >= 0) {
-        adapter.getListener().onPrimaryAction(itemAt(adapter, holder.k()).getId());
+      if (holder.getBindingAdapterPosition() >= 0) {
+        adapter.getListener().onPrimaryAction(itemAt(adapter, holder.getBindingAdapterPosition()).getId());
       }
     }
 
     private static final void fireSecondaryAction(NewsViewHolder holder, NewsAdapter adapter, View view) {
-      if (holder.k() >= 0) {
-        adapter.getListener().onSecondaryAction(itemAt(adapter, holder.k()).getId());
+      if (holder.getBindingAdapterPosition() >= 0) {
+        adapter.getListener().onSecondaryAction(itemAt(adapter, holder.getBindingAdapterPosition()).getId());
       }
     }
 
     private final SwipeCardBinding getBinding() {
-      return (SwipeCardBinding) this.bindingDelegate.a(this, bindingProperties[0]);
+      return (SwipeCardBinding) this.bindingDelegate.getValue(this, bindingProperties[0]);
     }
 
     public NewsViewHolder(View itemView) {
       super(itemView);
-      s_2.h(itemView, "itemView");
-      this.bindingDelegate = new d1.g_2(new NewsBindingFactory());
+      Intrinsics.checkNotNullParameter(itemView, "itemView");
+      this.bindingDelegate = new LazyViewBindingProperty(new NewsBindingFactory());
       // Listeners are set once per holder and read the item only when clicked, so they stay
       // correct after rebinding.
       getBinding().image.setOnClickListener(view -> firePrimaryAction(this, NewsAdapter.this, view));

@@ -2,20 +2,24 @@ package com.obvevia.premarket.ui.detailNews
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.switchMap
 import androidx.lifecycle.viewModelScope
-import data.NewsRepository
-import db.AppDatabase
+import premarket.repository.NewsRepository
+import app.repository.PremarketDao as AppDatabase
+import app.repository.getNewsDetail
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import model.NewsItem
-import network.NetworkStateManager
-import network.ensureConnected
-import resource.Resource
-import source.SourceType
-import statistics.StatisticsManager
+import com.obvevia.premarket.models.serverModels.NewsModel as NewsItem
+import app.connection.NetworkStateManager
+import app.connection.ensureConnected
+import com.obvevia.premarket.models.responseModel.Resource
+import com.obvevia.premarket.ui.news.error
+import com.obvevia.premarket.ui.news.stale
+import analytics.SourceType
+import app.statistics.StatisticsManager
+import timber.log.Timber
 
 class NewsDetailViewModel(
     private val newsRepository: NewsRepository,
@@ -37,7 +41,7 @@ class NewsDetailViewModel(
      * switchMap always hands back the same LiveData instance; results are pushed into it by
      * loadNewsDetail.
      */
-    val newsDetail: LiveData<Resource<NewsItem>> = Transformations.switchMap(selectedId) { selectedIdLiveData }
+    val newsDetail: LiveData<Resource<NewsItem>> = selectedId.switchMap { selectedIdLiveData }
 
     init {
         // Reload the selected item once the network is available again
@@ -53,7 +57,7 @@ class NewsDetailViewModel(
     private fun loadNewsDetail(newsItemId: Int) {
         // Loading is shown only when nothing or an error is displayed, so existing content stays
         // visible during a refresh.
-        if (newsDetail.value == null || newsDetail.value is Resource.Error<*>) {
+        if (newsDetail.value == null || newsDetail.value is Resource.Failure<*>) {
             selectedIdLiveData.value = Resource.Loading
         }
         viewModelScope.launch {
@@ -64,7 +68,7 @@ class NewsDetailViewModel(
                 try {
                     Resource.stale(networkException, database.getNewsDetail(newsItemId))
                 } catch (fetchFromDbEx: Exception) {
-                    rb.a.c(fetchFromDbEx)
+                    Timber.e(fetchFromDbEx)
                     Resource.error(networkException)
                 }
             }
@@ -78,7 +82,7 @@ class NewsDetailViewModel(
             try {
                 statisticsManager.sendStatEvent(id, timeInMillis, sourceTypeId)
             } catch (e: Exception) {
-                rb.a.c(e)
+                Timber.e(e)
             }
         }
     }

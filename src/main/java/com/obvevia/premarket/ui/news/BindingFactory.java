@@ -1,15 +1,15 @@
 package com.obvevia.premarket.ui.news;
 
-import L0.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import androidx.fragment.app.Fragment;
 
-import d6.Function1;
+import kotlin.jvm.functions.Function1;
 
-import databinding.FragmentNewsBinding;
+import com.obvevia.premarket.databinding.FragmentNewsBinding;
 
-import e6.Intrinsics;
-import e6.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 public final class BindingFactory extends Lambda implements Function1 {
     public BindingFactory() {
@@ -21,12 +21,12 @@ public final class BindingFactory extends Lambda implements Function1 {
      * call.
      */
     public final ViewBinding invoke(Fragment fragment) {
-        Intrinsics.h(fragment, "fragment");
-        return FragmentNewsBinding.bind(fragment.E1());
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
+        return FragmentNewsBinding.bind(fragment.requireView());
     }
 
     @Override // d6.Function1
-    public Object k(Object obj) {
+    public Object invoke(Object obj) {
         return invoke((Fragment) obj);
     }
 }

@@ -1,18 +1,17 @@
 package com.obvevia.premarket.ui.news;
 
-import P5.Lazy;
+import kotlin.Lazy;
 
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 
-import d0.FragmentViewModelLazyKt;
 
-import d6.Function0;
+import kotlin.jvm.functions.Function0;
 
-import e6.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import h0.ViewModelStoreOwner;
+import androidx.lifecycle.ViewModelStoreOwner;
 
-import k0.CreationExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 public final class ExtrasProvider extends Lambda implements Function0 {
     final Function0 $extrasProducer;
@@ -30,19 +29,19 @@ public final class ExtrasProvider extends Lambda implements Function0 {
      * first branch never applies there.
      */
     @Override // d6.Function0
-    public final CreationExtras d() {
+    public final CreationExtras invoke() {
         Function0 function0 = this.$extrasProducer;
         if (function0 != null) {
-            CreationExtras extras = (CreationExtras) function0.d();
+            CreationExtras extras = (CreationExtras) function0.invoke();
             if (extras != null) {
                 return extras;
             }
         }
-        ViewModelStoreOwner owner = FragmentViewModelLazyKt.a(this.$owner$delegate);
+        ViewModelStoreOwner owner = ((ViewModelStoreOwner) this.$owner$delegate.getValue());
         HasDefaultViewModelProviderFactory factoryOwner = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner : null;
         if (factoryOwner != null) {
-            return factoryOwner.m();
+            return factoryOwner.getDefaultViewModelCreationExtras();
         }
-        return CreationExtras.Empty.c;
+        return CreationExtras.Empty.INSTANCE;
     }
 }

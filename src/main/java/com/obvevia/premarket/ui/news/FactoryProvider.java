@@ -1,18 +1,17 @@
 package com.obvevia.premarket.ui.news;
 
-import P5.Lazy;
+import kotlin.Lazy;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelProvider;
 
-import d0.FragmentViewModelLazyKt;
 
-import d6.Function0;
+import kotlin.jvm.functions.Function0;
 
-import e6.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import h0.ViewModelStoreOwner;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 public final class FactoryProvider extends Lambda implements Function0 {
     final Fragment $this_fragmentViewModel;
@@ -29,15 +28,15 @@ public final class FactoryProvider extends Lambda implements Function0 {
      * as the owner, both paths reach the l() in Hilt_NewsFragment that wraps super.l().
      */
     @Override // d6.Function0
-    public final ViewModelProvider.Factory d() {
-        ViewModelStoreOwner owner = FragmentViewModelLazyKt.a(this.$owner$delegate);
+    public final ViewModelProvider.Factory invoke() {
+        ViewModelStoreOwner owner = ((ViewModelStoreOwner) this.$owner$delegate.getValue());
         HasDefaultViewModelProviderFactory factoryOwner = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner : null;
         if (factoryOwner != null) {
-            ViewModelProvider.Factory factory = factoryOwner.l();
+            ViewModelProvider.Factory factory = factoryOwner.getDefaultViewModelProviderFactory();
             if (factory != null) {
                 return factory;
             }
         }
-        return this.$this_fragmentViewModel.l();
+        return this.$this_fragmentViewModel.getDefaultViewModelProviderFactory();
     }
 }

@@ -2,9 +2,9 @@ package com.obvevia.premarket.ui.news;
 
 import androidx.fragment.app.Fragment;
 
-import d6.Function0;
+import kotlin.jvm.functions.Function0;
 
-import e6.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Always returns the fragment given at construction. NewsFragment passes itself here.
@@ -18,7 +18,7 @@ public final class FragmentProvider extends Lambda implements Function0 {
     }
 
     @Override // d6.Function0
-    public final Fragment d() {
+    public final Fragment invoke() {
         return this.$fragment;
     }
 }

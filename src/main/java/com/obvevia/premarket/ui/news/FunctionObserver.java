@@ -1,13 +1,13 @@
 package com.obvevia.premarket.ui.news;
 
-import P5.Function;
+import kotlin.Function;
 
-import d6.Function1;
+import kotlin.jvm.functions.Function1;
 
-import e6.FunctionAdapter;
-import e6.Intrinsics;
+import kotlin.jvm.internal.FunctionAdapter;
+import kotlin.jvm.internal.Intrinsics;
 
-import h0.Observer;
+import androidx.lifecycle.Observer;
 
 /**
  * Adapts a Function1 to Observer. Equality and hash follow the wrapped function, so two wrappers
@@ -17,30 +17,30 @@ final class FunctionObserver implements Observer, FunctionAdapter {
     private final Function1 function;
 
     FunctionObserver(Function1 function) {
-        Intrinsics.h(function, "function");
+        Intrinsics.checkNotNullParameter(function, "function");
         this.function = function;
     }
 
     @Override // e6.FunctionAdapter
-    public final Function a() {
+    public final Function getFunctionDelegate() {
         return this.function;
     }
 
     @Override // h0.Observer
-    public final void b(Object obj) {
-        this.function.k(obj);
+    public final void onChanged(Object obj) {
+        this.function.invoke(obj);
     }
 
     @Override
     public final boolean equals(Object object) {
         if ((object instanceof Observer) && (object instanceof FunctionAdapter)) {
-            return Intrinsics.c(a(), ((FunctionAdapter) object).a());
+            return Intrinsics.areEqual(getFunctionDelegate(), ((FunctionAdapter) object).getFunctionDelegate());
         }
         return false;
     }
 
     @Override
     public final int hashCode() {
-        return a().hashCode();
+        return getFunctionDelegate().hashCode();
     }
 }

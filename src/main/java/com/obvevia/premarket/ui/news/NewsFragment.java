@@ -1,13 +1,13 @@
 package com.obvevia.premarket.ui.news;
 
-import H.BundleKt;
+import androidx.core.os.BundleKt;
 
-import P5.Lazy;
-import P5.LazyKt;
-import P5.LazyThreadSafetyMode;
-import P5.NoWhenBranchMatchedException;
-import P5.TuplesKt;
-import P5.Unit;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.TuplesKt;
+import kotlin.Unit;
 
 import app.news.NewsAdapter;
 
@@ -29,36 +29,35 @@ import com.obvevia.premarket.models.responseModel.Resource;
 import com.obvevia.premarket.ui.base.BaseNFragment;
 import com.obvevia.premarket.ui.detailNews.NewsDetailFragment;
 
-import d0.FragmentViewModelLazyKt;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 
-import d1.ViewBindingProperty;
-import d1.f_2;
+import by.kirich1409.viewbindingdelegate.ViewBindingProperty;
+import by.kirich1409.viewbindingdelegate.FragmentViewBindings;
 
-import d6.Function1;
+import kotlin.jvm.functions.Function1;
 
-import databinding.FragmentNewsBinding;
+import com.obvevia.premarket.databinding.FragmentNewsBinding;
 
-import e1.a_2;
+import by.kirich1409.viewbindingdelegate.internal.UtilsKt;
 
-import e6.DefaultConstructorMarker;
-import e6.Intrinsics;
-import e6.PropertyReference1Impl;
-import e6.Reflection;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
-import h0.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwner;
 
 import java.util.List;
 import java.util.concurrent.Executor;
 
-import app.sources.KProperty;
+import kotlin.reflect.KProperty;
 
-import news.NewsViewModel;
 
 import app.realtime.OfflineHost;
 
-import util.PhoneDialer;
+import extensions.PhoneDialer;
 
-import v4.ModelsLiveData;
+import event.EventChannel;
 
 /**
  * Lists news items. Each item can be deleted after a confirmation dialog or opened in
@@ -68,7 +67,7 @@ public final class NewsFragment extends Hilt_NewsFragment implements OfflineHost
     /**
      * This property reference is the key getBinding passes to bindingDelegate.
      */
-    static final KProperty[] bindingProperties = {Reflection.e(new PropertyReference1Impl(NewsFragment.class, "newsBinding", "getNewsBinding()Lcom/obvevia/premarket/databinding/FragmentNewsBinding;", 0))};
+    static final KProperty[] bindingProperties = {Reflection.property1(new PropertyReference1Impl(NewsFragment.class, "newsBinding", "getNewsBinding()Lcom/obvevia/premarket/databinding/FragmentNewsBinding;", 0))};
     private final ViewBindingProperty bindingDelegate;
     public Executor backgroundExecutor;
     private final Lazy viewModel;
@@ -90,7 +89,7 @@ public final class NewsFragment extends Hilt_NewsFragment implements OfflineHost
 
             public final DeleteNewsDialog newInstance(int newsId) {
                 DeleteNewsDialog deleteNewsDialog = new DeleteNewsDialog();
-                deleteNewsDialog.J1(BundleKt.a(TuplesKt.a("newsId", Integer.valueOf(newsId))));
+                deleteNewsDialog.setArguments(BundleKt.bundleOf(TuplesKt.to("newsId", Integer.valueOf(newsId))));
                 return deleteNewsDialog;
             }
         }
@@ -100,10 +99,10 @@ public final class NewsFragment extends Hilt_NewsFragment implements OfflineHost
          * does nothing.
          */
         private static final void onConfirmDelete(DeleteNewsDialog deleteNewsDialog, DialogInterface dialogInterface, int i10) {
-            Object parent = deleteNewsDialog.M();
+            Object parent = deleteNewsDialog.getParentFragment();
             NewsFragment newsFragment = parent instanceof NewsFragment ? (NewsFragment) parent : null;
             if (newsFragment != null) {
-                NewsFragment.access$deleteNewsById(newsFragment, deleteNewsDialog.B1().getInt("newsId"));
+                NewsFragment.access$deleteNewsById(newsFragment, deleteNewsDialog.requireArguments().getInt("newsId"));
             }
         }
 
@@ -112,15 +111,15 @@ public final class NewsFragment extends Hilt_NewsFragment implements OfflineHost
          * through g() only closes the dialog.
          */
         @Override // androidx.fragment.app.DialogFragment
-        public Dialog f2(Bundle savedInstanceState) {
+        public Dialog onCreateDialog(Bundle savedInstanceState) {
             final DeleteNewsDialog deleteNewsDialog = this;
-            AlertDialog dialog = new AlertDialog.Builder(C1()).f(2131951652).i(2131951726, new DialogInterface.OnClickListener() {
+            AlertDialog dialog = new AlertDialog.Builder(requireContext()).setMessage(2131951652).setPositiveButton(2131951726, new DialogInterface.OnClickListener() {
                 @Override // android.content.DialogInterface.OnClickListener
                 public final void onClick(DialogInterface dialogInterface, int i10) {
                     NewsFragment.DeleteNewsDialog.onConfirmDelete(deleteNewsDialog, dialogInterface, i10);
                 }
-            }).g(2131951932, null).l();
-            Intrinsics.g(dialog, "show(...)");
+            }).setNegativeButton(2131951932, null).show();
+            Intrinsics.checkNotNullExpressionValue(dialog, "show(...)");
             return dialog;
         }
     }
@@ -129,20 +128,20 @@ public final class NewsFragment extends Hilt_NewsFragment implements OfflineHost
         super(2131492944);
         FragmentProvider ownerProducer = new FragmentProvider(this);
         // NONE mode adds no locking, so the owner must be resolved from one thread at a time.
-        Lazy owner = LazyKt.a(LazyThreadSafetyMode.NONE, new StoreOwnerProvider(ownerProducer));
+        Lazy owner = LazyKt.lazy(LazyThreadSafetyMode.NONE, new StoreOwnerProvider(ownerProducer));
         // FragmentProvider hands over this fragment, so the view model lives in this fragment's
         // own store.
-        final Lazy lazy2 = FragmentViewModelLazyKt.b(this, Reflection.b(NewsViewModel.class), new StoreProvider(owner), new ExtrasProvider(null, owner), new FactoryProvider(this, owner));
+        final Lazy lazy2 = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(NewsViewModel.class), new StoreProvider(owner), new ExtrasProvider(null, owner), new FactoryProvider(this, owner));
         this.viewModel = lazy2;
-        Function1 viewBindingFactory = a_2.a();
-        this.bindingDelegate = f_2.e(this, new BindingFactory(), viewBindingFactory);
+        Function1 viewBindingFactory = UtilsKt.emptyVbCallback();
+        this.bindingDelegate = FragmentViewBindings.viewBindingFragmentWithCallbacks(this, new BindingFactory(), viewBindingFactory);
         // Keeps the list scrolled to the top when items are inserted at the start
         this.scrollToTopObserver = new RecyclerView.AdapterDataObserver() {
             @Override // androidx.recyclerview.widget.RecyclerView.AdapterDataObserver
-            public void d(int positionStart, int itemCount) {
+            public void onItemRangeInserted(int positionStart, int itemCount) {
                 // Insertions at any other position leave the scroll position untouched.
                 if (positionStart == 0) {
-                    NewsFragment.this.getBinding().recyclerView.t1(0);
+                    NewsFragment.this.getBinding().recyclerView.scrollToPosition(0);
                 }
             }
         };
@@ -161,14 +160,14 @@ public final class NewsFragment extends Hilt_NewsFragment implements OfflineHost
      * that adapter.
      */
     private final void observeViewModel() {
-        LiveData news = getViewModel().getNews();
-        LifecycleOwner viewLifecycleOwner = e0();
+        LiveData news = getViewModel().getNewsData();
+        LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
         Function1 onNews = resource -> observeViewModel$lambda$0(this, (Resource) resource);
-        news.i(viewLifecycleOwner, new FunctionObserver(onNews));
-        ModelsLiveData deleteResult = getViewModel().getDeleteResult();
-        LifecycleOwner deleteOwner = e0();
-        Intrinsics.g(deleteOwner, "getViewLifecycleOwner(...)");
-        deleteResult.i(deleteOwner, resource -> observeViewModel$lambda$1(this, (Resource) resource));
+        news.observe(viewLifecycleOwner, new FunctionObserver(onNews));
+        EventChannel deleteResult = getViewModel().getDeleteState();
+        LifecycleOwner deleteOwner = getViewLifecycleOwner();
+        Intrinsics.checkNotNullExpressionValue(deleteOwner, "getViewLifecycleOwner(...)");
+        deleteResult.observe(deleteOwner, resource -> observeViewModel$lambda$1(this, (Resource) resource));
     }
 
     /**
@@ -189,7 +188,7 @@ public final class NewsFragment extends Hilt_NewsFragment implements OfflineHost
             }
             if (!failure.getHasBeenHandled()) {
                 Exception exception = failure.getException();
-                Intrinsics.e(exception);
+                Intrinsics.checkNotNull(exception);
                 BaseNFragment.reportErrorDefault$default(newsFragment, exception, false, 2, null);
             }
         } else {
@@ -198,7 +197,7 @@ public final class NewsFragment extends Hilt_NewsFragment implements OfflineHost
             }
             newsFragment.getProgressDialog().show();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -206,11 +205,11 @@ public final class NewsFragment extends Hilt_NewsFragment implements OfflineHost
      * not yet handled is reported.
      */
     private static final void handleDeleteResult(NewsFragment newsFragment, Resource resource) {
-        Intrinsics.h(resource, "it");
+        Intrinsics.checkNotNullParameter(resource, "it");
         newsFragment.getProgressDialog().dismiss();
         if ((resource instanceof Resource.Failure) && !((Resource.Failure) resource).getHasBeenHandled()) {
             Exception exception = ((Resource.Failure) resource).getException();
-            Intrinsics.e(exception);
+            Intrinsics.checkNotNull(exception);
             newsFragment.reportError(exception, true);
         }
     }
@@ -224,7 +223,7 @@ public final class NewsFragment extends Hilt_NewsFragment implements OfflineHost
     }
 
     private final FragmentNewsBinding getBinding() {
-        return (FragmentNewsBinding) this.bindingDelegate.a(this, bindingProperties[0]);
+        return (FragmentNewsBinding) this.bindingDelegate.getValue(this, bindingProperties[0]);
     }
 
     private final NewsViewModel getViewModel() {
@@ -256,24 +255,24 @@ public final class NewsFragment extends Hilt_NewsFragment implements OfflineHost
         RecyclerView.Adapter adapter = getBinding().recyclerView.getAdapter();
         ListAdapter newsAdapter = adapter instanceof NewsAdapter ? (NewsAdapter) adapter : null;
         if (newsAdapter != null) {
-            newsAdapter.H(news);
+            newsAdapter.submitList(news);
         }
         boolean empty = news.isEmpty();
         RecyclerView recyclerView = getBinding().recyclerView;
-        Intrinsics.g(recyclerView, "recyclerView");
+        Intrinsics.checkNotNullExpressionValue(recyclerView, "recyclerView");
         recyclerView.setVisibility(!empty ? 0 : 8);
         View txtNoNews = getBinding().emptyText;
-        Intrinsics.g(txtNoNews, "txtNoNews");
+        Intrinsics.checkNotNullExpressionValue(txtNoNews, "txtNoNews");
         txtNoNews.setVisibility(empty ? 0 : 8);
     }
 
     @Override // androidx.fragment.app.Fragment
-    public void F0() {
+    public void onDestroyView() {
         RecyclerView.Adapter adapter = getBinding().recyclerView.getAdapter();
         if (adapter != null) {
-            adapter.E(this.scrollToTopObserver);
+            adapter.unregisterAdapterDataObserver(this.scrollToTopObserver);
         }
-        super.F0();
+        super.onDestroyView();
     }
 
     public final Executor getBackgroundExecutor() {
@@ -281,18 +280,18 @@ public final class NewsFragment extends Hilt_NewsFragment implements OfflineHost
         if (executor != null) {
             return executor;
         }
-        Intrinsics.u("backgroundExecutor");
+        Intrinsics.throwUninitializedPropertyAccessException("backgroundExecutor");
         return null;
     }
 
     @Override // androidx.fragment.app.Fragment
-    public void X0(View view, Bundle savedInstanceState) {
-        Intrinsics.h(view, "view");
-        super.X0(view, savedInstanceState);
-        getBinding().headerBinding.toolbarLayout.toolbar.z(2131623937);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(view, "view");
+        super.onViewCreated(view, savedInstanceState);
+        getBinding().headerBinding.toolbarLayout.toolbar.inflateMenu(2131623937);
         getBinding().headerBinding.toolbarLayout.toolbar.setOnMenuItemClickListener(item -> onMenuItemSelected(this, item));
         Toolbar toolbar = getBinding().headerBinding.toolbarLayout.toolbar;
-        Intrinsics.g(toolbar, "toolbar");
+        Intrinsics.checkNotNullExpressionValue(toolbar, "toolbar");
         PhoneDialer.setupToolbar(this, toolbar);
         getBinding().headerBinding.titleView.setText(2131951931);
         // Adapter changes do not resize the RecyclerView itself.
@@ -301,16 +300,16 @@ public final class NewsFragment extends Hilt_NewsFragment implements OfflineHost
         NewsAdapter newsAdapter = new NewsAdapter(getBackgroundExecutor(), new NewsAdapter.NewsActionListener() {
             @Override
             public void onPrimaryAction(int position) {
-                NewsFragment.DeleteNewsDialog.Companion.newInstance(position).o2(NewsFragment.this.w(), "deleteNews");
+                NewsFragment.DeleteNewsDialog.Companion.newInstance(position).show(NewsFragment.this.getChildFragmentManager(), "deleteNews");
             }
 
             @Override
             public void onSecondaryAction(int position) {
-                FragmentKt.a(NewsFragment.this).B(2131296798, NewsDetailFragment.Companion.newInstance$default(NewsDetailFragment.Companion, position, null, 2, null));
+                FragmentKt.findNavController(NewsFragment.this).navigate(2131296798, NewsDetailFragment.Companion.newInstance$default(NewsDetailFragment.Companion, position, null, 2, null));
             }
         });
         // Registered here and removed in F0. Each new adapter gets its own registration.
-        newsAdapter.B(this.scrollToTopObserver);
+        newsAdapter.registerAdapterDataObserver(this.scrollToTopObserver);
         recyclerView.setAdapter(newsAdapter);
         observeViewModel();
     }
@@ -318,7 +317,7 @@ public final class NewsFragment extends Hilt_NewsFragment implements OfflineHost
     @Override // com.obvevia.premarket.ui.base.BaseNFragment
     protected void showOfflineFragment() {
         RecyclerView.Adapter adapter = getBinding().recyclerView.getAdapter();
-        if (adapter == null || adapter.g() != 0) {
+        if (adapter == null || adapter.getItemCount() != 0) {
             return;
         }
         super.showOfflineFragment();

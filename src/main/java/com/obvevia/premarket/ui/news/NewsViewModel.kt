@@ -4,16 +4,17 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import database.AppDatabase
+import app.repository.PremarketDao as AppDatabase
+import app.repository.getNewsFromCache
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
-import model.NewsItem
-import network.NetworkStateManager
-import network.checkNetwork
-import repository.NewsRepository
-import resource.Resource
+import com.obvevia.premarket.models.serverModels.NewsModel as NewsItem
+import app.connection.NetworkStateManager
+import app.connection.checkNetwork
+import premarket.repository.NewsRepository
+import com.obvevia.premarket.models.responseModel.Resource
 import timber.log.Timber
-import util.EventChannel
+import event.EventChannel
 
 class NewsViewModel(
     private val newsRepository: NewsRepository,
@@ -46,7 +47,7 @@ class NewsViewModel(
     private fun loadNews() {
         // Only empty or failed state becomes Loading, so news already shown stays visible during a
         // refresh.
-        if (getNewsData().value == null || getNewsData().value is Resource.Error) newsLiveData.value = Resource.Loading
+        if (getNewsData().value == null || getNewsData().value is Resource.Failure) newsLiveData.value = Resource.Loading
         viewModelScope.launch {
             loadNewsInternal()
         }

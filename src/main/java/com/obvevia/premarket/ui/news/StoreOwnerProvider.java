@@ -1,10 +1,10 @@
 package com.obvevia.premarket.ui.news;
 
-import d6.Function0;
+import kotlin.jvm.functions.Function0;
 
-import e6.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import h0.ViewModelStoreOwner;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 public final class StoreOwnerProvider extends Lambda implements Function0 {
     final Function0 $ownerProducer;
@@ -19,7 +19,7 @@ public final class StoreOwnerProvider extends Lambda implements Function0 {
      * ClassCastException.
      */
     @Override // d6.Function0
-    public final ViewModelStoreOwner d() {
-        return (ViewModelStoreOwner) this.$ownerProducer.d();
+    public final ViewModelStoreOwner invoke() {
+        return (ViewModelStoreOwner) this.$ownerProducer.invoke();
     }
 }

@@ -1,14 +1,14 @@
 package com.obvevia.premarket.ui.news;
 
-import P5.Lazy;
+import kotlin.Lazy;
 
-import d0.FragmentViewModelLazyKt;
 
-import d6.Function0;
+import kotlin.jvm.functions.Function0;
 
-import e6.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import h0.ViewModelStore;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 public final class StoreProvider extends Lambda implements Function0 {
     final Lazy $owner$delegate;
@@ -23,7 +23,7 @@ public final class StoreProvider extends Lambda implements Function0 {
      * that owner's store.
      */
     @Override // d6.Function0
-    public final ViewModelStore d() {
-        return FragmentViewModelLazyKt.a(this.$owner$delegate).s();
+    public final ViewModelStore invoke() {
+        return ((ViewModelStoreOwner) this.$owner$delegate.getValue()).getViewModelStore();
     }
 }

@@ -1,0 +1,40 @@
+package com.obvevia.premarket.ui.news
+
+import com.obvevia.premarket.models.responseModel.Resource
+import com.obvevia.premarket.models.serverModels.NewsModel
+import app.di2.NewsRepositoryFactory
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** The news list's view model over the news repository and the stand-in server. */
+@RunWith(RobolectricTestRunner::class)
+class NewsViewModelTest {
+    private val graph = StandInGraph()
+    private val viewModel = NewsViewModel(NewsRepositoryFactory.provideNewsRepository(graph.api, graph.dao), graph.dao, graph.networkState)
+
+    @After
+    fun tearDown() = graph.close()
+
+    private fun shownIds(): List<Int> =
+        (awaitValue(viewModel.getNewsData()) { it is Resource.Success } as Resource.Success<List<NewsModel>>).data.map { it.id }
+
+    @Test
+    fun listShowsTheServerNewsNewestFirst() {
+        assertEquals(graph.api.let { kotlinx.coroutines.runBlocking { it.getNews() } }.map { it.id }, shownIds())
+        assertEquals(6, shownIds().size)
+    }
+
+    @Test
+    fun deleteRemovesTheItemFromTheList() {
+        val first = shownIds().first()
+
+        viewModel.deleteNews(first)
+
+        assertEquals(Resource.success(Unit), awaitValue(viewModel.deleteState) { true })
+        assertFalse(first in shownIds())
+    }
+}
