@@ -6,14 +6,14 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.repository.PremarketDao
 import com.obvevia.premarket.models.responseModel.Resource
-import network.NetworkStateManager
-import network.requireNetwork
+import app.connection.NetworkStateManager
+import app.connection.requireNetwork
 import logging.ErrorLogger
 import kotlinx.coroutines.launch
-import premarket.repository.ListRepository
+import premarket.repository.AlertsRepository
 import livedata.ModelsLiveData
 
-internal class AlertsViewModel(private val alertsRepository: ListRepository, private val database: PremarketDao, private val networkStateManager: NetworkStateManager) : ViewModel() {
+internal class AlertsViewModel(private val alertsRepository: AlertsRepository, private val database: PremarketDao, private val networkStateManager: NetworkStateManager) : ViewModel() {
     private val _state = object : MutableLiveData<Resource<*>>() {
         override fun onActive() {
             // Runs each time the state gains its first active observer.

@@ -1,21 +1,21 @@
 package com.obvevia.premarket.ui.alerts;
 
-import databinding.ItemAlertBinding;
+import com.obvevia.premarket.databinding.ItemAlertBinding;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import e6.Intrinsics;
-import internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Function given to the lazy binding delegate. It binds the row layout from the holder's root view
  * on first access, with arity 1.
  */
-public final class AlertViewHolderBinder extends Lambda implements Function1<RecyclerView.ViewHolder, ViewBinding> {
+public final class AlertViewHolderBinder extends Lambda<ViewBinding> implements Function1<RecyclerView.ViewHolder, ViewBinding> {
     public AlertViewHolderBinder() {
         super(1);
     }

@@ -1,8 +1,8 @@
 package com.obvevia.premarket.ui.alerts;
 
-import app.sources.KProperty;
+import kotlin.reflect.KProperty;
 
-import databinding.ItemAlertBinding;
+import com.obvevia.premarket.databinding.ItemAlertBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,12 +15,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.obvevia.premarket.models.serverModels.AlertsModel;
 
-import viewbindingdelegate.LazyViewBindingProperty;
-import viewbindingdelegate.ViewBindingProperty;
+import by.kirich1409.viewbindingdelegate.LazyViewBindingProperty;
+import by.kirich1409.viewbindingdelegate.ViewBindingProperty;
 
-import e6.Intrinsics;
-import e6.PropertyReference1Impl;
-import e6.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
 import java.util.concurrent.Executor;
 
@@ -61,8 +61,8 @@ public final class AlertsAdapter extends ListAdapter {
 
         // Clicks on a holder without a valid position are ignored.
         private static final void handleItemClick(AlertViewHolder alertViewHolder, AlertsAdapter adapter, View view) {
-            if (alertViewHolder.k() >= 0) {
-                adapter.listener.onAlertClicked(adapter.getAlertAt(alertViewHolder.k()));
+            if (alertViewHolder.getBindingAdapterPosition() >= 0) {
+                adapter.listener.onAlertClicked(adapter.getAlertAt(alertViewHolder.getBindingAdapterPosition()));
             }
         }
 
@@ -71,8 +71,8 @@ public final class AlertsAdapter extends ListAdapter {
          * listener.
          */
         private static final void handleRemoveClick(AlertViewHolder alertViewHolder, AlertsAdapter adapter, View view) {
-            if (alertViewHolder.k() >= 0) {
-                adapter.listener.onRemoveClicked(adapter.getAlertAt(alertViewHolder.k()).getProductId());
+            if (alertViewHolder.getBindingAdapterPosition() >= 0) {
+                adapter.listener.onRemoveClicked(adapter.getAlertAt(alertViewHolder.getBindingAdapterPosition()).getProductId());
             }
         }
 
@@ -106,7 +106,7 @@ public final class AlertsAdapter extends ListAdapter {
     public AlertsAdapter(Executor executor, AlertsAdapterListener listener) {
         // The executor is handed to the differ config, so diffs run off the calling thread on that
         // executor.
-        super(new AsyncDifferConfig.Builder(new AlertDiffCallback()).b(executor).build());
+        super(new AsyncDifferConfig.Builder(new AlertDiffCallback()).setBackgroundThreadExecutor(executor).build());
         Intrinsics.checkNotNullParameter(executor, "executor");
         Intrinsics.checkNotNullParameter(listener, "listener");
         this.listener = listener;
@@ -116,12 +116,12 @@ public final class AlertsAdapter extends ListAdapter {
 
     private static final class AlertDiffCallback extends DiffUtil.ItemCallback {
         @Override
-        public boolean a(Object oldItem, Object newItem) {
+        public boolean areContentsTheSame(Object oldItem, Object newItem) {
             return areAlertsEqual((AlertsModel) oldItem, (AlertsModel) newItem);
         }
 
         @Override
-        public boolean b(Object oldItem, Object newItem) {
+        public boolean areItemsTheSame(Object oldItem, Object newItem) {
             return haveSameProductId((AlertsModel) oldItem, (AlertsModel) newItem);
         }
 
