@@ -3,7 +3,13 @@ package com.obvevia.premarket.ui.news
 import android.os.Looper
 import androidx.lifecycle.LiveData
 import app.api.ApiService
+import app.connection.ConnectionManager
 import app.connection.NetworkStateManager
+import app.connection.SocketManager
+import app.connection.SocketSettings
+import app.di2.ConcurrencyLimiterFactory
+import app.di2.DefaultDispatcherFactory
+import app.di2.ZeroMqRepositoryFactory
 import app.di2.ApiServiceFactory
 import app.di2.AuthRepositoryFactory
 import app.di2.AuthenticatedHttpClientFactory
@@ -36,13 +42,15 @@ import stub.server.Main
  * view-model tests of the news, alerts and chart screens. Close it after the test.
  */
 class StandInGraph : AutoCloseable {
-    val server: Main = Main.start(0, ServerSocket(0).use { it.localPort }, 60_000)
+    private val zmqPort = ServerSocket(0).use { it.localPort }
+    val server: Main = Main.start(0, zmqPort, 60_000)
     private val context = RuntimeEnvironment.getApplication()
     private val network = NetworkModule()
     private val crypto = CryptoModule()
 
     init {
         System.setProperty("premarket.baseUrl", "http://127.0.0.1:${server.httpPort}/")
+        System.setProperty(SocketSettings.ADDRESS_PROPERTY, "tcp://127.0.0.1:$zmqPort")
     }
 
     private val storage = SecureStorageFactory.provideSecureStorage(
@@ -69,8 +77,17 @@ class StandInGraph : AutoCloseable {
     ).also { runBlocking { auth.register("news.alerts@example.com") } }
     val dao: PremarketDao = RealmDatabaseFactory.get(RealmInstanceFactory.get(context), IoDispatcherFactory.provideIoDispatcher())
 
+    private val zContext by lazy { ConcurrencyLimiterFactory.get(network) }
+    val socketManager: SocketManager by lazy {
+        ZeroMqRepositoryFactory.get(
+            network, ConnectionManager(zContext, SocketSettings.fromProperties()), GsonFactory.get(network),
+            DefaultDispatcherFactory.provideDefaultDispatcher()
+        )
+    }
+
     override fun close() {
         System.clearProperty("premarket.baseUrl")
+        System.clearProperty(SocketSettings.ADDRESS_PROPERTY)
         server.close()
     }
 }

@@ -1,0 +1,39 @@
+package com.obvevia.premarket.ui.chart
+
+import app.di2.SettingsRepositoryFactory
+import chart.ChartInterval
+import com.obvevia.premarket.models.responseModel.Resource
+import com.obvevia.premarket.ui.news.StandInGraph
+import com.obvevia.premarket.ui.news.awaitValue
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** The expanded chart's view model over the market repository and the stand-in server. */
+@RunWith(RobolectricTestRunner::class)
+class StockChartViewModelTest {
+    private val graph = StandInGraph()
+
+    @After
+    fun tearDown() {
+        runBlocking { graph.socketManager.closeConnection() }
+        graph.close()
+    }
+
+    @Test
+    fun chartOfTheChosenRangeAndIntervalLoads() {
+        val viewModel = StockChartViewModel(
+            SettingsRepositoryFactory.get(graph.api, graph.dao), graph.dao, graph.socketManager, graph.networkState
+        )
+        viewModel.setRangeId(200001)
+        viewModel.setInterval(ChartInterval.THREE_MONTH)
+
+        val (data, interval) = (awaitValue(viewModel.chart) { it is Resource.Success } as Resource.Success).data
+
+        assertEquals(ChartInterval.THREE_MONTH, interval)
+        assertEquals(runBlocking { graph.api.getChartData(200001, ChartInterval.THREE_MONTH.period) }.data, data.data)
+    }
+}
