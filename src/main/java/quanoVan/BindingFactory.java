@@ -2,29 +2,29 @@ package quanoVan;
 
 import app.ui.binding.ItemMiniFutureBinding;
 
-import L0.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import e6.s_2;
-import e6.t_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Creates the item binding from a view holder's root view. k is the untyped entry point and casts
  * its argument.
  */
-public final class BindingFactory extends t_2 implements d6.l_2 {
+public final class BindingFactory extends Lambda implements kotlin.jvm.functions.Function1 {
     public BindingFactory() {
         super(1);
     }
 
-    public final a_2 bindingOf(RecyclerView.ViewHolder viewHolder) {
-        s_2.h(viewHolder, "viewHolder");
-        return ItemMiniFutureBinding.bind(viewHolder.a);
+    public final ViewBinding bindingOf(RecyclerView.ViewHolder viewHolder) {
+        Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
+        return ItemMiniFutureBinding.bind(viewHolder.itemView);
     }
 
     @Override
-    public Object k(Object obj) {
+    public Object invoke(Object obj) {
         return bindingOf((RecyclerView.ViewHolder) obj);
     }
 }

@@ -9,26 +9,26 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.obvevia.premarket.models.serverModels.QuanoVanModel;
 
-import e6.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import r0.U_2;
+import androidx.paging.PagingDataAdapter;
 
 /**
  * Rows are diffed by id for identity and by full model equality for contents.
  */
-public final class QuanoVanAdapter extends U_2 {
+public final class QuanoVanAdapter extends PagingDataAdapter<QuanoVanModel, QuanoVanViewHolder> {
     private final QuanoVanClickListener listener;
 
     public QuanoVanAdapter(QuanoVanClickListener listener) {
-        super(new QuanoVanDiffCallback(), null, null, 6, null);
-        s_2.h(listener, "listener");
+        super(new QuanoVanDiffCallback());
+        Intrinsics.checkNotNullParameter(listener, "listener");
         this.listener = listener;
     }
 
     public void bindItem(QuanoVanViewHolder holder, int position) {
-        s_2.h(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         // A null item clears the holder so a recycled row shows none of its previous data.
-        QuanoVanModel item = (QuanoVanModel) I(position);
+        QuanoVanModel item = (QuanoVanModel) getItem(position);
         if (item != null) {
             holder.bind(item, listener);
         } else {
@@ -37,11 +37,11 @@ public final class QuanoVanAdapter extends U_2 {
     }
 
     @Override
-    public QuanoVanViewHolder v(ViewGroup parent, int viewType) {
-        s_2.h(parent, "parent");
+    public QuanoVanViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
         Object properties = QuanoVanViewHolder.PROPERTIES;
         View inflate = LayoutInflater.from(parent.getContext()).inflate(2131492977, parent, false);
-        s_2.g(inflate, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
         return new QuanoVanViewHolder(inflate);
     }
 
@@ -49,25 +49,25 @@ public final class QuanoVanAdapter extends U_2 {
         public QuanoVanDiffCallback() {}
 
         @Override
-        public boolean b(Object oldItem, Object newItem) {
+        public boolean areItemsTheSame(Object oldItem, Object newItem) {
             return sameId((QuanoVanModel) oldItem, (QuanoVanModel) newItem);
         }
 
         @Override
-        public boolean a(Object oldItem, Object newItem) {
+        public boolean areContentsTheSame(Object oldItem, Object newItem) {
             return modelsEqual((QuanoVanModel) oldItem, (QuanoVanModel) newItem);
         }
 
         public boolean modelsEqual(QuanoVanModel oldItem, QuanoVanModel newItem) {
-            s_2.h(oldItem, "oldItem");
-            s_2.h(newItem, "newItem");
+            Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+            Intrinsics.checkNotNullParameter(newItem, "newItem");
             // Rows whose models compare equal count as unchanged.
-            return s_2.c(oldItem, newItem);
+            return Intrinsics.areEqual(oldItem, newItem);
         }
 
         public boolean sameId(QuanoVanModel oldItem, QuanoVanModel newItem) {
-            s_2.h(oldItem, "oldItem");
-            s_2.h(newItem, "newItem");
+            Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+            Intrinsics.checkNotNullParameter(newItem, "newItem");
             // The same id means the same row even when its prices changed. modelsEqual then
             // decides whether it needs rebinding.
             return oldItem.getId() == newItem.getId();
@@ -75,7 +75,7 @@ public final class QuanoVanAdapter extends U_2 {
     }
 
     @Override
-    public void t(RecyclerView.ViewHolder holder, int position) {
+    public void onBindViewHolder(QuanoVanViewHolder holder, int position) {
         // Binding goes through bindItem so null items are handled in one place.
         bindItem((QuanoVanViewHolder) holder, position);
     }

@@ -2,15 +2,15 @@ package quanoVan;
 
 import app.ui.binding.ItemMiniFutureBinding;
 
-import utils.PriceFormatter;
+import formatting.PriceFormatter;
 
-import d1.g_2;
+import by.kirich1409.viewbindingdelegate.LazyViewBindingProperty;
 
-import e6.H_2;
-import e6.s_2;
-import e6.z_2;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
-import app.sources.h_2;
+import kotlin.reflect.KProperty;
 
 import android.view.View;
 import android.widget.TextView;
@@ -28,13 +28,13 @@ public final class QuanoVanViewHolder extends RecyclerView.ViewHolder {
     /**
      * binding() reads entry 0, so this array must keep the itemBinding property first.
      */
-    static final h_2[] PROPERTIES = {H_2.e(new z_2(QuanoVanViewHolder.class, "itemBinding", "getItemBinding()Lcom/obvevia/premarket/databinding/ItemMiniFutureBinding;", 0))};
+    static final KProperty[] PROPERTIES = {Reflection.property1(new PropertyReference1Impl(QuanoVanViewHolder.class, "itemBinding", "getItemBinding()Lcom/obvevia/premarket/databinding/ItemMiniFutureBinding;", 0))};
     public static final Companion Companion = new Companion(null);
 
     /**
      * The binding is produced from this holder's item view by BindingFactory.
      */
-    private final d1.j_2 itemBinding = new g_2(new BindingFactory());
+    private final by.kirich1409.viewbindingdelegate.ViewBindingProperty itemBinding = new LazyViewBindingProperty(new BindingFactory());
     private final ConstraintLayout miniFutureItem;
     private final TextView miniFutureTitle;
     private final TextView miniFutureType;
@@ -45,47 +45,47 @@ public final class QuanoVanViewHolder extends RecyclerView.ViewHolder {
 
     public QuanoVanViewHolder(View itemView) {
         super(itemView);
-        s_2.h(itemView, "itemView");
+        Intrinsics.checkNotNullParameter(itemView, "itemView");
 
         // The binding must already be readable here, because every view field is final and set in
         // this constructor.
         ConstraintLayout constraintLayout = binding().miniFutureItem;
-        s_2.g(constraintLayout, "miniFutureItem");
+        Intrinsics.checkNotNullExpressionValue(constraintLayout, "miniFutureItem");
         this.miniFutureItem = constraintLayout;
 
         TextView textView = binding().miniFutureTitle;
-        s_2.g(textView, "miniFutureTitle");
+        Intrinsics.checkNotNullExpressionValue(textView, "miniFutureTitle");
         this.miniFutureTitle = textView;
 
         TextView textView2 = binding().miniFutureType;
-        s_2.g(textView2, "miniFutureType");
+        Intrinsics.checkNotNullExpressionValue(textView2, "miniFutureType");
         this.miniFutureType = textView2;
 
         TextView textView3 = binding().miniFutureExpiry;
-        s_2.g(textView3, "miniFutureExpiry");
+        Intrinsics.checkNotNullExpressionValue(textView3, "miniFutureExpiry");
         this.miniFutureExpiry = textView3;
 
         TextView textView4 = binding().miniFutureBid;
-        s_2.g(textView4, "miniFutureBid");
+        Intrinsics.checkNotNullExpressionValue(textView4, "miniFutureBid");
         this.miniFutureBid = textView4;
 
         TextView textView5 = binding().miniFutureAsk;
-        s_2.g(textView5, "miniFutureAsk");
+        Intrinsics.checkNotNullExpressionValue(textView5, "miniFutureAsk");
         this.miniFutureAsk = textView5;
 
         TextView textView6 = binding().miniFutureFinancingLevel;
-        s_2.g(textView6, "miniFutureFinancingLevel");
+        Intrinsics.checkNotNullExpressionValue(textView6, "miniFutureFinancingLevel");
         this.miniFutureFinancingLevel = textView6;
     }
 
     public final void bind(QuanoVanModel item, QuanoVanClickListener listener) {
-        s_2.h(item, "item");
-        s_2.h(listener, "listener");
+        Intrinsics.checkNotNullParameter(item, "item");
+        Intrinsics.checkNotNullParameter(listener, "listener");
 
         this.miniFutureTitle.setText(item.getTitle());
         this.miniFutureType.setText(item.getStrikeType());
-        this.miniFutureBid.setText(PriceFormatter.formatPrice(item.getPriceBid(), 2, false, 2, null));
-        this.miniFutureAsk.setText(PriceFormatter.formatPrice(item.getPriceAsk(), 2, false, 2, null));
+        this.miniFutureBid.setText(PriceFormatter.formatPrice(item.getPriceBid(), 2, false));
+        this.miniFutureAsk.setText(PriceFormatter.formatPrice(item.getPriceAsk(), 2, false));
         TextView textView = this.miniFutureExpiry;
         Boolean isOpenDate = item.isOpenDate();
         CharSequence expiry;
@@ -99,7 +99,7 @@ public final class QuanoVanViewHolder extends RecyclerView.ViewHolder {
             }
         } else {
             // A null isOpenDate is treated like open-ended and shows the fixed resource text.
-            expiry = a.getContext().getText(2131951844);
+            expiry = itemView.getContext().getText(2131951844);
         }
         textView.setText(expiry);
 
@@ -110,7 +110,7 @@ public final class QuanoVanViewHolder extends RecyclerView.ViewHolder {
         // leaves null text, which TextView shows as empty.
         if (strikeType != null && strikeType.length() != 0) {
             Double strikeLevel = item.getStrikeLevel();
-            financingLevel = strikeLevel != null ? PriceFormatter.formatPrice(strikeLevel.doubleValue(), 2, false, 2, null) : null;
+            financingLevel = strikeLevel != null ? PriceFormatter.formatPrice(strikeLevel.doubleValue(), 2, false) : null;
         }
         textView2.setText(financingLevel);
 
@@ -136,13 +136,13 @@ public final class QuanoVanViewHolder extends RecyclerView.ViewHolder {
     }
 
     private ItemMiniFutureBinding binding() {
-        return (ItemMiniFutureBinding) this.itemBinding.a(this, PROPERTIES[0]);
+        return (ItemMiniFutureBinding) this.itemBinding.getValue(this, PROPERTIES[0]);
     }
 
     public static final class Companion {
         private Companion() {}
 
-        public Companion(e6.j_2 marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -73,7 +73,7 @@ final class Store {
         PROMO = keys("^title,description,link,imageUrl,lastModifiedDate,fileHash,showButton,buttonText,formattedDescription"),
         USER = keys("IsNotificationForAlertsEnable,IsNotificationForNewsEnable,IsNotificationForOnlyFXNewsEnable,"
             + "IsNotificationForOnlyFundNewsEnable,UnderlyingDisplayingType,UnderlyingSortingOrder,TraderPhoneNumber,PhoneNumber"),
-        MINI_PARAMS = keys("ProductId=UnderlyingId,ProductLastTraded,IsOpenEnd,MaturityStartDate,MaturityEndDate,StrikePriceMin,StrikePriceMax"),
+        MINI_PARAMS = keys("ProductId=UnderlyingId,ProductLastTraded,IsOpenEnd,MaturityStartDate,MaturityEndDate,StrikePriceMin,StrikePriceMax,QuanoVanExist"),
         EXTREMES = keys("ProductId=UnderlyingId,ProductLastTraded,MaturityStartDate,MaturityEndDate,StrikePriceMin,StrikePriceMax,"
             + "TradedVolumeMin,TradedVolumeMax");
 
@@ -644,6 +644,7 @@ final class Store {
         o.add("ContractOptions", options);
         o.add("Categories", cats);
         o.addProperty("Count", l.size());
+        o.addProperty("QuanoVanExist", !l.isEmpty());
         o.addProperty("IsOpenEnd", l.stream().anyMatch(p -> bool(p, "isOpenEnd")));
         l.stream().filter(p -> p.has("exerciseDate")).mapToLong(p -> p.get("exerciseDate").getAsLong()).min().ifPresent(x -> o.addProperty("MaturityStartDate", x));
         l.stream().filter(p -> p.has("exerciseDate")).mapToLong(p -> p.get("exerciseDate").getAsLong()).max().ifPresent(x -> o.addProperty("MaturityEndDate", x));

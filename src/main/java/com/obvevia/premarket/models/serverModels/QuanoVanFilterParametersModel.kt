@@ -13,5 +13,7 @@ data class QuanoVanFilterParametersModel(
     @SerializedName("MaturityStartDate") val maturityStartDate: Long? = null,
     @SerializedName("MaturityEndDate") val maturityEndDate: Long? = null,
     @SerializedName("StrikePriceMin") val strikePriceMin: Double? = null,
-    @SerializedName("StrikePriceMax") val strikePriceMax: Double? = null
+    @SerializedName("StrikePriceMax") val strikePriceMax: Double? = null,
+    /** Whether any mini future is left for the underlying: the filter asks before it binds the ranges. */
+    @SerializedName("QuanoVanExist") val quanoVanExist: Boolean? = null
 )

@@ -3,15 +3,15 @@ package com.obvevia.premarket.ui.filter;
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import d6.a_2;
+import kotlin.jvm.functions.Function0;
 
-import e6.t_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns the activity's default factory, which Hilt_FilterActivity overrides, so view models
  * created through it use that wrapped factory.
  */
-public final class ActivityViewModelFactorySupplier extends t_2 implements a_2 {
+public final class ActivityViewModelFactorySupplier extends Lambda implements Function0 {
 
     final ComponentActivity activity;
 
@@ -21,7 +21,7 @@ public final class ActivityViewModelFactorySupplier extends t_2 implements a_2 {
     }
 
     @Override
-    public final ViewModelProvider.Factory d() {
+    public final ViewModelProvider.Factory invoke() {
         return this.activity.getDefaultViewModelProviderFactory();
     }
 }

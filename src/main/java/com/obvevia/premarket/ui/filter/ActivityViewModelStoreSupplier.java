@@ -2,17 +2,17 @@ package com.obvevia.premarket.ui.filter;
 
 import androidx.activity.ComponentActivity;
 
-import d6.a_2;
+import kotlin.jvm.functions.Function0;
 
-import e6.t_2;
+import kotlin.jvm.internal.Lambda;
 
-import h0.J_2;
+import androidx.lifecycle.ViewModelStore;
 
 /**
  * Returns the activity's own store, so the view model lives until the activity finishes and
  * survives configuration changes.
  */
-public final class ActivityViewModelStoreSupplier extends t_2 implements a_2 {
+public final class ActivityViewModelStoreSupplier extends Lambda implements Function0 {
 
     final ComponentActivity activity;
 
@@ -22,7 +22,7 @@ public final class ActivityViewModelStoreSupplier extends t_2 implements a_2 {
     }
 
     @Override
-    public final J_2 d() {
+    public final ViewModelStore invoke() {
         return this.activity.getViewModelStore();
     }
 }

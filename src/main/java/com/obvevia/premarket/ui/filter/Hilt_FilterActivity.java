@@ -1,10 +1,10 @@
 package com.obvevia.premarket.ui.filter;
 
-import A5.a_2;
-import A5.g_2;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import C5.b_2;
-import C5.d_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -15,9 +15,9 @@ import com.obvevia.premarket.ui.base.BaseActivity;
 
 import di.FilterActivityInjector;
 
-public abstract class Hilt_FilterActivity extends BaseActivity implements b_2 {
-    private g_2 componentManager;
-    private volatile a_2 generatedComponent;
+public abstract class Hilt_FilterActivity extends BaseActivity implements GeneratedComponentManager {
+    private SavedStateHandleHolder componentManager;
+    private volatile ActivityComponentManager generatedComponent;
     private final Object componentLock = new Object();
     private boolean injected = false;
 
@@ -29,9 +29,9 @@ public abstract class Hilt_FilterActivity extends BaseActivity implements b_2 {
     }
 
     private void registerInjectionListener() {
-        addOnContextAvailableListener(new b.b_2() {
+        addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
             @Override
-            public void a(Context context) {
+            public void onContextAvailable(Context context) {
                 Hilt_FilterActivity.this.inject();
             }
         });
@@ -40,22 +40,22 @@ public abstract class Hilt_FilterActivity extends BaseActivity implements b_2 {
     private void initComponentManager() {
         // Set up only when the application is a component holder. Otherwise componentManager stays
         // null and onDestroy does nothing.
-        if (getApplication() instanceof b_2) {
-            this.componentManager = getComponentManager().b();
-            if (this.componentManager.b()) {
-                this.componentManager.c(getDefaultViewModelCreationExtras());
+        if (getApplication() instanceof GeneratedComponentManager) {
+            this.componentManager = getComponentManager().getSavedStateHandleHolder();
+            if (this.componentManager.isInvalid()) {
+                this.componentManager.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
 
     @Override
-    public final Object e() {
-        return getComponentManager().e();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return z5.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -67,13 +67,13 @@ public abstract class Hilt_FilterActivity extends BaseActivity implements b_2 {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        g_2 manager = this.componentManager;
+        SavedStateHandleHolder manager = this.componentManager;
         if (manager != null) {
-            manager.a();
+            manager.clear();
         }
     }
 
-    public final a_2 getComponentManager() {
+    public final ActivityComponentManager getComponentManager() {
         // Double-checked locking. The volatile field publishes the instance built inside the lock.
         if (this.generatedComponent == null) {
             synchronized (this.componentLock) {
@@ -85,15 +85,15 @@ public abstract class Hilt_FilterActivity extends BaseActivity implements b_2 {
         return this.generatedComponent;
     }
 
-    protected a_2 createComponentManager() {
-        return new a_2(this);
+    protected ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
     protected void inject() {
         // The flag keeps injection to one run per instance.
         if (!this.injected) {
             this.injected = true;
-            ((FilterActivityInjector) e()).injectFilterActivity((FilterActivity) d_2.a(this));
+            ((FilterActivityInjector) generatedComponent()).injectFilterActivity((FilterActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 }

@@ -1,10 +1,10 @@
 package com.obvevia.premarket.ui.filter;
 
-import A5.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import C5.b_2;
-import C5.c_2;
-import C5.d_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import android.app.Activity;
 import android.content.Context;
@@ -18,10 +18,10 @@ import com.obvevia.premarket.ui.base.BaseNFragment;
 
 import di.FilterFragmentInjector;
 
-public abstract class Hilt_FilterFragment extends BaseNFragment implements b_2 {
+public abstract class Hilt_FilterFragment extends BaseNFragment implements GeneratedComponentManager {
     private ContextWrapper contextWrapper;
     private boolean wrapsBaseContext;
-    private volatile f_2 componentManager;
+    private volatile FragmentComponentManager componentManager;
     private final Object componentLock = new Object();
     private boolean injected = false;
 
@@ -36,8 +36,8 @@ public abstract class Hilt_FilterFragment extends BaseNFragment implements b_2 {
         // Created only once. wrapsBaseContext is recorded at the same moment from the unwrapped
         // context.
         if (this.contextWrapper == null) {
-            this.contextWrapper = f_2.b(super.getContext(), this);
-            this.wrapsBaseContext = w5.a_2.a(super.getContext());
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.wrapsBaseContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -46,20 +46,20 @@ public abstract class Hilt_FilterFragment extends BaseNFragment implements b_2 {
         LayoutInflater inflater = super.onGetLayoutInflater(instanceState);
         // The inflater is cloned onto the wrapped context so views inflated by this fragment see
         // it.
-        return inflater.cloneInContext(f_2.c(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
-    public final Object e() {
-        return getComponentManager().e();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return z5.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
-    public final f_2 getComponentManager() {
+    public final FragmentComponentManager getComponentManager() {
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
@@ -76,13 +76,13 @@ public abstract class Hilt_FilterFragment extends BaseNFragment implements b_2 {
         ContextWrapper contextWrapper = this.contextWrapper;
         // Fails if the fragment is attached again to a different activity than the one its wrapper
         // was built for.
-        c_2.c(contextWrapper == null || f_2.d(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         inject();
     }
 
-    protected f_2 createComponentManager() {
-        return new f_2(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     @Override
@@ -97,7 +97,7 @@ public abstract class Hilt_FilterFragment extends BaseNFragment implements b_2 {
     protected void inject() {
         if (!this.injected) {
             this.injected = true;
-            ((FilterFragmentInjector) e()).injectFilterFragment((FilterFragment) d_2.a(this));
+            ((FilterFragmentInjector) generatedComponent()).injectFilterFragment((FilterFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 

@@ -2,25 +2,25 @@ package com.obvevia.premarket.ui.quanoVan;
 
 import databinding.FragmentMiniFuturesBinding;
 
-import L0.a_2;
+import androidx.viewbinding.ViewBinding;
 
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.Fragment;
 
-import d6.l_2;
+import kotlin.jvm.functions.Function1;
 
-import e6.t_2;
+import kotlin.jvm.internal.Lambda;
 
-public final class BindingFactory extends t_2 implements l_2 {
+public final class BindingFactory extends Lambda implements Function1 {
     public BindingFactory() {
         super(1);
     }
 
-    public final a_2 createBinding(n_2 fragment) {
-        return FragmentMiniFuturesBinding.bind(fragment.E1());
+    public final ViewBinding createBinding(Fragment fragment) {
+        return FragmentMiniFuturesBinding.bind(fragment.requireView());
     }
 
     @Override
-    public Object k(Object obj) {
-        return createBinding((n_2) obj);
+    public Object invoke(Object obj) {
+        return createBinding((Fragment) obj);
     }
 }

@@ -113,7 +113,7 @@ open class CompanyQuanoVanFragment(
 
         val adapter = QuanoVanAdapter(object : QuanoVanClickListener {
             override fun onClick(quanoVan: QuanoVanModel) {
-                val bundle = MiniFutureDetailsFragment.newInstance(quanoVan.id, quanoVan = quanoVan)
+                val bundle = MiniFutureDetailsFragment.newInstance(quanoVan.id, null, quanoVan)
                 findNavController().navigate(2131296733, bundle)
             }
         }).apply {

@@ -4,7 +4,7 @@ import databinding.FragmentMiniFuturesBinding;
 
 import app.realtime.OfflineHost;
 
-import toolbar.PhoneDialer;
+import extensions.PhoneDialer;
 
 import android.os.Bundle;
 import android.view.MenuItem;
@@ -15,28 +15,28 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.obvevia.premarket.R;
 
-import d1.f_2;
-import d1.j_2;
+import by.kirich1409.viewbindingdelegate.FragmentViewBindings;
+import by.kirich1409.viewbindingdelegate.ViewBindingProperty;
 
-import e6.H_2;
-import e6.z_2;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
-import app.sources.h_2;
+import kotlin.reflect.KProperty;
 
 public final class QuanoVanFragment extends CompanyQuanoVanFragment implements OfflineHost {
     // Property reference passed to the view binding delegate
-    static final h_2[] quanoVanBindingProperties = {H_2.e(new z_2(QuanoVanFragment.class, "quanoVanBinding", "getQuanoVanBinding()Lcom/obvevia/premarket/databinding/FragmentMiniFuturesBinding;", 0))};
-    private final j_2 bindingDelegate;
+    static final KProperty[] quanoVanBindingProperties = {Reflection.property1(new PropertyReference1Impl(QuanoVanFragment.class, "quanoVanBinding", "getQuanoVanBinding()Lcom/obvevia/premarket/databinding/FragmentMiniFuturesBinding;", 0))};
+    private final ViewBindingProperty bindingDelegate;
 
     public QuanoVanFragment() {
         super(2131492939);
-        this.bindingDelegate = f_2.e(this, new BindingFactory(), e1.a_2.a());
+        this.bindingDelegate = FragmentViewBindings.viewBindingFragmentWithCallbacks(this, new BindingFactory(), by.kirich1409.viewbindingdelegate.internal.UtilsKt.emptyVbCallback());
     }
 
     private final FragmentMiniFuturesBinding getBinding() {
         // The single entry in quanoVanBindingProperties is the property the binding delegate
         // resolves.
-        return (FragmentMiniFuturesBinding) this.bindingDelegate.a(this, quanoVanBindingProperties[0]);
+        return (FragmentMiniFuturesBinding) this.bindingDelegate.getValue(this, quanoVanBindingProperties[0]);
     }
 
     /**
@@ -44,7 +44,7 @@ public final class QuanoVanFragment extends CompanyQuanoVanFragment implements O
      */
     private static final boolean onToolbarMenuItemClick(QuanoVanFragment quanoVanFragment, MenuItem menuItem) {
         boolean z = false;
-        if (menuItem.getItemId() == R.id.action_call_pitched) {
+        if (menuItem.getItemId() == R.id.call) {
             quanoVanFragment.startCall();
             z = true;
         }
@@ -63,21 +63,21 @@ public final class QuanoVanFragment extends CompanyQuanoVanFragment implements O
     }
 
     @Override
-    public void X0(View view, Bundle bundle) {
-        super.X0(view, bundle);
+    public void onViewCreated(View view, Bundle bundle) {
+        super.onViewCreated(view, bundle);
         Toolbar toolbar = getBinding().headerBinding.toolbarContainer.toolbar;
         PhoneDialer.setupToolbar(this, toolbar);
-        getBinding().headerBinding.toolbarContainer.toolbar.z(2131623937);
+        getBinding().headerBinding.toolbarContainer.toolbar.inflateMenu(2131623937);
         getBinding().headerBinding.toolbarContainer.toolbar.setOnMenuItemClickListener(menuItem -> onToolbarMenuItemClick(this, menuItem));
         getBinding().headerBinding.title.setText(2131951840);
     }
 
     @Override
     protected void showOfflineFragment() {
-        RecyclerView.h_2 adapter = getBinding().panelBinding.recyclerView.getAdapter();
+        RecyclerView.Adapter adapter = getBinding().panelBinding.recyclerView.getAdapter();
         // The offline view is shown only when an adapter exists and g() reports 0. A null adapter
         // or any other value leaves the list and filter untouched.
-        if (adapter != null && adapter.g() == 0) {
+        if (adapter != null && adapter.getItemCount() == 0) {
             View filterLayout = getBinding().footerBinding.filterLayout;
             filterLayout.setVisibility(View.GONE);
             super.showOfflineFragment();

@@ -1,6 +1,6 @@
 package com.obvevia.premarket.ui.quanoVan.details;
 
-import app.ui.binding.DetailsScreenBinding;
+import com.obvevia.premarket.databinding.DetailsScreenBinding;
 
 import androidx.fragment.app.Fragment;
 import androidx.viewbinding.ViewBinding;

@@ -26,7 +26,7 @@ public final class CreationExtrasProvider extends Lambda implements Function0 {
         if (producer != null && (extras = (CreationExtras) producer.invoke()) != null) {
             return extras;
         }
-        ViewModelStoreOwner owner = FragmentViewModelLazyKt.a(this.ownerLazy);
+        ViewModelStoreOwner owner = ((ViewModelStoreOwner) this.ownerLazy.getValue());
         HasDefaultViewModelProviderFactory deepDataProcessor = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner : null;
         return deepDataProcessor != null ? deepDataProcessor.getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
     }

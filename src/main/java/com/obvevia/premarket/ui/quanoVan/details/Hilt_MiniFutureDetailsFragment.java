@@ -1,10 +1,10 @@
 package com.obvevia.premarket.ui.quanoVan.details;
 
-import A5.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import C5.b_2;
-import C5.c_2;
-import C5.d_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import android.app.Activity;
 import android.content.Context;
@@ -12,7 +12,7 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.F_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.obvevia.premarket.ui.base.BaseNFragment;
 
@@ -22,10 +22,10 @@ import injectors.MiniFutureDetailsCallback;
  * Injection happens at most once per instance. u0 and v0 both call injectIfNeeded, and the
  * injected flag turns the second call into a no-op.
  */
-public abstract class Hilt_MiniFutureDetailsFragment extends BaseNFragment implements b_2 {
+public abstract class Hilt_MiniFutureDetailsFragment extends BaseNFragment implements GeneratedComponentManager {
     private ContextWrapper componentContext;
     private final Object componentManagerLock = new Object();
-    private volatile f_2 componentManager;
+    private volatile FragmentComponentManager componentManager;
     private boolean injected = false;
     private boolean isInjectable;
 
@@ -35,32 +35,32 @@ public abstract class Hilt_MiniFutureDetailsFragment extends BaseNFragment imple
 
     private void initContext() {
         if (this.componentContext == null) {
-            this.componentContext = f_2.b(super.x(), this);
-            this.isInjectable = w5.a_2.a(super.x());
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.isInjectable = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public LayoutInflater H0(Bundle bundle) {
-        LayoutInflater onGetLayoutInflater = super.H0(bundle);
-        return onGetLayoutInflater.cloneInContext(f_2.c(onGetLayoutInflater, this));
+    public LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override
-    public final Object e() {
-        return componentManager().e();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override
-    public F_2.c_2 l() {
-        return z5.a_2.b(this, super.l());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
      * Double-checked creation. The volatile field and the lock ensure all threads see one manager,
      * built on first use.
      */
-    public final f_2 componentManager() {
+    public final FragmentComponentManager componentManager() {
         if (this.componentManager == null) {
             synchronized (this.componentManagerLock) {
                 if (this.componentManager == null) {
@@ -72,22 +72,22 @@ public abstract class Hilt_MiniFutureDetailsFragment extends BaseNFragment imple
     }
 
     @Override
-    public void u0(Activity activity) {
-        super.u0(activity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         // This check passes on the first attach, while componentContext is still null. A later
         // attach must match the context already stored.
-        c_2.c(this.componentContext == null || f_2.d(this.componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(this.componentContext == null || FragmentComponentManager.findActivity(this.componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContext();
         injectIfNeeded();
     }
 
-    protected f_2 createComponentManager() {
-        return new f_2(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     @Override
-    public void v0(Context context) {
-        super.v0(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         initContext();
         injectIfNeeded();
     }
@@ -96,15 +96,15 @@ public abstract class Hilt_MiniFutureDetailsFragment extends BaseNFragment imple
         // The flag is set before attaching, so a reentrant call cannot inject twice.
         if (!this.injected) {
             this.injected = true;
-            ((MiniFutureDetailsCallback) e()).attachTo((MiniFutureDetailsFragment) d_2.a(this));
+            ((MiniFutureDetailsCallback) generatedComponent()).attachTo((MiniFutureDetailsFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
-    public Context x() {
+    public Context getContext() {
         // isInjectable stays false until initContext runs, so a detached fragment that was never
         // initialised returns null here.
-        if (super.x() == null && !this.isInjectable) {
+        if (super.getContext() == null && !this.isInjectable) {
             return null;
         }
         initContext();

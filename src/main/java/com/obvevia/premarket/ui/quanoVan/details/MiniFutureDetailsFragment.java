@@ -1,21 +1,21 @@
 package com.obvevia.premarket.ui.quanoVan.details;
 
-import app.ui.binding.DetailsScreenBinding;
+import com.obvevia.premarket.databinding.DetailsScreenBinding;
 import binding.IncludedChartBinding;
 
-import bindingcallbacks.BindingCallbacks;
+import by.kirich1409.viewbindingdelegate.internal.UtilsKt;
 
-import bindingdelegate.BindingDelegates;
-import bindingdelegate.BindingProperty;
+import by.kirich1409.viewbindingdelegate.FragmentViewBindings;
+import by.kirich1409.viewbindingdelegate.ViewBindingProperty;
 
-import extensions.FormatExtensions;
-import extensions.FragmentExtensions;
+import formatting.PriceFormatter;
+import extensions.PhoneDialer;
 
 import app.util.DateTimeHelper;
 
 import app.realtime.OfflineHost;
 
-import sources.SourceType;
+import analytics.SourceType;
 
 import app.quanovan.detail.QuanoVanDetailViewModel;
 
@@ -59,7 +59,7 @@ import kotlin.reflect.KProperty;
  * the details through the view model, and handles the favourite, alert and call menu actions.
  */
 public final class MiniFutureDetailsFragment extends Hilt_MiniFutureDetailsFragment implements OfflineHost {
-    private final BindingProperty binding$delegate;
+    private final ViewBindingProperty binding$delegate;
 
     /**
      * Property metadata passed to the binding delegate in getBinding. Index 0 is the only entry.
@@ -71,6 +71,11 @@ public final class MiniFutureDetailsFragment extends Hilt_MiniFutureDetailsFragm
     private final Lazy miniFuture$delegate;
     private final Lazy sourceType$delegate;
     private final Lazy viewModel$delegate;
+
+    /** The static form in which Kotlin callers (CompanyQuanoVanFragment, WatchlistFragment) ask for the arguments. */
+    public static Bundle newInstance(int collectionId, SourceType sourceType, QuanoVanModel miniFuture) {
+        return Companion.newInstance(collectionId, sourceType, miniFuture);
+    }
 
     public static final class Companion {
         private Companion() {
@@ -120,7 +125,7 @@ public final class MiniFutureDetailsFragment extends Hilt_MiniFutureDetailsFragm
         this.miniFuture$delegate = LazyKt.lazy(() -> miniFuture_delegate$lambda$7(this));
         // BindingFactory builds the binding from the inflated view, so getBinding only works while
         // the view exists.
-        this.binding$delegate = BindingDelegates.viewBinding(this, new BindingFactory(), BindingCallbacks.empty());
+        this.binding$delegate = FragmentViewBindings.viewBindingFragmentWithCallbacks(this, new BindingFactory(), UtilsKt.emptyVbCallback());
     }
 
     private final void bindDetails(QuanoVanDetailsModel details) {
@@ -187,7 +192,7 @@ public final class MiniFutureDetailsFragment extends Hilt_MiniFutureDetailsFragm
                 miniFutureDetailsFragment.bindDetails(quanoVanDetailsModel);
             }
             if (!failure.getHasBeenHandled()) {
-                Exception exception = failure.e();
+                Exception exception = failure.getException();
                 BaseNFragment.reportError$default(miniFutureDetailsFragment, exception, false, 2, null);
             }
         }
@@ -223,7 +228,7 @@ public final class MiniFutureDetailsFragment extends Hilt_MiniFutureDetailsFragm
         } else if (resource instanceof Resource.Failure) {
             Resource.Failure failure = (Resource.Failure) resource;
             if (!failure.getHasBeenHandled()) {
-                Exception exception = failure.e();
+                Exception exception = failure.getException();
                 miniFutureDetailsFragment.reportError(exception, true);
             }
         }
@@ -236,10 +241,10 @@ public final class MiniFutureDetailsFragment extends Hilt_MiniFutureDetailsFragm
      */
     private final void bindPriceChange(double priceChangePct, Double priceChangeAbs, String priceCurrency) {
         Resources resources = getResources();
-        String changeText = FormatExtensions.formatPercent$default(priceChangePct, resources, false, 2, null);
+        String changeText = PriceFormatter.formatPercent(priceChangePct, resources);
         TextView textView = getBinding().chartBinding.txtChange;
         if (priceChangeAbs != null) {
-            String changeWithAbsolute = getString(R.string.value_with_change, changeText, FormatExtensions.formatChange(priceChangeAbs, 3, priceCurrency, true));
+            String changeWithAbsolute = getString(R.string.value_with_change, changeText, PriceFormatter.formatChange(priceChangeAbs, 3, priceCurrency, true));
             // The percent-only text is kept when no absolute change exists or getString yields
             // null.
             if (changeWithAbsolute != null) {
@@ -247,7 +252,7 @@ public final class MiniFutureDetailsFragment extends Hilt_MiniFutureDetailsFragm
             }
         }
         textView.setText(changeText);
-        double roundedChange = FormatExtensions.roundTo$default(priceChangePct * 100.0d, 2, null, 2, null);
+        double roundedChange = PriceFormatter.roundTo(priceChangePct * 100.0d, 2);
         int color = roundedChange < 0.0d ? R.color.negative : roundedChange > 0.0d ? R.color.positive : R.color.positiveChange;
         TextView textView2 = getBinding().chartBinding.txtChange;
         textView2.setTextColor(ContextCompat.getColor(requireContext(), color));
@@ -259,16 +264,16 @@ public final class MiniFutureDetailsFragment extends Hilt_MiniFutureDetailsFragm
      */
     private final void bindPrices(QuanoVanDetailsModel details) {
         IncludedChartBinding includedChartBinding = getBinding().chartBinding;
-        includedChartBinding.txtBid.setText(FormatExtensions.formatPrice$default(details.getPriceBid(), 2, details.getPriceCurrency(), false, 4, null));
-        includedChartBinding.txtAsk.setText(FormatExtensions.formatPrice$default(details.getPriceAsk(), 2, details.getPriceCurrency(), false, 4, null));
+        includedChartBinding.txtBid.setText(PriceFormatter.formatPrice(details.getPriceBid(), 2, details.getPriceCurrency()));
+        includedChartBinding.txtAsk.setText(PriceFormatter.formatPrice(details.getPriceAsk(), 2, details.getPriceCurrency()));
         TextView textView = includedChartBinding.txtVolumeValueInfo;
-        FormatExtensions.setVolume(textView, details.getPriceBidVolume());
+        PriceFormatter.setVolume(textView, details.getPriceBidVolume());
         TextView textView2 = includedChartBinding.txtVolumeRightValue;
-        FormatExtensions.setVolume(textView2, details.getPriceAskVolume());
+        PriceFormatter.setVolume(textView2, details.getPriceAskVolume());
         bindPriceChange(details.getPriceChangePct(), details.getPriceChangeAbs(), details.getPriceCurrency());
         TextView textView3 = includedChartBinding.txtLastTraded;
         Double lastTraded = details.getLastTraded();
-        textView3.setText(lastTraded != null ? FormatExtensions.formatPrice$default(lastTraded.doubleValue(), 2, details.getPriceCurrency(), false, 4, null) : null);
+        textView3.setText(lastTraded != null ? PriceFormatter.formatPrice(lastTraded.doubleValue(), 2, details.getPriceCurrency()) : null);
         TextView textView4 = includedChartBinding.txtDate;
         // The date row is filled and shown only when isTradingAllowed is true. Otherwise it is
         // GONE (8) and takes no space.
@@ -276,7 +281,7 @@ public final class MiniFutureDetailsFragment extends Hilt_MiniFutureDetailsFragm
         if (showDate) {
             TextView textView5 = includedChartBinding.txtDate;
             Long priceDateTime = details.getPriceDateTime();
-            String formattedDate = priceDateTime != null ? FormatExtensions.formatDate(priceDateTime, "dd/MM/yyyy, HH:mm") : null;
+            String formattedDate = priceDateTime != null ? PriceFormatter.formatDate(priceDateTime, "dd/MM/yyyy, HH:mm") : null;
             textView5.setText(formattedDate != null ? formattedDate : "");
         }
         textView4.setVisibility(showDate ? 0 : 8);
@@ -288,16 +293,16 @@ public final class MiniFutureDetailsFragment extends Hilt_MiniFutureDetailsFragm
         binding.label9.setText(details.getValor());
         TextView textView7 = binding.label6;
         Double strikeLevel = details.getStrikeLevel();
-        textView7.setText(strikeLevel != null ? FormatExtensions.formatNumber$default(strikeLevel.doubleValue(), 2, false, 2, null) : null);
+        textView7.setText(strikeLevel != null ? PriceFormatter.formatNumber(strikeLevel.doubleValue(), 2) : null);
         Double barrierLevel = details.getBarrierLevel();
-        binding.subtitle.setText(barrierLevel != null ? FormatExtensions.formatNumber$default(barrierLevel.doubleValue(), 2, false, 2, null) : null);
+        binding.subtitle.setText(barrierLevel != null ? PriceFormatter.formatNumber(barrierLevel.doubleValue(), 2) : null);
         TextView textView8 = binding.value6;
         Double barrierDistance = details.getBarrierDistance();
         String str = null;
         if (barrierDistance != null) {
             double distance = barrierDistance.doubleValue();
             Resources resources = getResources();
-            str = FormatExtensions.formatDistance(distance, resources, false);
+            str = PriceFormatter.formatDistance(distance, resources, false);
         }
         textView8.setText(str);
         TextView textView9 = binding.value7;
@@ -309,7 +314,7 @@ public final class MiniFutureDetailsFragment extends Hilt_MiniFutureDetailsFragm
             if (!boolIsOpenEnd.booleanValue()) {
                 Long expiry = details.getExpiry();
                 if (expiry != null) {
-                    String formattedExpiry = FormatExtensions.formatDate(expiry, "dd/MM/yyyy");
+                    String formattedExpiry = PriceFormatter.formatDate(expiry, "dd/MM/yyyy");
                     if (formattedExpiry != null) {
                         expiryText = formattedExpiry;
                     }
@@ -324,12 +329,12 @@ public final class MiniFutureDetailsFragment extends Hilt_MiniFutureDetailsFragm
         binding.value10.setText(getString(details.getExtendedHours() ? R.string.extended_hours_yes : R.string.extended_hours_no));
         TextView textView10 = binding.value2;
         Double priceSettled = details.getPriceSettled();
-        textView10.setText(priceSettled != null ? FormatExtensions.formatNumber$default(priceSettled.doubleValue(), 2, false, 2, null) : null);
+        textView10.setText(priceSettled != null ? PriceFormatter.formatNumber(priceSettled.doubleValue(), 2) : null);
         binding.label4.setText(details.getRatio());
         binding.value4.setText(details.getPriceCurrency());
         TextView textView11 = binding.label2;
         Double leverage = details.getLeverage();
-        textView11.setText(leverage != null ? FormatExtensions.formatNumber$default(leverage.doubleValue(), 2, false, 2, null) : null);
+        textView11.setText(leverage != null ? PriceFormatter.formatNumber(leverage.doubleValue(), 2) : null);
     }
 
     /**
@@ -390,7 +395,7 @@ public final class MiniFutureDetailsFragment extends Hilt_MiniFutureDetailsFragm
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         Toolbar toolbar = getBinding().summaryBinding.toolbarLayout.toolbar;
-        FragmentExtensions.attachToolbar(this, toolbar);
+        PhoneDialer.setupToolbar(this, toolbar);
         getBinding().summaryBinding.toolbarLayout.toolbar.inflateMenu(R.menu.fragment_mini_futures_performance);
         getBinding().summaryBinding.toolbarLayout.toolbar.setOnMenuItemClickListener(menuItem -> onViewCreated$lambda$0(this, menuItem));
         bindObservers();
@@ -457,7 +462,7 @@ public final class MiniFutureDetailsFragment extends Hilt_MiniFutureDetailsFragm
                 miniFutureDetailsFragment.startCall();
             } else if (miniFutureDetailsFragment.getViewModel().isStorageReady()) {
                 if (miniFutureDetailsFragment.getAlertsChecker().isAllowed()) {
-                    FragmentKt.findNavController(miniFutureDetailsFragment).navigate(R.id.actionUnderlyingAlertsActivity, UnderlyingAlertsActivity.Companion.createArgs$default(UnderlyingAlertsActivity.Companion, miniFutureDetailsFragment.getCollectionId(), ProductType.MINI_FUTURES, null, 4, null));
+                    FragmentKt.findNavController(miniFutureDetailsFragment).navigate(R.id.actionUnderlyingAlertsActivity, UnderlyingAlertsActivity.Companion.createArgs(miniFutureDetailsFragment.getCollectionId(), ProductType.MINI_FUTURES, null));
                 }
             } else {
                 FragmentKt.findNavController(miniFutureDetailsFragment).navigate(R.id.action_global_alertsLoadingFragment);

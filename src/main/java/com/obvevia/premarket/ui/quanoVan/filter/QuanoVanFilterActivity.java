@@ -87,7 +87,7 @@ public final class QuanoVanFilterActivity extends Hilt_QuanoVanFilterActivity im
                         var label = destination != null ? destination.getLabel() : null;
                         // Mask 4 gives the last boolean its declared default, so the false passed
                         // there is not used.
-                        MessageViewModel.updateTitle$default(getViewModel(), label != null ? label.toString() : "", false, false, 4, null);
+                        getViewModel().updateTitle(label != null ? label.toString() : "", false);
                     } else { //pop
                         getViewModel().restoreTitle(count);
                     }
@@ -103,7 +103,7 @@ public final class QuanoVanFilterActivity extends Hilt_QuanoVanFilterActivity im
             getNavController().setGraph(2131755010, QuanoVanFilterFragment.Companion.createArguments(getIntent().getIntExtra("PRODUCT_ID", 0), getIntent().<QuanoVanFilterModel>getParcelableExtra("FILTER")));
             var destination = getNavController().getCurrentDestination();
             var label = destination != null ? destination.getLabel() : null;
-            MessageViewModel.updateTitle$default(getViewModel(), label != null ? label.toString() : "", true, false, 4, null);
+            getViewModel().updateTitle(label != null ? label.toString() : "", true);
         }
     }
 
@@ -112,8 +112,8 @@ public final class QuanoVanFilterActivity extends Hilt_QuanoVanFilterActivity im
         super.onResume();
 
         // Mask 3 leaves both bar styles at their defaults.
-        EdgeToEdge.enable$default(this, null, null, 3, null);
-        WindowSecurity.applyToActivity$default(WindowSecurity.INSTANCE, this, false, 1, null);
+        EdgeToEdge.enable(this);
+        WindowSecurity.applyToActivity(this);
     }
 
     @Override
@@ -134,6 +134,17 @@ public final class QuanoVanFilterActivity extends Hilt_QuanoVanFilterActivity im
         intent.putExtra("FILTER", filter);
         setResult(RESULT_OK, intent);
         finish();
+    }
+
+    /** The static form in which Kotlin callers (CompanyQuanoVanFragment) ask for the intent. */
+    @NonNull
+    public static Intent createIntent(@NonNull Context context, @Nullable Integer num) {
+        return Companion.createIntent(context, num, null);
+    }
+
+    @NonNull
+    public static Intent createIntent(@NonNull Context context, @Nullable Integer num, @Nullable QuanoVanFilterModel filter) {
+        return Companion.createIntent(context, num, filter);
     }
 
     public static final class Companion {

@@ -9,8 +9,8 @@ import android.widget.AdapterView
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
-import app.formatting.format
-import app.formatting.roundTo
+import formatting.PriceFormatter.format
+import formatting.PriceFormatter.roundTo
 import app.premarket.viewmodel3.PremarketViewModel
 import app.realtime.OfflineHost
 import app.util.DateTimeHelper
@@ -172,10 +172,32 @@ class QuanoVanFilterFragment : Hilt_QuanoVanFilterFragment(R.layout.fragment_min
 
     private fun onMenuItemClick(item: MenuItem): Boolean {
         if (item.itemId == R.id.clear_filter_btn) {
-            applyFilter()
+            clearFilter()
             return true
         }
         return false
+    }
+
+    /**
+     * Puts the form back to no filter: neither Long nor Short, the minimum traded volume and the
+     * full maturity and strike ranges; in search mode also no underlying, with the ranges of all
+     * mini futures. Nothing is handed to the host until the filter is applied.
+     */
+    private fun clearFilter() {
+        updateContractOption(null)
+        updateTradedVolume(null)
+        val defaults = parametersModel
+        if (argProductId == null && defaults != null) {
+            filterBinding.filterInput.setText("")
+            viewModel.cancelJob()
+            bindParameters(defaults)
+        }
+        filterBinding.sliderTwo.leftSB?.setPosition(0.0f)
+        filterBinding.sliderTwo.rightSB?.setPosition(1.0f)
+        updateMaturityLabels(0.0f, 100.0f)
+        filterBinding.sliderThree.leftSB?.setPosition(0.0f)
+        filterBinding.sliderThree.rightSB?.setPosition(1.0f)
+        updateStrikeSliders(0.0f, filterBinding.sliderThree.max, productLastTraded)
     }
 
     private fun onNavigateUp(view: View) {
@@ -211,7 +233,7 @@ class QuanoVanFilterFragment : Hilt_QuanoVanFilterFragment(R.layout.fragment_min
             }
         } else if (resource is Resource.Failure) {
             if (!resource.hasBeenHandled) {
-                showError(resource.getException()!!)
+                showError(resource.exception())
             }
         }
     }
@@ -237,7 +259,7 @@ class QuanoVanFilterFragment : Hilt_QuanoVanFilterFragment(R.layout.fragment_min
         } else if (it is Resource.Failure) {
             progressDialog.dismiss()
             if (!it.hasBeenHandled) {
-                showError(it.getException()!!)
+                showError(it.exception())
             }
         }
     }
@@ -247,7 +269,7 @@ class QuanoVanFilterFragment : Hilt_QuanoVanFilterFragment(R.layout.fragment_min
             setSearchAdapter(resource.data as List<UnderlyingItem>)
         } else if (resource is Resource.Failure) {
             if (!resource.hasBeenHandled) {
-                showError(resource.getException()!!)
+                showError(resource.exception())
             }
         }
     }
@@ -426,7 +448,7 @@ class QuanoVanFilterFragment : Hilt_QuanoVanFilterFragment(R.layout.fragment_min
     private fun updateMaturityLabels(leftPercent: Float, rightPercent: Float) {
         val jMonthsBetween: Long
         if (maturityStartDate != 0L && maturityEndDate != 0L) {
-            var months = DateTimeHelper.monthsBetween(maturityStartDate, maturityEndDate)
+            var months = DateTimeHelper.INSTANCE.monthsBetween(maturityStartDate, maturityEndDate)
             val start = LocalDateTime.ofInstant(Instant.ofEpochSecond(maturityStartDate), ZoneOffset.UTC)
             // One extra month is counted when the end day of the month is earlier than the start
             // day.
@@ -453,7 +475,7 @@ class QuanoVanFilterFragment : Hilt_QuanoVanFilterFragment(R.layout.fragment_min
         // Months from now until the start date are added to both labels. This is only done when
         // the start date lies in the future, so a negative count is ignored.
         var elapsedMonths = 0L
-        val jMonthsBetween2 = DateTimeHelper.monthsBetween(System.currentTimeMillis() / 1000, maturityStartDate)
+        val jMonthsBetween2 = DateTimeHelper.INSTANCE.monthsBetween(System.currentTimeMillis() / 1000, maturityStartDate)
         if (jMonthsBetween2 >= 0L) {
             elapsedMonths = jMonthsBetween2
         }
@@ -549,9 +571,9 @@ class QuanoVanFilterFragment : Hilt_QuanoVanFilterFragment(R.layout.fragment_min
     }
 
     private fun observeViewModel() {
-        viewModel.filter.observe(viewLifecycleOwner) { onFilterLoaded(it) }
-        viewModel.defaultFilter.observe(viewLifecycleOwner) { onParametersLoaded(it) }
-        viewModel.indexes.observe(viewLifecycleOwner) { onIndexesLoaded(it) }
+        viewModel.getFilter().observe(viewLifecycleOwner) { onFilterLoaded(it) }
+        viewModel.getDefaultFilter().observe(viewLifecycleOwner) { onParametersLoaded(it) }
+        viewModel.getIndexes().observe(viewLifecycleOwner) { onIndexesLoaded(it) }
         loadParameters()
     }
 
@@ -695,7 +717,7 @@ class QuanoVanFilterFragment : Hilt_QuanoVanFilterFragment(R.layout.fragment_min
                 updateSizeProgress(leftValue)
             }
         })
-        filterBinding.filterInput.setFilterCompleteListener { onSearchComplete(it) }
+        filterBinding.filterInput.setFilterCompleteListener { onSearchComplete(it as Int) }
         // This is called last so that argProductId and pendingFilter are set before loadParameters
         // reads them.
         observeViewModel()
