@@ -525,7 +525,7 @@ class QuanoVanFilterFragment : Hilt_QuanoVanFilterFragment(R.layout.fragment_min
                 binding.sliderThree.setRightProgressDescription("${(100 * d11 / productLastTraded).roundToInt()}%")
             }
             val dRoundTo = roundTo(productLastTraded, 2)
-            binding.maxLabel.isActivated = roundTo(d10, 2) == dRoundTo || d11 == dRoundTo
+            binding.maxLabel.isActivated = roundTo(d10, 2) == dRoundTo || roundTo(d11, 2) == dRoundTo
         } else {
             binding.maxLabel.isActivated = false
         }
