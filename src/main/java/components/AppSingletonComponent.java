@@ -7,7 +7,7 @@ import com.obvevia.premarket.AppApplication;
 import com.obvevia.premarket.ServiceComponentBuilder;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
-import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
 import dagger.hilt.android.internal.managers.ServiceComponentManager;
 import dagger.hilt.components.SingletonComponent;
 import dagger.hilt.internal.GeneratedComponent;
@@ -17,7 +17,7 @@ import dagger.hilt.internal.GeneratedComponent;
  * the injection of the application itself, which Hilt_AppApplication asks for as configure().
  */
 public abstract class AppSingletonComponent implements SingletonComponent, GeneratedComponent, AppConfigurer,
-        ActivityRetainedComponentManager.ActivityRetainedComponentBuilderEntryPoint,
+        HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
         ServiceComponentManager.ServiceComponentBuilderEntryPoint,
         FragmentGetContextFix.FragmentGetContextFixEntryPoint {
 

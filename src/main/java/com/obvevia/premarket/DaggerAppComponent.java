@@ -1353,7 +1353,7 @@ public abstract class DaggerAppComponent {
 
         @Override
         public void inject(MainActivity mainActivity) {
-            injectMainActivity(mainActivity);
+            injectMainActivity2(mainActivity);
         }
 
         @Override
@@ -1370,12 +1370,12 @@ public abstract class DaggerAppComponent {
 
         @Override
         public void inject(QuanoVanFilterActivity quanoVanFilterActivity) {
-            injectQuanoVanFilterActivity(quanoVanFilterActivity);
+            injectQuanoVanFilterActivity2(quanoVanFilterActivity);
         }
 
         @Override
         public void inject(FilterActivity filterActivity) {
-            injectFilterActivity(filterActivity);
+            injectFilterActivity2(filterActivity);
         }
 
         @Override
@@ -1384,7 +1384,7 @@ public abstract class DaggerAppComponent {
 
         @Override
         public void inject(UnderlyingAlertsActivity underlyingAlertsActivity) {
-            injectUnderlyingAlertsActivity(underlyingAlertsActivity);
+            injectUnderlyingAlertsActivity2(underlyingAlertsActivity);
         }
 
         @Override
@@ -1444,7 +1444,7 @@ public abstract class DaggerAppComponent {
          * The filter activities and the underlying alerts activity share the same two
          * ActivityInjector fields: the singleton storage and the network state manager.
          */
-        private FilterActivity injectFilterActivity(FilterActivity instance) {
+        private FilterActivity injectFilterActivity2(FilterActivity instance) {
             ActivityInjector.injectStorage(instance, (LocalStorage) singletonComponent.secureStorageProvider.get());
             ActivityInjector.injectNetworkStateManager(instance, (NetworkStateManager) singletonComponent.networkStateManagerProvider.get());
             return instance;
@@ -1454,18 +1454,18 @@ public abstract class DaggerAppComponent {
          * The main activity receives only secure storage, through its own injector, not the
          * network state manager.
          */
-        private MainActivity injectMainActivity(MainActivity instance) {
+        private MainActivity injectMainActivity2(MainActivity instance) {
             MainActivityInjector.injectStorage(instance, (LocalStorage) singletonComponent.secureStorageProvider.get());
             return instance;
         }
 
-        private QuanoVanFilterActivity injectQuanoVanFilterActivity(QuanoVanFilterActivity instance) {
+        private QuanoVanFilterActivity injectQuanoVanFilterActivity2(QuanoVanFilterActivity instance) {
             ActivityInjector.injectStorage(instance, (LocalStorage) singletonComponent.secureStorageProvider.get());
             ActivityInjector.injectNetworkStateManager(instance, (NetworkStateManager) singletonComponent.networkStateManagerProvider.get());
             return instance;
         }
 
-        private UnderlyingAlertsActivity injectUnderlyingAlertsActivity(UnderlyingAlertsActivity instance) {
+        private UnderlyingAlertsActivity injectUnderlyingAlertsActivity2(UnderlyingAlertsActivity instance) {
             ActivityInjector.injectStorage(instance, (LocalStorage) singletonComponent.secureStorageProvider.get());
             ActivityInjector.injectNetworkStateManager(instance, (NetworkStateManager) singletonComponent.networkStateManagerProvider.get());
             return instance;
@@ -1512,7 +1512,7 @@ public abstract class DaggerAppComponent {
 
         @Override
         public void inject(PerformanceFragment performanceFragment) {
-            injectPerformanceFragment(performanceFragment);
+            injectPerformanceFragment2(performanceFragment);
         }
 
         @Override
@@ -1522,12 +1522,12 @@ public abstract class DaggerAppComponent {
 
         @Override
         public void inject(NewsFragment newsFragment) {
-            injectNewsFragment(newsFragment);
+            injectNewsFragment2(newsFragment);
         }
 
         @Override
         public void inject(CompanyWarrantsFragment companyWarrantsFragment) {
-            injectCompanyWarrantsFragment(companyWarrantsFragment);
+            injectCompanyWarrantsFragment2(companyWarrantsFragment);
         }
 
         @Override
@@ -1537,7 +1537,7 @@ public abstract class DaggerAppComponent {
 
         @Override
         public void inject(AlertsFragment alertsFragment) {
-            injectAlertsFragment(alertsFragment);
+            injectAlertsFragment2(alertsFragment);
         }
 
         @Override
@@ -1547,12 +1547,12 @@ public abstract class DaggerAppComponent {
 
         @Override
         public void inject(MarketsFragment marketsFragment) {
-            injectMarketsFragment(marketsFragment);
+            injectMarketsFragment2(marketsFragment);
         }
 
         @Override
         public void inject(FilterFragment filterFragment) {
-            injectFilterFragment(filterFragment);
+            injectFilterFragment2(filterFragment);
         }
 
         @Override
@@ -1572,12 +1572,12 @@ public abstract class DaggerAppComponent {
 
         @Override
         public void inject(CryptosFragment cryptosFragment) {
-            injectCryptosFragment(cryptosFragment);
+            injectCryptosFragment2(cryptosFragment);
         }
 
         @Override
         public void inject(NewsDetailFragment newsDetailFragment) {
-            injectNewsDetailFragment(newsDetailFragment);
+            injectNewsDetailFragment2(newsDetailFragment);
         }
 
         @Override
@@ -1597,7 +1597,7 @@ public abstract class DaggerAppComponent {
 
         @Override
         public void inject(CryptoDetailFragment cryptoDetailFragment) {
-            injectCryptoDetailFragment(cryptoDetailFragment);
+            injectCryptoDetailFragment2(cryptoDetailFragment);
         }
 
         @Override
@@ -1622,7 +1622,7 @@ public abstract class DaggerAppComponent {
 
         @Override
         public void inject(QuanoVanFilterFragment quanoVanFilterFragment) {
-            injectQuanoVanFilterFragment(quanoVanFilterFragment);
+            injectQuanoVanFilterFragment2(quanoVanFilterFragment);
         }
 
         @Override
@@ -1637,7 +1637,7 @@ public abstract class DaggerAppComponent {
 
         @Override
         public void inject(IndexPerformanceFragment indexPerformanceFragment) {
-            injectIndexPerformanceFragment(indexPerformanceFragment);
+            injectIndexPerformanceFragment2(indexPerformanceFragment);
         }
 
         @Override
@@ -1652,12 +1652,12 @@ public abstract class DaggerAppComponent {
 
         @Override
         public void inject(ContactFragment contactFragment) {
-            injectContactFragment(contactFragment);
+            injectContactFragment2(contactFragment);
         }
 
         @Override
         public void inject(WarrantDetailFragment warrantDetailFragment) {
-            injectWarrantDetailFragment(warrantDetailFragment);
+            injectWarrantDetailFragment2(warrantDetailFragment);
         }
 
         /**
@@ -1670,7 +1670,7 @@ public abstract class DaggerAppComponent {
             return activityComponent.getHiltInternalFactoryFactory();
         }
 
-        private AlertsFragment injectAlertsFragment(AlertsFragment instance) {
+        private AlertsFragment injectAlertsFragment2(AlertsFragment instance) {
             BaseFragmentInjector.injectStorage(instance, (LocalStorage) singletonComponent.secureStorageProvider.get());
             BaseFragmentInjector.injectNetworkStateManager(instance, (NetworkStateManager) singletonComponent.networkStateManagerProvider.get());
             // The executor is a singleton (id 20). Every fragment that takes one here, including
@@ -1707,31 +1707,31 @@ public abstract class DaggerAppComponent {
             return instance;
         }
 
-        private CompanyWarrantsFragment injectCompanyWarrantsFragment(CompanyWarrantsFragment instance) {
+        private CompanyWarrantsFragment injectCompanyWarrantsFragment2(CompanyWarrantsFragment instance) {
             BaseFragmentInjector.injectStorage(instance, (LocalStorage) singletonComponent.secureStorageProvider.get());
             BaseFragmentInjector.injectNetworkStateManager(instance, (NetworkStateManager) singletonComponent.networkStateManagerProvider.get());
             return instance;
         }
 
-        private ContactFragment injectContactFragment(ContactFragment instance) {
+        private ContactFragment injectContactFragment2(ContactFragment instance) {
             BaseFragmentInjector.injectStorage(instance, (LocalStorage) singletonComponent.secureStorageProvider.get());
             BaseFragmentInjector.injectNetworkStateManager(instance, (NetworkStateManager) singletonComponent.networkStateManagerProvider.get());
             return instance;
         }
 
-        private CryptoDetailFragment injectCryptoDetailFragment(CryptoDetailFragment instance) {
+        private CryptoDetailFragment injectCryptoDetailFragment2(CryptoDetailFragment instance) {
             BaseFragmentInjector.injectStorage(instance, (LocalStorage) singletonComponent.secureStorageProvider.get());
             BaseFragmentInjector.injectNetworkStateManager(instance, (NetworkStateManager) singletonComponent.networkStateManagerProvider.get());
             return instance;
         }
 
-        private CryptosFragment injectCryptosFragment(CryptosFragment instance) {
+        private CryptosFragment injectCryptosFragment2(CryptosFragment instance) {
             BaseFragmentInjector.injectStorage(instance, (LocalStorage) singletonComponent.secureStorageProvider.get());
             BaseFragmentInjector.injectNetworkStateManager(instance, (NetworkStateManager) singletonComponent.networkStateManagerProvider.get());
             return instance;
         }
 
-        private FilterFragment injectFilterFragment(FilterFragment instance) {
+        private FilterFragment injectFilterFragment2(FilterFragment instance) {
             BaseFragmentInjector.injectStorage(instance, (LocalStorage) singletonComponent.secureStorageProvider.get());
             BaseFragmentInjector.injectNetworkStateManager(instance, (NetworkStateManager) singletonComponent.networkStateManagerProvider.get());
             return instance;
@@ -1767,7 +1767,7 @@ public abstract class DaggerAppComponent {
             return instance;
         }
 
-        private IndexPerformanceFragment injectIndexPerformanceFragment(IndexPerformanceFragment instance) {
+        private IndexPerformanceFragment injectIndexPerformanceFragment2(IndexPerformanceFragment instance) {
             BaseFragmentInjector.injectStorage(instance, (LocalStorage) singletonComponent.secureStorageProvider.get());
             BaseFragmentInjector.injectNetworkStateManager(instance, (NetworkStateManager) singletonComponent.networkStateManagerProvider.get());
             return instance;
@@ -1779,7 +1779,7 @@ public abstract class DaggerAppComponent {
             return instance;
         }
 
-        private MarketsFragment injectMarketsFragment(MarketsFragment instance) {
+        private MarketsFragment injectMarketsFragment2(MarketsFragment instance) {
             BaseFragmentInjector.injectStorage(instance, (LocalStorage) singletonComponent.secureStorageProvider.get());
             BaseFragmentInjector.injectNetworkStateManager(instance, (NetworkStateManager) singletonComponent.networkStateManagerProvider.get());
             return instance;
@@ -1798,7 +1798,7 @@ public abstract class DaggerAppComponent {
             return instance;
         }
 
-        private QuanoVanFilterFragment injectQuanoVanFilterFragment(QuanoVanFilterFragment instance) {
+        private QuanoVanFilterFragment injectQuanoVanFilterFragment2(QuanoVanFilterFragment instance) {
             BaseFragmentInjector.injectStorage(instance, (LocalStorage) singletonComponent.secureStorageProvider.get());
             BaseFragmentInjector.injectNetworkStateManager(instance, (NetworkStateManager) singletonComponent.networkStateManagerProvider.get());
             return instance;
@@ -1811,20 +1811,20 @@ public abstract class DaggerAppComponent {
             return instance;
         }
 
-        private NewsDetailFragment injectNewsDetailFragment(NewsDetailFragment instance) {
+        private NewsDetailFragment injectNewsDetailFragment2(NewsDetailFragment instance) {
             BaseFragmentInjector.injectStorage(instance, (LocalStorage) singletonComponent.secureStorageProvider.get());
             BaseFragmentInjector.injectNetworkStateManager(instance, (NetworkStateManager) singletonComponent.networkStateManagerProvider.get());
             return instance;
         }
 
-        private NewsFragment injectNewsFragment(NewsFragment instance) {
+        private NewsFragment injectNewsFragment2(NewsFragment instance) {
             BaseFragmentInjector.injectStorage(instance, (LocalStorage) singletonComponent.secureStorageProvider.get());
             BaseFragmentInjector.injectNetworkStateManager(instance, (NetworkStateManager) singletonComponent.networkStateManagerProvider.get());
             news.NewsFragmentInjector.injectExecutor(instance, (Executor) singletonComponent.executorProvider.get());
             return instance;
         }
 
-        private PerformanceFragment injectPerformanceFragment(PerformanceFragment instance) {
+        private PerformanceFragment injectPerformanceFragment2(PerformanceFragment instance) {
             BaseFragmentInjector.injectStorage(instance, (LocalStorage) singletonComponent.secureStorageProvider.get());
             BaseFragmentInjector.injectNetworkStateManager(instance, (NetworkStateManager) singletonComponent.networkStateManagerProvider.get());
             return instance;
@@ -1848,7 +1848,7 @@ public abstract class DaggerAppComponent {
             return instance;
         }
 
-        private WarrantDetailFragment injectWarrantDetailFragment(WarrantDetailFragment instance) {
+        private WarrantDetailFragment injectWarrantDetailFragment2(WarrantDetailFragment instance) {
             BaseFragmentInjector.injectStorage(instance, (LocalStorage) singletonComponent.secureStorageProvider.get());
             BaseFragmentInjector.injectNetworkStateManager(instance, (NetworkStateManager) singletonComponent.networkStateManagerProvider.get());
             return instance;
