@@ -971,18 +971,18 @@ public abstract class DaggerAppComponent {
                                 (PremarketDao) singletonComponent.localDataSourceProvider.get(),
                                 (NetworkStateManager) singletonComponent.networkStateManagerProvider.get());
                     case 1:
-                        return new companynews.CompanyNewsViewModel(
+                        return new news.viewmodel.NewsViewModel(
                                 (NewsRepository) singletonComponent.newsRepositoryProvider.get(),
                                 (PremarketDao) singletonComponent.localDataSourceProvider.get(),
                                 (NetworkStateManager) singletonComponent.networkStateManagerProvider.get());
                     case 2:
-                        return new topwarrants.CompanyTopWarrantsViewModel(
+                        return new app.warrants.WarrantsViewModel(
                                 (WarrantsRepository) singletonComponent.warrantsRepositoryProvider.get(),
                                 (PremarketDao) singletonComponent.localDataSourceProvider.get(),
                                 singletonComponent.socketManager(),
                                 (NetworkStateManager) singletonComponent.networkStateManagerProvider.get());
                     case 3:
-                        return new company.CompanyViewModel(
+                        return new app.productdetail.ProductViewModel(
                                 (StockMarketRepository) singletonComponent.marketRepositoryProvider.get(),
                                 (WatchlistRepository) singletonComponent.watchlistRepositoryProvider.get(),
                                 (StatisticsManager) singletonComponent.syncManagerProvider.get(),
@@ -991,7 +991,7 @@ public abstract class DaggerAppComponent {
                                 singletonComponent.socketManager(),
                                 (NetworkStateManager) singletonComponent.networkStateManagerProvider.get());
                     case 4:
-                        return new cryptos.CryptoDetailViewModel(
+                        return new app.crypto.viewmodel.ProductDetailViewModel(
                                 (StockMarketRepository) singletonComponent.marketRepositoryProvider.get(),
                                 (WatchlistRepository) singletonComponent.watchlistRepositoryProvider.get(),
                                 (CryptoRepository) singletonComponent.cryptoRepositoryProvider.get(),
@@ -1001,7 +1001,7 @@ public abstract class DaggerAppComponent {
                                 singletonComponent.socketManager(),
                                 (NetworkStateManager) singletonComponent.networkStateManagerProvider.get());
                     case 5:
-                        return new cryptos.CryptosViewModel(
+                        return new app.crypto.viewmodel.CryptoViewModel(
                                 (CryptoRepository) singletonComponent.cryptoRepositoryProvider.get(),
                                 (PremarketDao) singletonComponent.localDataSourceProvider.get(),
                                 singletonComponent.socketManager(),
@@ -1010,16 +1010,16 @@ public abstract class DaggerAppComponent {
                         return new com.obvevia.premarket.ui.disclaimer.DisclaimerViewModel(
                                 (LocalStorage) singletonComponent.secureStorageProvider.get());
                     case 7:
-                        return new filter.FilterViewModel(
+                        return new com.obvevia.premarket.ui.filter.FilterViewModel(
                                 (WarrantsRepository) singletonComponent.warrantsRepositoryProvider.get(),
                                 (FilterRepository) singletonComponent.filterDataSourceProvider.get());
                     case 8:
-                        return new minifuturesfilter.QuanoVanFilterViewModel(
+                        return new app.premarket.viewmodel3.PremarketViewModel(
                                 (StockMarketRepository) singletonComponent.marketRepositoryProvider.get(),
                                 (QuanoVanRepository) singletonComponent.quanoVanRepositoryProvider.get(),
                                 IoDispatcherFactory.provideIoDispatcher());
                     case 9:
-                        return new company.FundsCompanyViewModel(
+                        return new app.productdetail.ProductDetailViewModel(
                                 (StockMarketRepository) singletonComponent.marketRepositoryProvider.get(),
                                 (WatchlistRepository) singletonComponent.watchlistRepositoryProvider.get(),
                                 (StatisticsManager) singletonComponent.syncManagerProvider.get(),
@@ -1028,14 +1028,14 @@ public abstract class DaggerAppComponent {
                                 singletonComponent.socketManager(),
                                 (NetworkStateManager) singletonComponent.networkStateManagerProvider.get());
                     case 10:
-                        return new funds.FundsDetailsViewModel(
+                        return new app.premarket.viewmodel.MarketViewModel(
                                 (StockMarketRepository) singletonComponent.marketRepositoryProvider.get(),
                                 (PremarketDao) singletonComponent.localDataSourceProvider.get(),
                                 (LocalStorage) singletonComponent.secureStorageProvider.get(),
                                 singletonComponent.socketManager(),
                                 (NetworkStateManager) singletonComponent.networkStateManagerProvider.get());
                     case 11:
-                        return new fx.FxDetailViewModel(
+                        return new app.market.detail.ProductDetailViewModel(
                                 (StockMarketRepository) singletonComponent.marketRepositoryProvider.get(),
                                 (WatchlistRepository) singletonComponent.watchlistRepositoryProvider.get(),
                                 (FxRepository) singletonComponent.fxRepositoryProvider.get(),
@@ -1051,7 +1051,7 @@ public abstract class DaggerAppComponent {
                                 singletonComponent.socketManager(),
                                 (NetworkStateManager) singletonComponent.networkStateManagerProvider.get());
                     case 13:
-                        return new indexdetail.IndexDetailViewModel(
+                        return new app.product.ProductDetailViewModel(
                                 (StockMarketRepository) singletonComponent.marketRepositoryProvider.get(),
                                 (WatchlistRepository) singletonComponent.watchlistRepositoryProvider.get(),
                                 (StatisticsManager) singletonComponent.syncManagerProvider.get(),
@@ -1060,13 +1060,13 @@ public abstract class DaggerAppComponent {
                                 singletonComponent.socketManager(),
                                 (NetworkStateManager) singletonComponent.networkStateManagerProvider.get());
                     case 14:
-                        return new actualindex.IndexPerformanceViewModel(
+                        return new chart2.StockChartViewModel(
                                 (StockMarketRepository) singletonComponent.marketRepositoryProvider.get(),
                                 (PremarketDao) singletonComponent.localDataSourceProvider.get(),
                                 singletonComponent.socketManager(),
                                 (NetworkStateManager) singletonComponent.networkStateManagerProvider.get());
                     case 15:
-                        return new com.obvevia.premarket.ui.chart.LandingChartViewModel(
+                        return new com.obvevia.premarket.ui.chart.StockChartViewModel(
                                 (StockMarketRepository) singletonComponent.marketRepositoryProvider.get(),
                                 (PremarketDao) singletonComponent.localDataSourceProvider.get(),
                                 singletonComponent.socketManager(),
@@ -1076,13 +1076,13 @@ public abstract class DaggerAppComponent {
                                 (AuthRepository) singletonComponent.authRepositoryProvider.get(),
                                 (LocalStorage) singletonComponent.secureStorageProvider.get());
                     case 17:
-                        return new indices.MarketsIndicesViewModel(
+                        return new app.premarket.viewmodel2.MarketViewModel(
                                 (StockMarketRepository) singletonComponent.marketRepositoryProvider.get(),
                                 (PremarketDao) singletonComponent.localDataSourceProvider.get(),
                                 singletonComponent.socketManager(),
                                 (NetworkStateManager) singletonComponent.networkStateManagerProvider.get());
                     case 18:
-                        return new minifuturedetails.MiniFutureDetailsViewModel(
+                        return new app.quanovan.detail.QuanoVanDetailViewModel(
                                 (QuanoVanRepository) singletonComponent.quanoVanRepositoryProvider.get(),
                                 (WatchlistRepository) singletonComponent.watchlistRepositoryProvider.get(),
                                 (StatisticsManager) singletonComponent.syncManagerProvider.get(),
@@ -1094,7 +1094,7 @@ public abstract class DaggerAppComponent {
                         return new quanovan.QuanoVanViewModel(
                                 (QuanoVanRepository) singletonComponent.quanoVanRepositoryProvider.get());
                     case 20:
-                        return new mostactive.MostActiveViewModel(
+                        return new com.obvevia.premarket.ui.mostActive.MostActiveViewModel(
                                 (WarrantsRepository) singletonComponent.warrantsRepositoryProvider.get(),
                                 (PremarketDao) singletonComponent.localDataSourceProvider.get(),
                                 (NetworkStateManager) singletonComponent.networkStateManagerProvider.get());
@@ -1104,18 +1104,18 @@ public abstract class DaggerAppComponent {
                         // handle belongs to the one view model being created.
                         return new app.realtime.MessageViewModel(viewModelComponent.savedStateHandle);
                     case 22:
-                        return new detailnews.NewsDetailViewModel(
+                        return new com.obvevia.premarket.ui.detailNews.NewsDetailViewModel(
                                 (NewsRepository) singletonComponent.newsRepositoryProvider.get(),
                                 (StatisticsManager) singletonComponent.syncManagerProvider.get(),
                                 (PremarketDao) singletonComponent.localDataSourceProvider.get(),
                                 (NetworkStateManager) singletonComponent.networkStateManagerProvider.get());
                     case 23:
-                        return new news.NewsViewModel(
+                        return new com.obvevia.premarket.ui.news.NewsViewModel(
                                 (NewsRepository) singletonComponent.newsRepositoryProvider.get(),
                                 (PremarketDao) singletonComponent.localDataSourceProvider.get(),
                                 (NetworkStateManager) singletonComponent.networkStateManagerProvider.get());
                     case 24:
-                        return new performance.PerformanceViewModel(
+                        return new com.obvevia.premarket.ui.company.performance.PerformanceViewModel(
                                 (StockMarketRepository) singletonComponent.marketRepositoryProvider.get(),
                                 (PremarketDao) singletonComponent.localDataSourceProvider.get(),
                                 singletonComponent.socketManager(),
@@ -1128,7 +1128,7 @@ public abstract class DaggerAppComponent {
                         return new com.obvevia.premarket.ui.promotion.PromotionViewModel(
                                 (InfoRepository) singletonComponent.promotionRepositoryProvider.get());
                     case 27:
-                        return new com.obvevia.premarket.ui.settings.SettingsViewModel(
+                        return new com.obvevia.premarket.ui.settings.UserSettingsViewModel(
                                 (UserRepository) singletonComponent.userRepositoryProvider.get(),
                                 (LocalStorage) singletonComponent.secureStorageProvider.get(),
                                 (NetworkStateManager) singletonComponent.networkStateManagerProvider.get());
@@ -1138,7 +1138,7 @@ public abstract class DaggerAppComponent {
                                 (LocalStorage) singletonComponent.secureStorageProvider.get(),
                                 (UserRepository) singletonComponent.userRepositoryProvider.get());
                     case 29:
-                        return new com.obvevia.premarket.ui.alerts.UnderlyingAlertsViewModel(
+                        return new com.obvevia.premarket.ui.alerts.AlertsViewModel(
                                 (StockMarketRepository) singletonComponent.marketRepositoryProvider.get(),
                                 (AlertsRepository) singletonComponent.alertsRepositoryProvider.get(),
                                 (FxRepository) singletonComponent.fxRepositoryProvider.get(),
@@ -1147,14 +1147,14 @@ public abstract class DaggerAppComponent {
                                 (CryptoRepository) singletonComponent.cryptoRepositoryProvider.get(),
                                 IoDispatcherFactory.provideIoDispatcher());
                     case 30:
-                        return new underlyings.UnderlyingListViewModel(
+                        return new premarket.viewmodel.PremarketViewModel(
                                 (StockMarketRepository) singletonComponent.marketRepositoryProvider.get(),
                                 (PremarketDao) singletonComponent.localDataSourceProvider.get(),
                                 (LocalStorage) singletonComponent.secureStorageProvider.get(),
                                 singletonComponent.socketManager(),
                                 (NetworkStateManager) singletonComponent.networkStateManagerProvider.get());
                     case 31:
-                        return new underlyings.UnderlyingsViewModel(
+                        return new premarket.viewmodel.FundsViewModel(
                                 (LocalStorage) singletonComponent.secureStorageProvider.get());
                     case 32:
                         return new warrant.detail.WarrantDetailViewModel(
@@ -1166,7 +1166,7 @@ public abstract class DaggerAppComponent {
                                 singletonComponent.socketManager(),
                                 (NetworkStateManager) singletonComponent.networkStateManagerProvider.get());
                     case 33:
-                        return new warrants.WarrantsViewModel(
+                        return new app.filter.WarrantsViewModel(
                                 (WarrantsRepository) singletonComponent.warrantsRepositoryProvider.get());
                     case 34:
                         return new com.obvevia.premarket.ui.watchlist.WatchlistViewModel(
