@@ -80,7 +80,7 @@ import app.di2.SecureStorageFactory;
 import app.di2.GsonFactory;
 import app.di2.ConcurrencyLimiterFactory;
 import app.di2.ZeroMqRepositoryFactory;
-import di.SocketSettingsFactory;
+import app.connection.SocketSettings;
 import app.di2.DeviceMonitorFactory;
 import app.di2.StorageRepositoryFactory;
 import app.di2.DocumentRepositoryFactory;
@@ -440,12 +440,12 @@ public abstract class DaggerAppComponent {
         }
 
         /**
-         * Built per call, like socketManager(). Only the socket client and secure storage inside
-         * it are singletons, and the settings come from a fresh factory call each time.
+         * Built per call, like socketManager(). Only the socket client inside it is a singleton,
+         * and the settings are read from the system properties each time.
          */
         private ConnectionManager socketConnection() {
             return new ConnectionManager((ZContext) socketClientProvider.get(),
-                    SocketSettingsFactory.provideSocketSettings());
+                    SocketSettings.fromProperties());
         }
 
         @Override
