@@ -2,7 +2,7 @@ package com.obvevia.premarket.ui.base;
 
 import app.di2.NetworkStatusProvider;
 
-import dialog.LoadingDialogs;
+import dialogs.LoadingDialogs;
 
 import android.content.Context;
 import android.content.Intent;
@@ -16,12 +16,12 @@ import com.obvevia.premarket.models.serverModels.PromotionInfoModel;
 import com.obvevia.premarket.ui.promotion.InfoViewModel;
 import com.obvevia.premarket.ui.promotion.PromotionActivity;
 
-import P5.E_2;
-import P5.h_2;
-import P5.i_2;
+import kotlin.Unit;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
-import e6.H_2;
-import e6.s_2;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
 
 import locale.LocaleContextWrapper;
 
@@ -44,14 +44,14 @@ public abstract class BaseNActivity extends AppCompatActivity {
      * Built from the activity's own store, its default factory and a null extras producer, so the
      * activity's default extras apply.
      */
-    private final h_2 promotionViewModel = new ViewModelLazy(
-            H_2.b(InfoViewModel.class),
+    private final Lazy promotionViewModel = new ViewModelLazy(
+            Reflection.getOrCreateKotlinClass(InfoViewModel.class),
             new ActivityViewModelStore(this),
             new ActivityViewModelStoreOwner(this),
             new ActivityCreationExtras(null, this)
     );
 
-    private final h_2 loadingDialog = i_2.b(() -> LoadingDialogs.create(this, true));
+    private final Lazy loadingDialog = LazyKt.lazy(() -> LoadingDialogs.create(this, true));
 
     public BaseNActivity(final int contentLayoutId) {
         super(contentLayoutId);
@@ -65,7 +65,7 @@ public abstract class BaseNActivity extends AppCompatActivity {
      * Loading and error resources and successes with null data are ignored. The info is handed
      * over through the companion before the start so PromotionActivity can read it.
      */
-    private static E_2 openPromotion(final BaseNActivity activity, final Resource resource) {
+    private static Unit openPromotion(final BaseNActivity activity, final Resource resource) {
         if (resource instanceof Resource.Success success) {
             final PromotionInfoModel info = (PromotionInfoModel) success.getData();
             if (info != null) {
@@ -73,7 +73,7 @@ public abstract class BaseNActivity extends AppCompatActivity {
                 activity.startActivity(new Intent(activity, PromotionActivity.class));
             }
         }
-        return E_2.a;
+        return Unit.INSTANCE;
     }
 
     @Override
@@ -93,7 +93,7 @@ public abstract class BaseNActivity extends AppCompatActivity {
         freshStart = savedInstanceState == null;
         // Registered once per create, so every result of loadInfo in onResume goes through
         // openPromotion.
-        getPromotionViewModel().getInfo().i(this, new FunctionObserver(resource -> openPromotion(this, (Resource) resource)));
+        getPromotionViewModel().getInfo().observe(this, new FunctionObserver(resource -> openPromotion(this, (Resource) resource)));
     }
 
     @Override
@@ -139,7 +139,7 @@ public abstract class BaseNActivity extends AppCompatActivity {
         if (localStorage != null) {
             return localStorage;
         }
-        s_2.u("storage");
+        Intrinsics.throwUninitializedPropertyAccessException("storage");
         return null;
     }
 
