@@ -180,7 +180,7 @@ public final class MainActivity extends Hilt_MainActivity implements NavigationH
 
     @Override
     public void setTitle(String title) {
-        Intrinsics.h(title, "title");
+        Intrinsics.checkNotNullParameter(title, "title");
         getMainViewModel().updateTitle(title, false, true);
     }
 
