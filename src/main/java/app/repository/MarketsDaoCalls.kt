@@ -25,3 +25,6 @@ suspend fun PremarketDao.getFxModel(id: Int, type: FxType): FxModel? = getFxById
 
 /** Applies a live update to the stored FX or metal rate (the FX detail). */
 suspend fun PremarketDao.applyProductUpdate(model: ProductUpdateModel) = updateFxs(listOf(model))
+
+/** Applies live updates to the stored cryptos (the crypto list). */
+suspend fun PremarketDao.updateProducts(list: List<ProductUpdateModel>) = updateCryptos(list)

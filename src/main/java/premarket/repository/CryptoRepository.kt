@@ -7,7 +7,7 @@ interface CryptoRepository {
     suspend fun fetchCrypto(id: Int): CryptoModel
 
     // The names the screens use for the same calls.
-    suspend fun getCryptos() = fetchCryptoList()
+    suspend fun getCryptos(): List<CryptoModel> = fetchCryptoList().filterIsInstance<CryptoModel>()
     suspend fun getCrypto(id: Int) = fetchCrypto(id)
     suspend fun getProduct(id: Int) = fetchCrypto(id)
 }

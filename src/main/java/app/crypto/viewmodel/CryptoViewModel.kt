@@ -9,12 +9,16 @@ import app.connection.SocketEvent
 import app.connection.SocketManager
 import app.connection.SocketTopic
 import app.connection.awaitNetwork
-import app.models.ModelsLiveData
+import livedata.ModelsLiveData
 import app.realtime.BaseSocketViewModel
 import app.repository.PremarketDao
-import app.util.ErrorLogger
+import logging.ErrorLogger
 import app.util.getResourceData
-import app.util.isCancellation
+import errors.isCancellation
+import app.connection.subscribe
+import app.connection.throttledUpdates
+import app.connection.update
+import app.repository.updateProducts
 import com.obvevia.premarket.models.responseModel.Resource
 import com.obvevia.premarket.models.serverModels.CryptoModel
 import com.obvevia.premarket.models.serverModels.ProductUpdateModel
@@ -37,7 +41,7 @@ class CryptoViewModel(
      * Backing `LiveData` keeping reference of the last
      * set of [ProductUpdateModel]s received from the server.
      */
-    private val productsCache = ModelsLiveData()
+    private val productsCache = ModelsLiveData<List<ProductUpdateModel>>()
 
     /**
      * The primary `LiveData`
@@ -47,7 +51,7 @@ class CryptoViewModel(
         get() = resultLiveData
 
     init {
-        val rtJob: LiveData<Resource<List<CryptoModel>>> = productsCache.map {
+        val rtJob: LiveData<Resource<List<CryptoModel>>?> = productsCache.map {
             mergeProductUpdates(it)
         }
         resultLiveData.addSource(rtJob) {

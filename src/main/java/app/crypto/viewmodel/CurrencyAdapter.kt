@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.util.CryptoCurrency
 import com.obvevia.premarket.R
 import com.obvevia.premarket.models.serverModels.CryptoModel
-import d1.g_2
-import databinding.ItemCurrencyBinding
+import by.kirich1409.viewbindingdelegate.LazyViewBindingProperty as g_2
+import com.obvevia.premarket.databinding.ItemCurrencyBinding
 import formatting.PriceFormatter
 import kotlin.math.abs
 import kotlin.math.absoluteValue
@@ -29,7 +29,7 @@ internal class CurrencyAdapter(
     private var maxAbsChangePct = 0.0
 
     override fun getItemId(position: Int): Long {
-        return items[position].id
+        return items[position].id.toLong()
     }
 
     override fun getItemCount(): Int {
@@ -91,7 +91,7 @@ internal class CurrencyAdapter(
             itemBinding.subtitleText.text = item.title
             // Tickers match case-insensitively. A ticker with no CryptoCurrency entry sets no
             // drawable.
-            CryptoCurrency.values().find { item.ticker.equals(it.symbol, ignoreCase = true) }?.icon?.let {
+            CryptoCurrency.values().find { item.ticker.equals(it.symbol, ignoreCase = true) }?.iconRes?.let {
                 itemBinding.subtitleText.setCompoundDrawablesRelativeWithIntrinsicBounds(it, 0, 0, 0)
             }
             bindPriceChange(item)

@@ -1,15 +1,15 @@
 package com.obvevia.premarket.ui.markets.cryptos;
 
-import databinding.FragmentMarketsCryptosBinding;
+import com.obvevia.premarket.databinding.FragmentMarketsCryptosBinding;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import androidx.fragment.app.Fragment;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import e6.Intrinsics;
-import internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Builds the view binding from the fragment's existing view. requireView() throws if the view has

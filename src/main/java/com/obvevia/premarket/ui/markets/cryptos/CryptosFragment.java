@@ -6,28 +6,28 @@ import android.view.View;
 import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.RecyclerView;
 
-import crypto.CryptoViewModel;
+import app.crypto.viewmodel.CryptoViewModel;
 import app.crypto.viewmodel.CurrencyAdapter;
 import app.realtime.OfflineHost;
-import app.sources.KProperty;
-import databinding.FragmentMarketsCryptosBinding;
+import kotlin.reflect.KProperty;
+import com.obvevia.premarket.databinding.FragmentMarketsCryptosBinding;
 import app.util.ZurichTimeConfig;
 
 import com.obvevia.premarket.models.responseModel.Resource;
 import com.obvevia.premarket.models.serverModels.CryptoModel;
 import com.obvevia.premarket.ui.base.BaseNFragment;
 
-import fragments.FragmentViewModelLazyKt;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 
-import d1.f_2;
-import d1.j_2;
+import by.kirich1409.viewbindingdelegate.FragmentViewBindings;
+import by.kirich1409.viewbindingdelegate.ViewBindingProperty;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import internal.FunctionAdapter;
-import e6.Intrinsics;
-import e6.PropertyReference1Impl;
-import e6.Reflection;
+import kotlin.jvm.internal.FunctionAdapter;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
 import java.time.Instant;
 import java.time.LocalDateTime;
@@ -43,7 +43,7 @@ import kotlin.LazyThreadSafetyMode;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.Unit;
 
-import lifecycle.Observer;
+import androidx.lifecycle.Observer;
 
 /**
  * Lists crypto prices with the time they were last priced and opens a detail screen on tap. The
@@ -51,7 +51,7 @@ import lifecycle.Observer;
  */
 public final class CryptosFragment extends Hilt_CryptosFragment implements OfflineHost {
    private final Lazy viewModelLazy;
-   private final j_2 binding$delegate;
+   private final ViewBindingProperty binding$delegate;
    private final Lazy dateFormatterLazy;
    static final KProperty[] cryptosBindingProperties = new KProperty[]{Reflection.property1(new PropertyReference1Impl(CryptosFragment.class, "cryptosBinding", "getCryptosBinding()Lcom/obvevia/premarket/databinding/FragmentMarketsCryptosBinding;", 0))};
 
@@ -71,10 +71,10 @@ public final class CryptosFragment extends Hilt_CryptosFragment implements Offli
       })
       ;
       this.dateFormatterLazy = lazy;
-      Function1 callback = e1.a_2.a();
+      Function1 callback = by.kirich1409.viewbindingdelegate.internal.UtilsKt.emptyVbCallback();
       // The factory binds to requireView(), so the binding can only be created once the view
       // exists.
-      this.binding$delegate = f_2.e(this, new CryptosBindingFactory(), callback);
+      this.binding$delegate = FragmentViewBindings.viewBindingFragmentWithCallbacks(this, new CryptosBindingFactory(), callback);
    }
 
    private final void observeResources() {
@@ -93,7 +93,7 @@ public final class CryptosFragment extends Hilt_CryptosFragment implements Offli
    }
 
    private final FragmentMarketsCryptosBinding getBinding() {
-      return (FragmentMarketsCryptosBinding) this.binding$delegate.a(this, cryptosBindingProperties[0]);
+      return (FragmentMarketsCryptosBinding) this.binding$delegate.getValue(this, cryptosBindingProperties[0]);
    }
 
    private final CryptoViewModel getViewModel() {
@@ -148,7 +148,7 @@ public final class CryptosFragment extends Hilt_CryptosFragment implements Offli
 
    private static final Unit navigateToDetail(CryptosFragment fragment, CryptoModel item) {
       Intrinsics.checkNotNullParameter(item, "item");
-      androidx.navigation.fragment.a_2.a(fragment).navigate(2131296454, CryptoDetailFragment.Companion.create(CryptoDetailFragment.ARGS, item.getId(), null, item, 2, null));
+      androidx.navigation.fragment.FragmentKt.findNavController(fragment).navigate(2131296454, CryptoDetailFragment.Args.createArgs$default(CryptoDetailFragment.ARGS, item.getId(), null, item, 2, null));
       return Unit.INSTANCE;
    }
 

@@ -5,7 +5,6 @@ import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import delegates.FragmentViewModels;
 
 import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
@@ -27,7 +26,7 @@ public final class FactoryProvider extends Lambda implements Function0 {
 
    @Override
    public final ViewModelProvider.Factory invoke() {
-      ViewModelStoreOwner owner = FragmentViewModels.ownerOf(this.$owner);
+      ViewModelStoreOwner owner = (ViewModelStoreOwner) this.$owner.getValue();
       HasDefaultViewModelProviderFactory factoryOwner = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory)owner : null;
       if (factoryOwner != null) {
          ViewModelProvider.Factory factory = factoryOwner.getDefaultViewModelProviderFactory();

@@ -7,6 +7,7 @@ import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns the given fragment, which becomes the ViewModelStoreOwner for the view model.
+ * Supplies the fragment itself, which then serves as the owner of the view model store.
  */
 public final class FragmentProvider extends Lambda implements Function0 {
    final Fragment $fragment;

@@ -1,10 +1,10 @@
 package com.obvevia.premarket.ui.markets.cryptos;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 /**
  * Casts whatever the wrapped provider returns to ViewModelStoreOwner. A provider returning another

@@ -2,7 +2,7 @@ package com.obvevia.premarket.ui.markets.cryptos;
 
 import androidx.lifecycle.ViewModelStore;
 
-import delegates.FragmentViewModels;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
@@ -11,6 +11,8 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Reads the store through the shared owner lazy, so the owner is resolved on first view model
  * access, not during construction.
+ * Resolves the owner from ownerLazy on each call and returns its store, so the view model is kept
+ * with that owner.
  */
 public final class ViewModelStoreProvider extends Lambda implements Function0 {
    final Lazy $owner;
@@ -22,6 +24,6 @@ public final class ViewModelStoreProvider extends Lambda implements Function0 {
 
    @Override
    public final ViewModelStore invoke() {
-      return FragmentViewModels.ownerOf(this.$owner).getViewModelStore();
+      return ((ViewModelStoreOwner) this.$owner.getValue()).getViewModelStore();
    }
 }
