@@ -1,0 +1,85 @@
+package app.realtime
+
+import android.os.Looper
+import androidx.lifecycle.LiveData
+import app.api.ApiService
+import app.connection.ConnectionManager
+import app.connection.NetworkStateManager
+import app.connection.SocketManager
+import app.connection.SocketSettings
+import app.di2.*
+import app.repository.PremarketDao
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.fail
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stub.server.Main
+import java.net.ServerSocket
+
+/**
+ * The stand-in server (a quote step every 10 ms) and the objects DaggerAppComponent builds for the
+ * screens' view models, from the same di2 factories, with a registered user.
+ */
+class ScreenGraph : AutoCloseable {
+    private val zmqPort = ServerSocket(0).use { it.localPort }
+    private val server = Main.start(0, zmqPort, 10)
+    private val network = NetworkModule()
+    private val crypto = CryptoModule()
+    private val context = RuntimeEnvironment.getApplication()
+    private val zmq = ConcurrencyLimiterFactory.get(network)
+
+    init {
+        System.setProperty("premarket.baseUrl", "http://127.0.0.1:${server.httpPort}/")
+        System.setProperty(SocketSettings.ADDRESS_PROPERTY, "tcp://127.0.0.1:$zmqPort")
+    }
+
+    private val storage = SecureStorageFactory.provideSecureStorage(
+        crypto, context,
+        CryptoControllerFactory.get(crypto, EnCryptorFactory.get(crypto), DeCryptorFactory.get(crypto), context)
+    )
+    val networkState: NetworkStateManager = NetworkStateManagerFactory.provideNetworkStateManager(network, context)
+    private val logger = LoggingInterceptorFactory.provideLoggingInterceptor(network)
+    private val gson = GsonFactory.get(network)
+    private val baseUrl = BaseUrlFactory.provideBaseUrl(network)
+    private val auth = AuthRepositoryFactory.provideAuthRepository(
+        network,
+        RetrofitFactory.provideRetrofit(network, baseUrl, HttpClientFactory.provideHttpClient(network, logger, storage, networkState, emptySet()), gson),
+        storage, DeviceTokenProviderFactory.provideDeviceTokenProvider(), IoDispatcherFactory.provideIoDispatcher()
+    )
+    val api: ApiService = ApiServiceFactory.provideApiService(
+        network,
+        RetrofitWithAuthFactory.provideRetrofitWithAuth(
+            network, baseUrl, AuthenticatedHttpClientFactory.provideAuthenticatedHttpClient(network, logger, storage, auth, networkState, emptySet()), gson
+        )
+    )
+    val dao: PremarketDao = RealmDatabaseFactory.get(RealmInstanceFactory.get(context), IoDispatcherFactory.provideIoDispatcher())
+    val socketManager: SocketManager = ZeroMqRepositoryFactory.get(
+        network, ConnectionManager(zmq, SocketSettings.fromProperties()), gson, DefaultDispatcherFactory.provideDefaultDispatcher()
+    )
+
+    init {
+        runBlocking { auth.register("markets@example.com") }
+    }
+
+    /** Runs the main looper until the LiveData, observed as a screen would, holds a value that passes. */
+    fun <T> await(live: LiveData<T>, what: String, test: (T) -> Boolean): T {
+        val seen = mutableListOf<T>()
+        live.observeForever { seen.add(it) }
+        val end = System.currentTimeMillis() + 15_000
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            seen.lastOrNull()?.let { if (test(it)) return it }
+            Thread.sleep(20)
+        }
+        fail("$what; last value: ${seen.lastOrNull()}")
+        throw AssertionError()
+    }
+
+    override fun close() {
+        runBlocking { socketManager.closeConnection() }
+        zmq.close()
+        server.close()
+        System.clearProperty("premarket.baseUrl")
+        System.clearProperty(SocketSettings.ADDRESS_PROPERTY)
+    }
+}
