@@ -2,9 +2,9 @@ package com.obvevia.premarket.ui.underluings;
 
 import app.ui.binding.ChartBinding;
 
-import Q5.p_2;
+import kotlin.collections.CollectionsKt;
 
-import util.PriceFormatter;
+import formatting.PriceFormatter;
 
 import android.content.res.Resources;
 import android.view.LayoutInflater;
@@ -18,8 +18,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.obvevia.premarket.models.serverModels.CandleStickModel;
 
-import d1.g_2;
-import d1.j_2;
+import by.kirich1409.viewbindingdelegate.LazyViewBindingProperty;
+import by.kirich1409.viewbindingdelegate.ViewBindingProperty;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.PropertyReference1Impl;
@@ -40,12 +40,12 @@ public final class CandleAdapter extends RecyclerView.Adapter {
     private final CandleAdapterListener listener;
 
     public CandleAdapter(CandleAdapterListener listener) {
-        Intrinsics.h(listener, "listener");
         super();
+        Intrinsics.checkNotNullParameter(listener, "listener");
         this.listener = listener;
         // Default handed to each row's divider; rows read it only while binding.
         selectedPosition = 50;
-        items = p_2.j();
+        items = CollectionsKt.emptyList();
         // Must run before the adapter is attached, because RecyclerView rejects this call once
         // observers exist. Ids come from getItemId, so product ids must be unique within a list.
         setHasStableIds(true);
@@ -73,13 +73,13 @@ public final class CandleAdapter extends RecyclerView.Adapter {
     }
 
     public void bindItem(CandleAdapter.CandleViewHolder holder, int position) {
-        Intrinsics.h(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         holder.bind((CandleStickModel) items.get(position));
     }
 
     public void bindItemWithPayloads(CandleAdapter.CandleViewHolder holder, int position, List payloads) {
-        Intrinsics.h(holder, "holder");
-        Intrinsics.h(payloads, "payloads");
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(payloads, "payloads");
         // Only the first payload is checked, and TRUE redraws just the chart. Any other or empty
         // payload falls through to the full bind via the two-argument onBindViewHolder.
         if (!payloads.isEmpty() && Intrinsics.areEqual(payloads.get(0), true)) {
@@ -91,10 +91,10 @@ public final class CandleAdapter extends RecyclerView.Adapter {
 
     @Override
     public CandleAdapter.CandleViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        Intrinsics.h(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // attachToRoot must stay false because RecyclerView adds the row itself.
         View v = LayoutInflater.from(parent.getContext()).inflate(2131492974, parent, false);
-        Intrinsics.g(v, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(v, "inflate(...)");
         return new CandleAdapter.CandleViewHolder(v);
     }
 
@@ -110,11 +110,11 @@ public final class CandleAdapter extends RecyclerView.Adapter {
      * copied.
      */
     public final void submitItems(List newItems, int filterIndex, int filterOrder) {
-        Intrinsics.h(newItems, "newItems");
+        Intrinsics.checkNotNullParameter(newItems, "newItems");
         // sameFilter must read the old filter fields, so this comes before they are overwritten.
         DiffUtil.DiffResult diff = DiffUtil.calculateDiff(
                 new ItemDiffCallback(items, newItems, this.filterIndex == filterIndex && this.filterOrder == filterOrder));
-        Intrinsics.g(diff, "calculateDiff(...)");
+        Intrinsics.checkNotNullExpressionValue(diff, "calculateDiff(...)");
         // Items and filter are updated before dispatch because the binds it triggers read both.
         items = newItems;
         this.filterOrder = filterOrder;
@@ -139,38 +139,38 @@ public final class CandleAdapter extends RecyclerView.Adapter {
 
     public final class CandleViewHolder extends RecyclerView.ViewHolder {
         static final KProperty[] itemBindingProperties = new KProperty[]{Reflection.property1(new PropertyReference1Impl(CandleAdapter.CandleViewHolder.class, "itemBinding", "getItemBinding()Lcom/obvevia/premarket/databinding/ItemMarketCandleBinding;", 0))};
-        private final j_2 bindingDelegate = new g_2(new CandleBindingFactory());
+        private final ViewBindingProperty bindingDelegate = new LazyViewBindingProperty(new CandleBindingFactory());
 
         public CandleViewHolder(View itemView) {
-            Intrinsics.h(itemView, "itemView");
             super(itemView);
+            Intrinsics.checkNotNullParameter(itemView, "itemView");
             CandleAdapter.CandleViewHolder holder = this;
             itemView.setOnClickListener(view -> handleItemClick(holder, CandleAdapter.this, view));
         }
 
         private static final void handleItemClick(CandleAdapter.CandleViewHolder holder, CandleAdapter adapter, View view) {
             // -1: the holder is no longer bound to an adapter position
-            if (holder.k() != -1) {
+            if (holder.getBindingAdapterPosition() != -1) {
                 // The item is looked up at click time, so the click reports whatever now sits at
                 // that position in the current list.
-                adapter.listener.onItemClick((CandleStickModel) adapter.getItems().get(holder.k()));
+                adapter.listener.onItemClick((CandleStickModel) adapter.getItems().get(holder.getBindingAdapterPosition()));
             }
         }
 
         private final ChartBinding binding() {
-            return (ChartBinding) this.bindingDelegate.a(this, itemBindingProperties[0]);
+            return (ChartBinding) this.bindingDelegate.getValue(this, itemBindingProperties[0]);
         }
 
         public final void bind(CandleStickModel item) {
-            Intrinsics.h(item, "item");
+            Intrinsics.checkNotNullParameter(item, "item");
             binding().divider.setSelectedPos(selectedPosition);
             binding().labelFour.setText(item.getTitle());
             binding().labelOne.setText(item.getPriceCurrency());
             TextView changeView = binding().labelTwo;
             double priceChangePct = item.getPriceChangePct();
             Resources resources = itemView.getResources();
-            Intrinsics.g(resources, "getResources(...)");
-            changeView.setText(PriceFormatter.formatPercent(priceChangePct, resources, false, 2, null));
+            Intrinsics.checkNotNullExpressionValue(resources, "getResources(...)");
+            changeView.setText(PriceFormatter.formatPercent(priceChangePct, resources, false));
             // A change of exactly zero keeps this first color. NaN fails both comparisons and
             // keeps it too.
             int color = 2131034229;
@@ -181,13 +181,13 @@ public final class CandleAdapter extends RecyclerView.Adapter {
             }
 
             binding().labelTwo.setTextColor(ContextCompat.getColor(itemView.getContext(), color));
-            binding().labelThree.setText(PriceFormatter.formatPrice(item.getLastTraded(), Integer.valueOf(2), false, 2, null));
+            binding().labelThree.setText(PriceFormatter.formatPrice(item.getLastTraded(), Integer.valueOf(2), false));
             // Ends with the chart so that full and chart-only binds draw it the same way.
             this.bindHighlight(item);
         }
 
         public final void bindHighlight(CandleStickModel item) {
-            Intrinsics.h(item, "item");
+            Intrinsics.checkNotNullParameter(item, "item");
             // Reads the adapter's current filter, not a value stored per row.
             binding().chart.setData(item, filterIndex, filterOrder);
         }
@@ -199,9 +199,9 @@ public final class CandleAdapter extends RecyclerView.Adapter {
         private final boolean sameFilter;
 
         public ItemDiffCallback(List items, List newItems, boolean sameFilter) {
-            Intrinsics.h(items, "items");
-            Intrinsics.h(newItems, "newItems");
             super();
+            Intrinsics.checkNotNullParameter(items, "items");
+            Intrinsics.checkNotNullParameter(newItems, "newItems");
             this.oldItems = items;
             this.newItems = newItems;
             this.sameFilter = sameFilter;

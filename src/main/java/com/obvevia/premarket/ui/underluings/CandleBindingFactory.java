@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Lambda;
  */
 public final class CandleBindingFactory extends Lambda implements Function1 {
     public final ViewBinding bindingOf(RecyclerView.ViewHolder viewHolder) {
-        Intrinsics.h(viewHolder, "viewHolder");
+        Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
         return ChartBinding.bind(viewHolder.itemView);
     }
 

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.obvevia.premarket.R
 import com.obvevia.premarket.databinding.ItemMarketSquareBinding
 import com.obvevia.premarket.models.serverModels.UnderlyingModel
-import delegate.ViewBindingDelegate
+import by.kirich1409.viewbindingdelegate.LazyViewBindingProperty as ViewBindingDelegate
 import formatting.PriceFormatter
 import kotlin.math.abs
 
@@ -50,7 +50,7 @@ class HomeAdapter(
 
     override fun getItemCount() = items.size
 
-    override fun getItemId(position: Int) = items[position].id
+    override fun getItemId(position: Int) = items[position].id.toLong()
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): UnderlyingViewHolder {
         val itemView = LayoutInflater.from(parent.context).inflate(R.layout.item_market_square, parent, false)

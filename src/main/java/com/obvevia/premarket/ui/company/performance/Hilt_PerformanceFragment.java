@@ -1,10 +1,10 @@
 package com.obvevia.premarket.ui.company.performance;
 
-import managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import internal.ComponentSource;
-import internal.Preconditions;
-import internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import injection.PerformanceFragment_GeneratedInjector;
 
@@ -18,12 +18,12 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.obvevia.premarket.ui.base.BaseNFragment;
 
-import contextfix.ContextChecker;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import viewmodels.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 public abstract class Hilt_PerformanceFragment extends BaseNFragment
-    implements ComponentSource {
+    implements GeneratedComponentManagerHolder {
   private ContextWrapper contextWrapper;
 
   private boolean contextIsHilt;
@@ -39,18 +39,18 @@ public abstract class Hilt_PerformanceFragment extends BaseNFragment
   }
 
   private void initContext() {
-    // Built only once; later changes to super.x() are not picked up.
+    // Built only once; later changes to super.getContext() are not picked up.
     if (contextWrapper == null) {
-      contextWrapper = FragmentComponentManager.createContextWrapper(super.x(), this);
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       contextIsHilt =
-          ContextChecker.isGetContextFixEnabled(super.x());
+          FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   @Override
-  public LayoutInflater H0(Bundle savedInstanceState) {
-    LayoutInflater local = super.H0(savedInstanceState);
-    return local.cloneInContext(FragmentComponentManager.createInflaterContextWrapper(local, this));
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater local = super.onGetLayoutInflater(savedInstanceState);
+    return local.cloneInContext(FragmentComponentManager.createContextWrapper(local, this));
   }
 
   @Override
@@ -59,8 +59,8 @@ public abstract class Hilt_PerformanceFragment extends BaseNFragment
   }
 
   @Override
-  public ViewModelProvider.Factory l() {
-    return ViewModelFactories.getFragmentFactory(this, super.l());
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   public final FragmentComponentManager componentManager() {
@@ -76,8 +76,8 @@ public abstract class Hilt_PerformanceFragment extends BaseNFragment
   }
 
   @Override
-  public void u0(Activity activity) {
-    super.u0(activity);
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
     ContextWrapper wrapper = contextWrapper;
     // A second call with a different activity would keep the first wrapper and injected fields, so
     // this fails fast instead.
@@ -92,8 +92,8 @@ public abstract class Hilt_PerformanceFragment extends BaseNFragment
   }
 
   @Override
-  public void v0(Context context) {
-    super.v0(context);
+  public void onAttach(Context context) {
+    super.onAttach(context);
     initContext();
     injectOnce();
   }
@@ -109,10 +109,10 @@ public abstract class Hilt_PerformanceFragment extends BaseNFragment
   }
 
   @Override
-  public Context x() {
+  public Context getContext() {
     // Returns null only while the superclass has no context and the context-fix check was not
-    // enabled; otherwise every caller gets the one lazily built wrapper.
-    if (super.x() == null && !contextIsHilt) {
+    // disabled; otherwise every caller gets the one lazily built wrapper.
+    if (super.getContext() == null && !contextIsHilt) {
       return null;
     } else {
       initContext();
