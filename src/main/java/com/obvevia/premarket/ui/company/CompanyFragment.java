@@ -406,6 +406,14 @@ public final class CompanyFragment extends Hilt_CompanyFragment implements Offli
         return this$0.getViewModel();
     }
 
+    /**
+     * The arguments for an underlying opened from a list, with no source type (the lists call it
+     * with the id alone).
+     */
+    public static Bundle createArguments(int collectionId) {
+        return Companion.createArguments(collectionId, null);
+    }
+
     public static final class Companion {
 
         public Companion(DefaultConstructorMarker marker) {

@@ -1,9 +1,9 @@
 package com.obvevia.premarket.ui.underluings;
 
-import A5.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import C5.Preconditions;
-import C5.UnsafeCasts;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import android.app.Activity;
 import android.content.Context;
@@ -17,13 +17,13 @@ import com.obvevia.premarket.ui.base.BaseNFragment;
 
 import premarket.viewmodel.UnderlyingListFragmentInjector;
 
-import w5.ContextChecker;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Base for UnderlyingListFragment. It injects on attach and hands out a context and inflater
  * wrapped with the fragment's component.
  */
-public abstract class Hilt_UnderlyingListFragment  extends BaseNFragment implements C5.ComponentSource {
+public abstract class Hilt_UnderlyingListFragment  extends BaseNFragment implements dagger.hilt.internal.GeneratedComponentManager {
 
 
     private ContextWrapper contextWrapper;
@@ -50,7 +50,7 @@ public abstract class Hilt_UnderlyingListFragment  extends BaseNFragment impleme
     {
         if (contextWrapper == null) {
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            disableGetContextFix = ContextChecker.isGetContextFixDisabled(super.getContext());
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
 
     }
@@ -76,7 +76,7 @@ public abstract class Hilt_UnderlyingListFragment  extends BaseNFragment impleme
 
     @Override public ViewModelProvider.Factory getDefaultViewModelProviderFactory()
     {
-        return z5.DefaultCreationExtras.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
 
     }
 

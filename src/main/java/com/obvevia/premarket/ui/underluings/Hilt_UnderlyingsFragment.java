@@ -1,9 +1,9 @@
 package com.obvevia.premarket.ui.underluings;
 
-import A5.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import C5.Preconditions;
-import C5.UnsafeCasts;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import android.app.Activity;
 import android.content.Context;
@@ -21,7 +21,7 @@ import premarket.viewmodel.UnderlyingsFragmentInjector;
  * Base for UnderlyingsFragment. It injects on attach and wraps the context and inflater with the
  * fragment's component.
  */
-public abstract class Hilt_UnderlyingsFragment extends BaseNFragment implements C5.ComponentSource {
+public abstract class Hilt_UnderlyingsFragment extends BaseNFragment implements dagger.hilt.internal.GeneratedComponentManager {
 
 
     private ContextWrapper contextWrapper;
@@ -48,7 +48,7 @@ public abstract class Hilt_UnderlyingsFragment extends BaseNFragment implements 
     {
         if (contextWrapper == null) {
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            disableGetContextFix = w5.ContextChecker.isGetContextFixDisabled(super.getContext());
+            disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
 
     }
@@ -74,7 +74,7 @@ public abstract class Hilt_UnderlyingsFragment extends BaseNFragment implements 
 
     @Override public ViewModelProvider.Factory getDefaultViewModelProviderFactory()
     {
-        return z5.DefaultCreationExtras.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
 
     }
 

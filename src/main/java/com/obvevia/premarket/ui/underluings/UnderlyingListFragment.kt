@@ -22,7 +22,7 @@ import com.obvevia.premarket.ui.company.CompanyFragment
 import com.obvevia.premarket.ui.indexDetail.IndexDetailFragment
 import colors.TrendColors
 import dagger.hilt.android.AndroidEntryPoint
-import format.PriceFormatter
+import formatting.PriceFormatter
 import premarket.viewmodel.FundsViewModel
 import premarket.viewmodel.PremarketViewModel
 
@@ -162,7 +162,7 @@ class UnderlyingListFragment : Hilt_UnderlyingListFragment(R.layout.fragment_und
         if (list.adapter !is HomeAdapter) {
             list.layoutManager = GridLayoutManager(list.context, 4)
             list.adapter = HomeAdapter(object : HomeAdapter.HomeAdapterListener {
-                override fun onClick(model: UnderlyingModel) {
+                override fun onItemClick(model: UnderlyingModel) {
                     findNavController().navigate(
                         R.id.companyFragment, CompanyFragment.createArguments(model.id)
                     )
@@ -176,7 +176,7 @@ class UnderlyingListFragment : Hilt_UnderlyingListFragment(R.layout.fragment_und
         if (list.adapter !is CandleAdapter) {
             list.layoutManager = LinearLayoutManager(list.context)
             list.adapter = CandleAdapter(object : CandleAdapter.CandleAdapterListener {
-                override fun onClick(item: CandleStickModel) {
+                override fun onItemClick(item: CandleStickModel) {
                     findNavController().navigate(
                         R.id.companyFragment, CompanyFragment.createArguments(item.productId)
                     )
@@ -240,7 +240,7 @@ class UnderlyingListFragment : Hilt_UnderlyingListFragment(R.layout.fragment_und
     private fun navigateToIndexDetail(model: IndexModel) {
         findNavController().navigate(
             R.id.indexDetailFragment,
-            IndexDetailFragment.Factory.newArgs(model.id, model = model)
+            (IndexDetailFragment.Factory).newArgs(model.id, null, model)
         )
     }
 
@@ -250,12 +250,12 @@ class UnderlyingListFragment : Hilt_UnderlyingListFragment(R.layout.fragment_und
             binding.headerCandle.isVisible = true
             // priceChangePct is scaled by 100 so the band is in percent, matching the "%" labels.
             val min = list.minBy { it.priceChangePct }.priceChangePct * 100
-            var minInt = DateTimeHelper.handleZeroRounding(min)
+            var minInt = DateTimeHelper.INSTANCE.roundTowardZero(min)
             // The band always contains zero: the lower end is clamped to at most 0 and the upper
             // end to at least 0.
             minInt = if (minInt > 0) 0 else minInt
             val max = list.maxBy { it.priceChangePct }.priceChangePct * 100
-            var maxInt = DateTimeHelper.handleZeroRounding(max)
+            var maxInt = DateTimeHelper.INSTANCE.roundTowardZero(max)
             maxInt = if (maxInt < 0) 0 else maxInt
 
             val head = list.last()
@@ -270,14 +270,14 @@ class UnderlyingListFragment : Hilt_UnderlyingListFragment(R.layout.fragment_und
                 val offset = updateBandLabels(minInt, maxInt)
                 // This maps mark positions 0..4 to 0, 25, 50, 75, 100. A zero at the last mark
                 // therefore becomes 100.
-                adapter.setBandOffset(offset * 25)
-                binding.emptyState.selectorView.setSelectedPos(offset * 25)
+                adapter.setSelectedPosition(offset * 25)
+                binding.emptyState.selectorView.setSelectedPos((offset * 25).toFloat())
             }
             binding.emptyState.root.isVisible = true
-            adapter.submitCandles(list.drop(1), minInt, maxInt)
+            adapter.submitItems(list.dropLast(1), minInt, maxInt)
         } else {
             // An empty list falls back to a fixed band of -2..2 and hides the candle header.
-            adapter.submitCandles(list, -2, 2)
+            adapter.submitItems(list, -2, 2)
             binding.headerCandle.visibility = View.GONE
         }
     }
@@ -305,7 +305,7 @@ class UnderlyingListFragment : Hilt_UnderlyingListFragment(R.layout.fragment_und
         binding.txtDateTime.apply {
             // The timestamp shows only when trading is allowed. A null date leaves it visible but
             // empty.
-            if (DateTimeHelper.isTradingAllowed(model.ticker, model.date)) {
+            if (DateTimeHelper.INSTANCE.isTradingAllowed(model.ticker, model.date)) {
                 text = model.date?.let { date ->
                     PriceFormatter.formatDate(date, "dd/MM/yyyy, HH:mm")
                 } ?: ""
@@ -342,8 +342,8 @@ class UnderlyingListFragment : Hilt_UnderlyingListFragment(R.layout.fragment_und
         val min = list.minByOrNull { it.priceChangePct }?.priceChangePct ?: 0.0
         val max = list.maxByOrNull { it.priceChangePct }?.priceChangePct ?: 0.0
         // The card colour is only refreshed when the range changed.
-        val isNew = min != adapter.lastMinPct || max != adapter.lastMaxPct
-        adapter.submitUnderlyings(list, min, max)
+        val isNew = min != adapter.maxNegativeChangePct || max != adapter.maxPositiveChangePct
+        adapter.submitItems(list, min, max)
         underlyingViewModel.indexLive.getResourceData()?.firstOrNull()?.let {
             binding.underlyingCard.isVisible = true
             if (isNew) applyTrendColor(it.priceChangePct)

@@ -18,7 +18,7 @@ import dagger.hilt.internal.UnsafeCasts;
 
 import news.InjectionComponent;
 
-import w5.a_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 public abstract class Hilt_CompanyNewsFragment extends BaseNFragment implements GeneratedComponentManager {
 
@@ -44,13 +44,13 @@ public abstract class Hilt_CompanyNewsFragment extends BaseNFragment implements 
         // The wrapper is built once and kept, even across later attaches.
         if (contextWrapper == null) {
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            contextInjected = a_2.a(super.getContext());
+            contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public LayoutInflater H0(Bundle bundle) {
-        LayoutInflater inflater = super.H0(bundle);
+    public LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Views inflated with the returned clone see the component wrapper as their context.
         return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
@@ -86,7 +86,7 @@ public abstract class Hilt_CompanyNewsFragment extends BaseNFragment implements 
         ContextWrapper contextWrapper_ = this.contextWrapper;
         // This holds on first attach, when there is no wrapper yet, or when the cached wrapper
         // leads back to the same activity. The wrapper is never rebuilt for a new activity.
-        Preconditions.c(contextWrapper_ == null || FragmentComponentManager.findActivity(contextWrapper_) == activity,
+        Preconditions.checkState(contextWrapper_ == null || FragmentComponentManager.findActivity(contextWrapper_) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not "
                         + "be retained.");
         ensureContext();

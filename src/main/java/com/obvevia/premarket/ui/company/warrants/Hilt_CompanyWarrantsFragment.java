@@ -1,10 +1,10 @@
 package com.obvevia.premarket.ui.company.warrants;
 
-import managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import internal.GeneratedComponentManager;
-import internal.Preconditions;
-import internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import injection.CompanyWarrantsFragmentInjector;
 
@@ -18,9 +18,9 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.obvevia.premarket.ui.base.BaseNFragment;
 
-import flags.FragmentGetContextFix;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for CompanyWarrantsFragment that injects it on attach and hands out a context and inflater
