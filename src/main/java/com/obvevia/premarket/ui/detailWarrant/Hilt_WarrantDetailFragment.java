@@ -1,9 +1,9 @@
 package com.obvevia.premarket.ui.detailWarrant;
 
-import A5.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import C5.Preconditions;
-import C5.b_2;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import injection.WarrantDetailInjector;
 
@@ -17,9 +17,9 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.obvevia.premarket.ui.base.BaseNFragment;
 
-import w5.a_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-public abstract class Hilt_WarrantDetailFragment extends BaseNFragment implements b_2 {
+public abstract class Hilt_WarrantDetailFragment extends BaseNFragment implements GeneratedComponentManager {
 
     /**
      * Volatile so the unlocked first check in getComponentManager sees a fully built manager.
@@ -45,34 +45,34 @@ public abstract class Hilt_WarrantDetailFragment extends BaseNFragment implement
         // The wrapper and the injectable flag are set together and only once; later calls keep the
         // first values.
         if (contextWrapper == null) {
-            contextWrapper = FragmentComponentManager.b(super.x(), this);
-            contextInjectable = a_2.a(super.x());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextInjectable = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public void u0(Activity activity) {
-        super.u0(activity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         // A second attach with a different activity fails here, because the cached wrapper stays
         // bound to the first one.
-        Preconditions.c (contextWrapper == null || FragmentComponentManager.d(contextWrapper) == activity,
+        Preconditions.checkState (contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.initializeContext();
         this.inject();
     }
 
     @Override
-    public void v0(Context context) {
-        super.v0(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         this.initializeContext();
         this.inject();
     }
 
     @Override
-    public Context x() {
+    public Context getContext() {
         // Returns null only when there is no underlying context and it was not marked injectable;
         // otherwise the wrapper is built on demand.
-        if (super.x() == null && !this.contextInjectable) {
+        if (super.getContext() == null && !this.contextInjectable) {
             return null;
         }
         this.initializeContext();
@@ -80,9 +80,9 @@ public abstract class Hilt_WarrantDetailFragment extends BaseNFragment implement
     }
 
     @Override
-    public LayoutInflater H0(Bundle savedInstanceState) {
-        LayoutInflater inflator = super.H0(savedInstanceState);
-        return inflator.cloneInContext(FragmentComponentManager.c(inflator, this));
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflator = super.onGetLayoutInflater(savedInstanceState);
+        return inflator.cloneInContext(FragmentComponentManager.createContextWrapper(inflator, this));
     }
 
     public final FragmentComponentManager getComponentManager() {
@@ -99,8 +99,8 @@ public abstract class Hilt_WarrantDetailFragment extends BaseNFragment implement
     }
 
     @Override
-    public final Object e() {
-        return getComponentManager().e();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     /**
@@ -115,12 +115,12 @@ public abstract class Hilt_WarrantDetailFragment extends BaseNFragment implement
         // is a WarrantDetailFragment.
         if (!injected) {
             injected = true;
-            ((WarrantDetailInjector) e()).injectWarrantDetailFragment((WarrantDetailFragment) C5.UnsafeCasts.a(this));
+            ((WarrantDetailInjector) generatedComponent()).injectWarrantDetailFragment((WarrantDetailFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
-    public ViewModelProvider.Factory l() {
-        return z5.DefaultViewModelFactories.b(this, super.l());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

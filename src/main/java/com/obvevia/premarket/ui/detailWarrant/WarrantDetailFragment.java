@@ -21,8 +21,8 @@ import com.obvevia.premarket.models.serverModels.WarrantModel;
 import com.obvevia.premarket.ui.alerts.UnderlyingAlertsActivity;
 import com.obvevia.premarket.ui.base.BaseNFragment;
 
-import d1.f_2;
-import d1.j_2;
+import by.kirich1409.viewbindingdelegate.FragmentViewBindings;
+import by.kirich1409.viewbindingdelegate.ViewBindingProperty;
 
 import databinding.FragmentWarrantsDetailBinding;
 
@@ -43,10 +43,10 @@ import kotlin.reflect.KProperty;
 
 import app.realtime.OfflineHost;
 
-import source.SourceType;
+import analytics.SourceType;
 
-import utils.PhoneDialer;
-import utils.PriceFormatter;
+import extensions.PhoneDialer;
+import formatting.PriceFormatter;
 
 import warrant.detail.WarrantDetailViewModel;
 
@@ -58,6 +58,8 @@ import warrant.detail.WarrantDetailViewModel;
 public final class WarrantDetailFragment extends Hilt_WarrantDetailFragment implements OfflineHost {
     static final KProperty[] detailBindingProperties = {Reflection.property1(new PropertyReference1Impl(WarrantDetailFragment.class, "warrantDetailsBinding", "getWarrantDetailsBinding()Lcom/obvevia/premarket/databinding/FragmentWarrantsDetailBinding;", 0))};
     public static final Companion Companion = new Companion(null);
+    /** The same companion under the name CompanyTopWarrantsFragment and Kotlin callers use (Kotlin reads WarrantDetailFragment.Companion as the class). */
+    public static final Companion FACTORY = Companion;
     /**
      * Each argument is read once, on first access, and cached for the fragment's lifetime, so
      * later changes to the arguments bundle are not picked up.
@@ -66,7 +68,7 @@ public final class WarrantDetailFragment extends Hilt_WarrantDetailFragment impl
     private final Lazy sourceTypeLazy = LazyKt.lazy(() -> readSourceTypeArg(this));
     private final Lazy warrantLazy = LazyKt.lazy(() -> readWarrantArg(this));
     private final Lazy viewModelLazy;
-    private final j_2 bindingProperty;
+    private final ViewBindingProperty bindingProperty;
 
     public static final class Companion {
         private Companion() {
@@ -115,7 +117,7 @@ public final class WarrantDetailFragment extends Hilt_WarrantDetailFragment impl
         // The view model is created on the first getViewModel() call. No extras producer is
         // passed, so it gets the owner's default creation extras and factory.
         this.viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(WarrantDetailViewModel.class), new ViewModelStoreProvider(lazy), new CreationExtrasProvider(null, lazy), new FactoryProvider(this, lazy));
-        this.bindingProperty = f_2.e(this, new ViewBindingFactory(), e1.a_2.a());
+        this.bindingProperty = FragmentViewBindings.viewBindingFragmentWithCallbacks(this, new ViewBindingFactory(), by.kirich1409.viewbindingdelegate.internal.UtilsKt.emptyVbCallback());
     }
 
     /**
@@ -220,7 +222,7 @@ public final class WarrantDetailFragment extends Hilt_WarrantDetailFragment impl
     }
 
     private final FragmentWarrantsDetailBinding getBinding() {
-        return (FragmentWarrantsDetailBinding) this.bindingProperty.a(this, detailBindingProperties[0]);
+        return (FragmentWarrantsDetailBinding) this.bindingProperty.getValue(this, detailBindingProperties[0]);
     }
 
     private final int getCollectionId() {
@@ -253,7 +255,7 @@ public final class WarrantDetailFragment extends Hilt_WarrantDetailFragment impl
         if (itemId == R.id.menu_manage_alerts) {
             if (getViewModel().isInStorage()) {
                 if (getNetworkStateManager().isOnline()) {
-                    FragmentKt.findNavController(this).navigate(R.id.action_warrantDetailFragment_to_alertUpdate, UnderlyingAlertsActivity.Companion.createArgs$default(UnderlyingAlertsActivity.Companion, getCollectionId(), ProductType.WARRANT, null, 4, null));
+                    FragmentKt.findNavController(this).navigate(R.id.action_warrantDetailFragment_to_alertUpdate, UnderlyingAlertsActivity.Companion.createArgs(getCollectionId(), ProductType.WARRANT, null));
                 }
             } else {
                 FragmentKt.findNavController(this).navigate(R.id.action_warrantDetailFragment_to_alerts);
@@ -274,7 +276,7 @@ public final class WarrantDetailFragment extends Hilt_WarrantDetailFragment impl
      */
     private final void showPriceChange(double changePct, Double changeAbs, String currency) {
         Resources resources = getResources();
-        String text = PriceFormatter.formatPercent$default(changePct, resources, false, 2, null);
+        String text = PriceFormatter.formatPercent(changePct, resources);
         TextView textView = getBinding().priceInfo.txtPriceChange;
         if (changeAbs != null) {
             String string = getString(R.string.change_of_format, text, PriceFormatter.formatChange(changeAbs, 3, currency, true));
@@ -284,7 +286,7 @@ public final class WarrantDetailFragment extends Hilt_WarrantDetailFragment impl
         }
         textView.setText(text);
         int colorRes = R.color.card_gray;
-        double rounded = PriceFormatter.roundTo$default(changePct * 100, 2, null, 2, null);
+        double rounded = PriceFormatter.roundTo(changePct * 100, 2);
         if (rounded < 0.0d) {
             colorRes = R.color.red;
         } else if (rounded > 0.0d) {
@@ -394,7 +396,7 @@ public final class WarrantDetailFragment extends Hilt_WarrantDetailFragment impl
         if (category3 == null || category3.intValue() != 3) {
             TextView textView2 = getBinding().txtStrikeLevel;
             Double strikeLevel = detailWarrModel.getStrikeLevel();
-            textView2.setText(strikeLevel != null ? PriceFormatter.formatNumber$default(strikeLevel.doubleValue(), num, false, 2, null) : null);
+            textView2.setText(strikeLevel != null ? PriceFormatter.formatNumber(strikeLevel.doubleValue(), num) : null);
             getBinding().txtRatio.setText(detailWarrModel.getRatio());
             setOptionRowsVisible(true);
             setBarrierRowsVisible(false);
@@ -418,16 +420,16 @@ public final class WarrantDetailFragment extends Hilt_WarrantDetailFragment impl
         } else {
             TextView textView3 = getBinding().cap;
             Double barrierLevel = detailWarrModel.getBarrierLevel();
-            textView3.setText(barrierLevel != null ? PriceFormatter.formatNumber$default(barrierLevel.doubleValue(), num, false, 2, null) : null);
+            textView3.setText(barrierLevel != null ? PriceFormatter.formatNumber(barrierLevel.doubleValue(), num) : null);
             TextView textView4 = getBinding().floor;
             Double barrierUpperLevel = detailWarrModel.getBarrierUpperLevel();
-            textView4.setText(barrierUpperLevel != null ? PriceFormatter.formatNumber$default(barrierUpperLevel.doubleValue(), num, false, 2, null) : null);
+            textView4.setText(barrierUpperLevel != null ? PriceFormatter.formatNumber(barrierUpperLevel.doubleValue(), num) : null);
             TextView textView5 = getBinding().maxPayout;
             Double paymentCapLevel = detailWarrModel.getPaymentCapLevel();
-            textView5.setText(paymentCapLevel != null ? PriceFormatter.formatNumber$default(paymentCapLevel.doubleValue(), num, false, 2, null) : null);
+            textView5.setText(paymentCapLevel != null ? PriceFormatter.formatNumber(paymentCapLevel.doubleValue(), num) : null);
             TextView textView6 = getBinding().dailyPayment;
             Double paymentAmount = detailWarrModel.getPaymentAmount();
-            textView6.setText(paymentAmount != null ? PriceFormatter.formatNumber$default(paymentAmount.doubleValue(), num, false, 2, null) : null);
+            textView6.setText(paymentAmount != null ? PriceFormatter.formatNumber(paymentAmount.doubleValue(), num) : null);
             setOptionRowsVisible(false);
             setBarrierRowsVisible(true);
         }
@@ -454,15 +456,15 @@ public final class WarrantDetailFragment extends Hilt_WarrantDetailFragment impl
         String formatVolatility;
         FragmentWarrantsDetailBinding binding = getBinding();
         Integer num = 2;
-        binding.priceInfo.txtBid.setText(PriceFormatter.formatCurrency$default(detailWarrModel.getPriceBid(), num, detailWarrModel.getPriceCurrency(), false, 4, null));
-        binding.priceInfo.txtAsk.setText(PriceFormatter.formatCurrency$default(detailWarrModel.getPriceAsk(), num, detailWarrModel.getPriceCurrency(), false, 4, null));
+        binding.priceInfo.txtBid.setText(PriceFormatter.formatCurrency(detailWarrModel.getPriceBid(), num, detailWarrModel.getPriceCurrency()));
+        binding.priceInfo.txtAsk.setText(PriceFormatter.formatCurrency(detailWarrModel.getPriceAsk(), num, detailWarrModel.getPriceCurrency()));
         showPriceChange(detailWarrModel.getPriceChangePct(), detailWarrModel.getPriceChangeAbs(), detailWarrModel.getPriceCurrency());
         TextView txtVolumeValueInfo = binding.priceInfo.txtVolumeValueInfo;
         PriceFormatter.setVolumeText(txtVolumeValueInfo, detailWarrModel.getPriceBidVolume());
         TextView txtVolumeRightValue = binding.priceInfo.txtVolumeRightValue;
         PriceFormatter.setVolumeText(txtVolumeRightValue, detailWarrModel.getPriceAskVolume());
         Double lastTraded = detailWarrModel.getLastTraded();
-        binding.priceInfo.txtLastTraded.setText(lastTraded != null ? PriceFormatter.formatCurrency$default(lastTraded.doubleValue(), num, detailWarrModel.getPriceCurrency(), false, 4, null) : null);
+        binding.priceInfo.txtLastTraded.setText(lastTraded != null ? PriceFormatter.formatCurrency(lastTraded.doubleValue(), num, detailWarrModel.getPriceCurrency()) : null);
         View txtDate = binding.priceInfo.txtDate;
         // The price timestamp is shown only when DateTimeHelper allows trading for this ticker at
         // that time. A null timestamp shows as empty text.
@@ -483,7 +485,7 @@ public final class WarrantDetailFragment extends Hilt_WarrantDetailFragment impl
         // The label reads last traded during extended hours and closing price otherwise.
         binding.txtPriceLabel.setText(getString(detailWarrModel.getExtendedHours() ? R.string.last_traded_x : R.string.closing_price));
         Double priceSettled = detailWarrModel.getPriceSettled();
-        binding.txtSettledPrice.setText(priceSettled != null ? PriceFormatter.formatNumber$default(priceSettled.doubleValue(), num, false, 2, null) : null);
+        binding.txtSettledPrice.setText(priceSettled != null ? PriceFormatter.formatNumber(priceSettled.doubleValue(), num) : null);
         TextView textView2 = binding.txtTradedVolume;
         Integer tradedVolume = detailWarrModel.getTradedVolume();
         textView2.setText(tradedVolume != null ? tradedVolume.toString() : "");
@@ -516,13 +518,13 @@ public final class WarrantDetailFragment extends Hilt_WarrantDetailFragment impl
         textView5.setText(formatVolatility);
         TextView textView6 = binding.txtDelta;
         Double delta = detailWarrModel.getDelta();
-        textView6.setText(delta != null ? PriceFormatter.formatNumber$default(delta.doubleValue(), num, false, 2, null) : null);
+        textView6.setText(delta != null ? PriceFormatter.formatNumber(delta.doubleValue(), num) : null);
         TextView textView7 = binding.txtLeverage;
         Double leverage = detailWarrModel.getLeverage();
-        textView7.setText(leverage != null ? PriceFormatter.formatNumber$default(leverage.doubleValue(), num, false, 2, null) : null);
+        textView7.setText(leverage != null ? PriceFormatter.formatNumber(leverage.doubleValue(), num) : null);
         TextView textView8 = binding.txtGearing;
         Double gearing = detailWarrModel.getGearing();
-        textView8.setText(gearing != null ? PriceFormatter.formatNumber$default(gearing.doubleValue(), num, false, 2, null) : null);
+        textView8.setText(gearing != null ? PriceFormatter.formatNumber(gearing.doubleValue(), num) : null);
     }
 
     /**
@@ -561,7 +563,7 @@ public final class WarrantDetailFragment extends Hilt_WarrantDetailFragment impl
     public void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
         Toolbar toolbar = getBinding().header.toolbarLayout.toolbar;
-        PhoneDialer.attachToolbar(this, toolbar);
+        PhoneDialer.setupToolbar(this, toolbar);
         getBinding().header.toolbarLayout.toolbar.inflateMenu(R.menu.menu_searching);
         getBinding().header.toolbarLayout.toolbar.setOnMenuItemClickListener(item -> onMenuItemSelected(item));
         observeViewModel();

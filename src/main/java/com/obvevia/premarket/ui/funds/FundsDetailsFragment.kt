@@ -67,7 +67,7 @@ class FundsDetailsFragment : Hilt_FundsDetailsFragment(R.layout.fragment_underly
         observeViewModels()
 
         // funds market mode summary
-        underlyingViewModel.getRefreshTriggerLiveData().observe(viewLifecycleOwner, this@FundsDetailsFragment::renderMarketModeResult)
+        underlyingViewModel.refreshTriggerLiveData.observe(viewLifecycleOwner, this@FundsDetailsFragment::renderMarketModeResult)
     }
 
     // Offline state only when the list of the current mode is empty.
@@ -82,19 +82,19 @@ class FundsDetailsFragment : Hilt_FundsDetailsFragment(R.layout.fragment_underly
         minPercent = 0
         maxPercent = 0
 
-        underlyingViewModel.setSelectedType(underlyingType)
+        underlyingViewModel.selectUnderlyingType(underlyingType)
 
         // === observe the view-models ===
         // mode (Underlying/Candle)
         fundsViewModel.getModeLiveData().observe(viewLifecycleOwner, this@FundsDetailsFragment::onModeToggled)
         // underlying
-        underlyingViewModel.getUnderlyingLiveData().observe(viewLifecycleOwner, this@FundsDetailsFragment::renderUnderlyingResult)
+        underlyingViewModel.candlestickLiveData.observe(viewLifecycleOwner, this@FundsDetailsFragment::renderUnderlyingResult)
         // candle
-        underlyingViewModel.getCandlestickLiveData().observe(viewLifecycleOwner, this@FundsDetailsFragment::renderCandleResult)
+        underlyingViewModel.underlyingLiveData.observe(viewLifecycleOwner, this@FundsDetailsFragment::renderCandleResult)
         // forward the filter toggle to the view model
         fundsViewModel.getFilterLiveData().observe(viewLifecycleOwner, this@FundsDetailsFragment::forwardFilterFlag)
         // scroll the list back to its start
-        underlyingViewModel.getRefreshSignal().observe(viewLifecycleOwner, this@FundsDetailsFragment::scrollListToTop)
+        underlyingViewModel.sortOrderChangedLiveData.observe(viewLifecycleOwner, this@FundsDetailsFragment::scrollListToTop)
     }
 
     // Funds market mode summary, shown on the underlying card in Underlying mode.
@@ -106,7 +106,7 @@ class FundsDetailsFragment : Hilt_FundsDetailsFragment(R.layout.fragment_underly
 
         // A null dateTime shows an empty date.
         val formattedTime = item.dateTime?.let { it.formatDate("dd/MM/yyyy") } ?: ""
-        underlyungsBinding.priceText.text = formattedTime
+        underlyungsBinding.txtDateTime.text = formattedTime
     }
 
     private fun showUnderlyingCard() {
@@ -119,7 +119,7 @@ class FundsDetailsFragment : Hilt_FundsDetailsFragment(R.layout.fragment_underly
     private fun isUnderlyingMode(): Boolean {
         // The && short-circuits, so the hard cast to HomeAdapter only runs when the mode value is
         // true.
-        return fundsViewModel.getModeLiveData().value == true && (underlyungsBinding.recyclerView.adapter as HomeAdapter).itemCount == 0 && underlyungsBinding.infoText.text?.isEmpty() == true
+        return fundsViewModel.getModeLiveData().value == true && (underlyungsBinding.recyclerView.adapter as HomeAdapter).itemCount == 0 && underlyungsBinding.footerText.text?.isEmpty() == true
     }
 
     // True when the Candle list is shown but empty.
@@ -140,8 +140,8 @@ class FundsDetailsFragment : Hilt_FundsDetailsFragment(R.layout.fragment_underly
             underlyungsBinding.headerCandle.isVisible = true
             // priceChangePct is a fraction, so -0.034 becomes -3.4 before rounding. The !! holds
             // because the list is not empty. If every change is positive the minimum becomes 0.
-            val minPct = DateTimeHelper.roundPercent(items.minByOrNull { candleModel -> candleModel.priceChangePct }!!.priceChangePct * 100).coerceAtMost(0)
-            val maxPct = DateTimeHelper.roundPercent(items.maxByOrNull { candleModel -> candleModel.priceChangePct }!!.priceChangePct * 100).coerceAtLeast(0)
+            val minPct = DateTimeHelper.INSTANCE.roundTowardZero(items.minByOrNull { candleModel -> candleModel.priceChangePct }!!.priceChangePct * 100).coerceAtMost(0)
+            val maxPct = DateTimeHelper.INSTANCE.roundTowardZero(items.maxByOrNull { candleModel -> candleModel.priceChangePct }!!.priceChangePct * 100).coerceAtLeast(0)
 
             // Only rebind the range labels + marker when the shown range (min..max) changes.
             if (minPct != minPercent || maxPct != maxPercent) {
@@ -152,7 +152,7 @@ class FundsDetailsFragment : Hilt_FundsDetailsFragment(R.layout.fragment_underly
                 val selectedIndexItemInit = bindRangeLabels(minPct, maxPct) * 25
 
                 candleAdapter.setSelectedPosition(selectedIndexItemInit)
-                underlyungsBinding.emptyState.rangeSelector.setSelectedPos(selectedIndexItemInit)
+                underlyungsBinding.emptyState.selectorView.setSelectedPos(selectedIndexItemInit.toFloat())
             }
 
             candleAdapter.updateItems(items, minPct, maxPct)
@@ -258,12 +258,12 @@ class FundsDetailsFragment : Hilt_FundsDetailsFragment(R.layout.fragment_underly
             is Resource.Loading -> {
                 // show loading
                 underlyungsBinding.spinner.isVisible = true
-                underlyungsBinding.spinner.s()
+                underlyungsBinding.spinner.playAnimation()
             }
 
             is Resource.Success -> {
                 //hide loading
-                underlyungsBinding.spinner.j()
+                underlyungsBinding.spinner.cancelAnimation()
                 underlyungsBinding.spinner.isVisible = false
                 // render items
                 bindUnderlyingList(result.data as List<UnderlyingModel>)
@@ -271,7 +271,7 @@ class FundsDetailsFragment : Hilt_FundsDetailsFragment(R.layout.fragment_underly
 
             is Resource.Failure -> {
                 //hide loading
-                underlyungsBinding.spinner.j()
+                underlyungsBinding.spinner.cancelAnimation()
                 underlyungsBinding.spinner.isVisible = false
                 // render items if any
                 (result.data as List<UnderlyingModel>?)?.let { items -> bindUnderlyingList(items) }
@@ -336,6 +336,6 @@ class FundsDetailsFragment : Hilt_FundsDetailsFragment(R.layout.fragment_underly
      * The emitted value is not used; any emission scrolls the list to position 0.
      */
     private fun scrollListToTop(@Suppress("UNUSED_PARAMETER") ignored: Any?) {
-        underlyungsBinding.recyclerView.t1(0)
+        underlyungsBinding.recyclerView.scrollToPosition(0)
     }
 }

@@ -1,16 +1,16 @@
 package com.obvevia.premarket.ui.funds;
 
-import managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import hilt.ComponentSource;
-import hilt.Preconditions;
-import hilt.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import injection.FundsDetailsFragment_GeneratedInjector;
 
-import flags.ContextChecker;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import factories.DefaultCreationExtras;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import android.app.Activity;
 import android.content.Context;
@@ -26,7 +26,7 @@ import com.obvevia.premarket.ui.base.BaseNFragment;
  * Base for FundsDetailsFragment that wraps its context and injects its dependencies on attach.
  * inject() casts this to FundsDetailsFragment, so any other subclass fails that cast.
  */
-public abstract class Hilt_FundsDetailsFragment extends BaseNFragment implements ComponentSource {
+public abstract class Hilt_FundsDetailsFragment extends BaseNFragment implements GeneratedComponentManager {
     private ContextWrapper contextWrapper;
     private volatile FragmentComponentManager componentManager;
     private boolean fragmentHiltEnabled;
@@ -44,7 +44,7 @@ public abstract class Hilt_FundsDetailsFragment extends BaseNFragment implements
     private void ensureContextWrapper() {
         if (this.contextWrapper == null) {
             this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.fragmentHiltEnabled = ContextChecker.isHiltContext(super.getContext());
+            this.fragmentHiltEnabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -110,7 +110,7 @@ public abstract class Hilt_FundsDetailsFragment extends BaseNFragment implements
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return DefaultCreationExtras.withDefaults(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

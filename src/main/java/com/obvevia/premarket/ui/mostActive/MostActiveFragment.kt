@@ -36,7 +36,7 @@ class MostActiveFragment : Hilt_MostActiveFragment(R.layout.fragment_most_active
             val warrant = item as WarrantModel
             findNavController().navigate(
                 R.id.warrantDetailFragment,
-                WarrantDetailFragment.Companion.createArgs(warrant.id, null, warrant)
+                WarrantDetailFragment.FACTORY.createArgs(warrant.id, null, warrant)
             )
         }
         viewModel.getMostActive().observe(viewLifecycleOwner) { resource ->

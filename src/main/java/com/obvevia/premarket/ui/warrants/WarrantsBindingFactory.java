@@ -1,6 +1,6 @@
 package com.obvevia.premarket.ui.warrants;
 
-import app.ui.binding.LottieAppBarBinding;
+import com.obvevia.premarket.databinding.LottieAppBarBinding;
 
 import androidx.fragment.app.Fragment;
 import androidx.viewbinding.ViewBinding;
@@ -14,8 +14,8 @@ import kotlin.jvm.internal.Lambda;
  */
 public final class WarrantsBindingFactory extends Lambda implements Function1 {
     public final ViewBinding bindFragment(Fragment fragment) {
-        Intrinsics.h(fragment, "fragment");
-        return LottieAppBarBinding.bind(fragment.E1());
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
+        return LottieAppBarBinding.bind(fragment.requireView());
     }
 
     @Override

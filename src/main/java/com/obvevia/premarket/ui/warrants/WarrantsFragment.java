@@ -1,10 +1,10 @@
 package com.obvevia.premarket.ui.warrants;
 
-import app.ui.binding.LottieAppBarBinding;
+import com.obvevia.premarket.databinding.LottieAppBarBinding;
 
 import app.realtime.OfflineHost;
 
-import util.PhoneDialer;
+import extensions.PhoneDialer;
 
 import android.os.Bundle;
 import android.view.MenuItem;
@@ -16,10 +16,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.obvevia.premarket.R;
 import com.obvevia.premarket.ui.company.warrants.CompanyWarrantsFragment;
 
-import d1.f_2;
-import d1.j_2;
+import by.kirich1409.viewbindingdelegate.FragmentViewBindings;
+import by.kirich1409.viewbindingdelegate.ViewBindingProperty;
 
-import e1.a_2;
+import by.kirich1409.viewbindingdelegate.internal.UtilsKt;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -34,18 +34,18 @@ import kotlin.reflect.KProperty;
 public final class WarrantsFragment extends CompanyWarrantsFragment implements OfflineHost {
     static final KProperty[] bindingProperties = {Reflection.property1(new PropertyReference1Impl(WarrantsFragment.class, "warrantsBinding",
             "getWarrantsBinding()Lcom/obvevia/premarket/databinding/FragmentWarrantsBinding;", 0))};
-    private final j_2 bindingDelegate;
+    private final ViewBindingProperty bindingDelegate;
 
     public WarrantsFragment() {
         super(2131492953);
-        Function1 callback = a_2.a();
+        Function1 callback = UtilsKt.emptyVbCallback();
         // The factory must produce a LottieAppBarBinding, since getBinding casts the delegate's
         // result to that type.
-        this.bindingDelegate = f_2.e(this, new WarrantsBindingFactory(), callback);
+        this.bindingDelegate = FragmentViewBindings.viewBindingFragmentWithCallbacks(this, new WarrantsBindingFactory(), callback);
     }
 
     private final LottieAppBarBinding getBinding() {
-        return (LottieAppBarBinding) this.bindingDelegate.a(this, bindingProperties[0]);
+        return (LottieAppBarBinding) this.bindingDelegate.getValue(this, bindingProperties[0]);
     }
 
     @Override
@@ -53,7 +53,7 @@ public final class WarrantsFragment extends CompanyWarrantsFragment implements O
         // A full refresh shows the filter row again, undoing the hide done in showOfflineFragment.
         if (isRefreshAllTicks) {
             View filterLayout = getBinding().actionRow.filterLayout;
-            Intrinsics.g(filterLayout, "filterLayout");
+            Intrinsics.checkNotNullExpressionValue(filterLayout, "filterLayout");
             filterLayout.setVisibility(0);
         }
 
@@ -62,12 +62,12 @@ public final class WarrantsFragment extends CompanyWarrantsFragment implements O
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        Intrinsics.h(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         Toolbar toolbar = getBinding().cardHeader.toolbarLayout.toolbar;
-        Intrinsics.g(toolbar, "toolbar");
+        Intrinsics.checkNotNullExpressionValue(toolbar, "toolbar");
         PhoneDialer.setupToolbar(this, toolbar);
-        getBinding().cardHeader.toolbarLayout.toolbar.z(2131623937);
+        getBinding().cardHeader.toolbarLayout.toolbar.inflateMenu(2131623937);
         WarrantsFragment fragment = this;
         // The fragment is captured so the menu handler can start a call on it.
         getBinding().cardHeader.toolbarLayout.toolbar.setOnMenuItemClickListener(item -> handleMenuItem(fragment, item));
@@ -81,7 +81,7 @@ public final class WarrantsFragment extends CompanyWarrantsFragment implements O
         RecyclerView.Adapter adapter = getBinding().statRow.recyclerView.getAdapter();
         if (adapter != null && adapter.getItemCount() == 0) {
             View filterLayout = getBinding().actionRow.filterLayout;
-            Intrinsics.g(filterLayout, "filterLayout");
+            Intrinsics.checkNotNullExpressionValue(filterLayout, "filterLayout");
             // The filter row is hidden before the parent swaps in the offline view.
             filterLayout.setVisibility(8);
             super.showOfflineFragment();
@@ -94,7 +94,7 @@ public final class WarrantsFragment extends CompanyWarrantsFragment implements O
      * elsewhere.
      */
     private static final boolean handleMenuItem(WarrantsFragment fragment, MenuItem item) {
-        if (item.getItemId() == R.id.offline) {
+        if (item.getItemId() == R.id.call) {
             fragment.startCall();
             return true;
         } else {
