@@ -91,7 +91,7 @@ open class CompanyWarrantsFragment(layoutId: Int = R.layout.fragment_company_war
 
         adapter = WarrantAdapter(listListener = object : WarrantSelectionListener {
             override fun onWarrantSelected(warrant: WarrantModel) {
-                val args = WarrantDetailFragment.createArgs(warrant.id, warrant = warrant)
+                val args = WarrantDetailFragment.FACTORY.createArgs(warrant.id, null, warrant)
                 findNavController().navigate(R.id.warrantDetailFragment, args)
             }
         }).apply {
@@ -112,7 +112,7 @@ open class CompanyWarrantsFragment(layoutId: Int = R.layout.fragment_company_war
     private fun restoreState(state: Bundle?) {
         // The page index is set before the restored filter is applied and before pagingFlow is
         // collected.
-        viewModel.setPageIndex(this.collectionId)
+        viewModel.pageIndex = this.collectionId
         if (state != null) {
             val filter = state.getParcelable<FilterModel>("filter")
             // A saved state without a filter passes null, which leaves the list unfiltered.
