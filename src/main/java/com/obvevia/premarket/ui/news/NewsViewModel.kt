@@ -35,6 +35,10 @@ class NewsViewModel(
             networkStateManager.observeOnline().collect {
                 if (it) loadNews()
             }
+        }
+        // The connectivity flow never completes, so the repository's changes are collected in a
+        // coroutine of their own.
+        viewModelScope.launch {
             // Any change reported by the repository triggers a full reload.
             newsRepository.observeNews().collect {
                 loadNews()

@@ -14,7 +14,8 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class NewsViewModelTest {
     private val graph = StandInGraph()
-    private val viewModel = NewsViewModel(NewsRepositoryFactory.provideNewsRepository(graph.api, graph.dao), graph.dao, graph.networkState)
+    private val repository = NewsRepositoryFactory.provideNewsRepository(graph.api, graph.dao)
+    private val viewModel = NewsViewModel(repository, graph.dao, graph.networkState)
 
     @After
     fun tearDown() = graph.close()
@@ -36,5 +37,17 @@ class NewsViewModelTest {
 
         assertEquals(Resource.success(Unit), awaitValue(viewModel.deleteState) { true })
         assertFalse(first in shownIds())
+    }
+
+    @Test
+    fun aDeleteMadeElsewhereReloadsTheList() {
+        // Kept active, so only the repository's change event can reload the list.
+        viewModel.getNewsData().observeForever { }
+        val last = shownIds().last()
+
+        kotlinx.coroutines.runBlocking { repository.deleteNews(last) }
+
+        // Fails by timeout when the list does not reload.
+        awaitValue(viewModel.getNewsData()) { resource -> (resource as? Resource.Success)?.data?.none { it.id == last } == true }
     }
 }
