@@ -20,7 +20,7 @@ import premarket.repository.QuanoVanRepository
  * The mini futures of one underlying (the collection id), page by page, narrowed by a filter.
  *
  * While no filter is set, the first load asks the server for the underlying's saved filter and,
- * when there is one, applies it (filter then emits it and the list reloads with it). Clearing the
+ * when there is one that narrows the list, applies it (filter then emits it and the list reloads with it). Clearing the
  * filter with setFilter(null) stops that lookup, so "show all" stays unfiltered.
  */
 class QuanoVanViewModel(private val repository: QuanoVanRepository) : ViewModel() {
@@ -63,7 +63,7 @@ class QuanoVanViewModel(private val repository: QuanoVanRepository) : ViewModel(
             val page = params.key ?: 0
             return try {
                 if (filter == null && !filterReset) {
-                    val saved = repository.fetchQuanoVanFilter(collectionId)
+                    val saved = repository.fetchQuanoVanFilter(collectionId)?.takeIf { it.narrows() }
                     if (saved != null) {
                         filter = saved
                         // load runs off the main thread.
@@ -89,6 +89,14 @@ class QuanoVanViewModel(private val repository: QuanoVanRepository) : ViewModel(
                     ?: state.closestPageToPosition(anchor)?.nextKey?.minus(1)
             }
     }
+
+    /**
+     * Whether a saved search narrows the list: the server answers with just the underlying (and
+     * paging) when the device never searched it, which is no filter to show or apply.
+     */
+    private fun QuanoVanFilterModel.narrows(): Boolean =
+        copy(productId = null, underlyingId = null, underlyingTitle = null, paginationStart = null, paginationCount = null) !=
+            QuanoVanFilterModel()
 
     companion object {
         const val PAGE_SIZE = 30

@@ -45,6 +45,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -139,6 +140,20 @@ class QuanoVanScreensTest {
 
         awaitOnMain { adapter.itemCount == 2 }
         assertEquals(listOf(600001, 600002), adapter.ids())
+        // Never searched: the server's answer names only the underlying, which is no filter.
+        assertNull(viewModel.filter.value)
+    }
+
+    @Test
+    fun theLastSearchOfTheUnderlyingIsAppliedWhenTheListOpens() {
+        runBlocking { repository.searchQuanoVan(QuanoVanFilterModel(underlyingId = 100001, contractOption = "Short"), 100001, 0, 30) }
+
+        val viewModel = QuanoVanViewModel(repository).apply { setCollectionId(100001) }
+        val adapter = listOf(viewModel)
+
+        awaitOnMain { adapter.itemCount == 1 && viewModel.filter.value != null }
+        assertEquals(listOf(600002), adapter.ids())
+        assertEquals("Short", viewModel.filter.value!!.contractOption)
     }
 
     @Test
@@ -153,7 +168,7 @@ class QuanoVanScreensTest {
 
         viewModel.setFilter(null)
         awaitOnMain { adapter.itemCount == 2 }
-        assertEquals(null, viewModel.filter.value)
+        assertNull(viewModel.filter.value)
     }
 
     @Test
