@@ -80,7 +80,7 @@ import app.di2.SecureStorageFactory;
 import app.di2.GsonFactory;
 import app.di2.ConcurrencyLimiterFactory;
 import app.di2.ZeroMqRepositoryFactory;
-import di.SocketSettingsFactory;
+import app.connection.SocketSettings;
 import app.di2.DeviceMonitorFactory;
 import app.di2.StorageRepositoryFactory;
 import app.di2.DocumentRepositoryFactory;
@@ -440,12 +440,12 @@ public abstract class DaggerAppComponent {
         }
 
         /**
-         * Built per call, like socketManager(). Only the socket client and secure storage inside
-         * it are singletons, and the settings come from a fresh factory call each time.
+         * Built per call, like socketManager(). Only the socket client inside it is a singleton,
+         * and the settings are read from the system properties each time.
          */
         private ConnectionManager socketConnection() {
             return new ConnectionManager((ZContext) socketClientProvider.get(),
-                    SocketSettingsFactory.provideSocketSettings());
+                    SocketSettings.fromProperties());
         }
 
         @Override
@@ -971,18 +971,18 @@ public abstract class DaggerAppComponent {
                                 (PremarketDao) singletonComponent.localDataSourceProvider.get(),
                                 (NetworkStateManager) singletonComponent.networkStateManagerProvider.get());
                     case 1:
-                        return new companynews.CompanyNewsViewModel(
+                        return new news.viewmodel.NewsViewModel(
                                 (NewsRepository) singletonComponent.newsRepositoryProvider.get(),
                                 (PremarketDao) singletonComponent.localDataSourceProvider.get(),
                                 (NetworkStateManager) singletonComponent.networkStateManagerProvider.get());
                     case 2:
-                        return new topwarrants.CompanyTopWarrantsViewModel(
+                        return new app.warrants.WarrantsViewModel(
                                 (WarrantsRepository) singletonComponent.warrantsRepositoryProvider.get(),
                                 (PremarketDao) singletonComponent.localDataSourceProvider.get(),
                                 singletonComponent.socketManager(),
                                 (NetworkStateManager) singletonComponent.networkStateManagerProvider.get());
                     case 3:
-                        return new company.CompanyViewModel(
+                        return new app.productdetail.ProductViewModel(
                                 (StockMarketRepository) singletonComponent.marketRepositoryProvider.get(),
                                 (WatchlistRepository) singletonComponent.watchlistRepositoryProvider.get(),
                                 (StatisticsManager) singletonComponent.syncManagerProvider.get(),
@@ -991,7 +991,7 @@ public abstract class DaggerAppComponent {
                                 singletonComponent.socketManager(),
                                 (NetworkStateManager) singletonComponent.networkStateManagerProvider.get());
                     case 4:
-                        return new cryptos.CryptoDetailViewModel(
+                        return new app.crypto.viewmodel.ProductDetailViewModel(
                                 (StockMarketRepository) singletonComponent.marketRepositoryProvider.get(),
                                 (WatchlistRepository) singletonComponent.watchlistRepositoryProvider.get(),
                                 (CryptoRepository) singletonComponent.cryptoRepositoryProvider.get(),
@@ -1001,7 +1001,7 @@ public abstract class DaggerAppComponent {
                                 singletonComponent.socketManager(),
                                 (NetworkStateManager) singletonComponent.networkStateManagerProvider.get());
                     case 5:
-                        return new cryptos.CryptosViewModel(
+                        return new app.crypto.viewmodel.CryptoViewModel(
                                 (CryptoRepository) singletonComponent.cryptoRepositoryProvider.get(),
                                 (PremarketDao) singletonComponent.localDataSourceProvider.get(),
                                 singletonComponent.socketManager(),
@@ -1010,16 +1010,16 @@ public abstract class DaggerAppComponent {
                         return new com.obvevia.premarket.ui.disclaimer.DisclaimerViewModel(
                                 (LocalStorage) singletonComponent.secureStorageProvider.get());
                     case 7:
-                        return new filter.FilterViewModel(
+                        return new com.obvevia.premarket.ui.filter.FilterViewModel(
                                 (WarrantsRepository) singletonComponent.warrantsRepositoryProvider.get(),
                                 (FilterRepository) singletonComponent.filterDataSourceProvider.get());
                     case 8:
-                        return new minifuturesfilter.QuanoVanFilterViewModel(
+                        return new app.premarket.viewmodel3.PremarketViewModel(
                                 (StockMarketRepository) singletonComponent.marketRepositoryProvider.get(),
                                 (QuanoVanRepository) singletonComponent.quanoVanRepositoryProvider.get(),
                                 IoDispatcherFactory.provideIoDispatcher());
                     case 9:
-                        return new company.FundsCompanyViewModel(
+                        return new app.productdetail.ProductDetailViewModel(
                                 (StockMarketRepository) singletonComponent.marketRepositoryProvider.get(),
                                 (WatchlistRepository) singletonComponent.watchlistRepositoryProvider.get(),
                                 (StatisticsManager) singletonComponent.syncManagerProvider.get(),
@@ -1028,14 +1028,14 @@ public abstract class DaggerAppComponent {
                                 singletonComponent.socketManager(),
                                 (NetworkStateManager) singletonComponent.networkStateManagerProvider.get());
                     case 10:
-                        return new funds.FundsDetailsViewModel(
+                        return new app.premarket.viewmodel.MarketViewModel(
                                 (StockMarketRepository) singletonComponent.marketRepositoryProvider.get(),
                                 (PremarketDao) singletonComponent.localDataSourceProvider.get(),
                                 (LocalStorage) singletonComponent.secureStorageProvider.get(),
                                 singletonComponent.socketManager(),
                                 (NetworkStateManager) singletonComponent.networkStateManagerProvider.get());
                     case 11:
-                        return new fx.FxDetailViewModel(
+                        return new app.market.detail.ProductDetailViewModel(
                                 (StockMarketRepository) singletonComponent.marketRepositoryProvider.get(),
                                 (WatchlistRepository) singletonComponent.watchlistRepositoryProvider.get(),
                                 (FxRepository) singletonComponent.fxRepositoryProvider.get(),
@@ -1051,7 +1051,7 @@ public abstract class DaggerAppComponent {
                                 singletonComponent.socketManager(),
                                 (NetworkStateManager) singletonComponent.networkStateManagerProvider.get());
                     case 13:
-                        return new indexdetail.IndexDetailViewModel(
+                        return new app.product.ProductDetailViewModel(
                                 (StockMarketRepository) singletonComponent.marketRepositoryProvider.get(),
                                 (WatchlistRepository) singletonComponent.watchlistRepositoryProvider.get(),
                                 (StatisticsManager) singletonComponent.syncManagerProvider.get(),
@@ -1060,13 +1060,13 @@ public abstract class DaggerAppComponent {
                                 singletonComponent.socketManager(),
                                 (NetworkStateManager) singletonComponent.networkStateManagerProvider.get());
                     case 14:
-                        return new actualindex.IndexPerformanceViewModel(
+                        return new chart2.StockChartViewModel(
                                 (StockMarketRepository) singletonComponent.marketRepositoryProvider.get(),
                                 (PremarketDao) singletonComponent.localDataSourceProvider.get(),
                                 singletonComponent.socketManager(),
                                 (NetworkStateManager) singletonComponent.networkStateManagerProvider.get());
                     case 15:
-                        return new com.obvevia.premarket.ui.chart.LandingChartViewModel(
+                        return new com.obvevia.premarket.ui.chart.StockChartViewModel(
                                 (StockMarketRepository) singletonComponent.marketRepositoryProvider.get(),
                                 (PremarketDao) singletonComponent.localDataSourceProvider.get(),
                                 singletonComponent.socketManager(),
@@ -1076,13 +1076,13 @@ public abstract class DaggerAppComponent {
                                 (AuthRepository) singletonComponent.authRepositoryProvider.get(),
                                 (LocalStorage) singletonComponent.secureStorageProvider.get());
                     case 17:
-                        return new indices.MarketsIndicesViewModel(
+                        return new app.premarket.viewmodel2.MarketViewModel(
                                 (StockMarketRepository) singletonComponent.marketRepositoryProvider.get(),
                                 (PremarketDao) singletonComponent.localDataSourceProvider.get(),
                                 singletonComponent.socketManager(),
                                 (NetworkStateManager) singletonComponent.networkStateManagerProvider.get());
                     case 18:
-                        return new minifuturedetails.MiniFutureDetailsViewModel(
+                        return new app.quanovan.detail.QuanoVanDetailViewModel(
                                 (QuanoVanRepository) singletonComponent.quanoVanRepositoryProvider.get(),
                                 (WatchlistRepository) singletonComponent.watchlistRepositoryProvider.get(),
                                 (StatisticsManager) singletonComponent.syncManagerProvider.get(),
@@ -1094,7 +1094,7 @@ public abstract class DaggerAppComponent {
                         return new quanovan.QuanoVanViewModel(
                                 (QuanoVanRepository) singletonComponent.quanoVanRepositoryProvider.get());
                     case 20:
-                        return new mostactive.MostActiveViewModel(
+                        return new com.obvevia.premarket.ui.mostActive.MostActiveViewModel(
                                 (WarrantsRepository) singletonComponent.warrantsRepositoryProvider.get(),
                                 (PremarketDao) singletonComponent.localDataSourceProvider.get(),
                                 (NetworkStateManager) singletonComponent.networkStateManagerProvider.get());
@@ -1104,18 +1104,18 @@ public abstract class DaggerAppComponent {
                         // handle belongs to the one view model being created.
                         return new app.realtime.MessageViewModel(viewModelComponent.savedStateHandle);
                     case 22:
-                        return new detailnews.NewsDetailViewModel(
+                        return new com.obvevia.premarket.ui.detailNews.NewsDetailViewModel(
                                 (NewsRepository) singletonComponent.newsRepositoryProvider.get(),
                                 (StatisticsManager) singletonComponent.syncManagerProvider.get(),
                                 (PremarketDao) singletonComponent.localDataSourceProvider.get(),
                                 (NetworkStateManager) singletonComponent.networkStateManagerProvider.get());
                     case 23:
-                        return new news.NewsViewModel(
+                        return new com.obvevia.premarket.ui.news.NewsViewModel(
                                 (NewsRepository) singletonComponent.newsRepositoryProvider.get(),
                                 (PremarketDao) singletonComponent.localDataSourceProvider.get(),
                                 (NetworkStateManager) singletonComponent.networkStateManagerProvider.get());
                     case 24:
-                        return new performance.PerformanceViewModel(
+                        return new com.obvevia.premarket.ui.company.performance.PerformanceViewModel(
                                 (StockMarketRepository) singletonComponent.marketRepositoryProvider.get(),
                                 (PremarketDao) singletonComponent.localDataSourceProvider.get(),
                                 singletonComponent.socketManager(),
@@ -1128,7 +1128,7 @@ public abstract class DaggerAppComponent {
                         return new com.obvevia.premarket.ui.promotion.PromotionViewModel(
                                 (InfoRepository) singletonComponent.promotionRepositoryProvider.get());
                     case 27:
-                        return new com.obvevia.premarket.ui.settings.SettingsViewModel(
+                        return new com.obvevia.premarket.ui.settings.UserSettingsViewModel(
                                 (UserRepository) singletonComponent.userRepositoryProvider.get(),
                                 (LocalStorage) singletonComponent.secureStorageProvider.get(),
                                 (NetworkStateManager) singletonComponent.networkStateManagerProvider.get());
@@ -1138,7 +1138,7 @@ public abstract class DaggerAppComponent {
                                 (LocalStorage) singletonComponent.secureStorageProvider.get(),
                                 (UserRepository) singletonComponent.userRepositoryProvider.get());
                     case 29:
-                        return new com.obvevia.premarket.ui.alerts.UnderlyingAlertsViewModel(
+                        return new com.obvevia.premarket.ui.alerts.AlertsViewModel(
                                 (StockMarketRepository) singletonComponent.marketRepositoryProvider.get(),
                                 (AlertsRepository) singletonComponent.alertsRepositoryProvider.get(),
                                 (FxRepository) singletonComponent.fxRepositoryProvider.get(),
@@ -1147,14 +1147,14 @@ public abstract class DaggerAppComponent {
                                 (CryptoRepository) singletonComponent.cryptoRepositoryProvider.get(),
                                 IoDispatcherFactory.provideIoDispatcher());
                     case 30:
-                        return new underlyings.UnderlyingListViewModel(
+                        return new premarket.viewmodel.PremarketViewModel(
                                 (StockMarketRepository) singletonComponent.marketRepositoryProvider.get(),
                                 (PremarketDao) singletonComponent.localDataSourceProvider.get(),
                                 (LocalStorage) singletonComponent.secureStorageProvider.get(),
                                 singletonComponent.socketManager(),
                                 (NetworkStateManager) singletonComponent.networkStateManagerProvider.get());
                     case 31:
-                        return new underlyings.UnderlyingsViewModel(
+                        return new premarket.viewmodel.FundsViewModel(
                                 (LocalStorage) singletonComponent.secureStorageProvider.get());
                     case 32:
                         return new warrant.detail.WarrantDetailViewModel(
@@ -1166,7 +1166,7 @@ public abstract class DaggerAppComponent {
                                 singletonComponent.socketManager(),
                                 (NetworkStateManager) singletonComponent.networkStateManagerProvider.get());
                     case 33:
-                        return new warrants.WarrantsViewModel(
+                        return new app.filter.WarrantsViewModel(
                                 (WarrantsRepository) singletonComponent.warrantsRepositoryProvider.get());
                     case 34:
                         return new com.obvevia.premarket.ui.watchlist.WatchlistViewModel(
@@ -1353,7 +1353,7 @@ public abstract class DaggerAppComponent {
 
         @Override
         public void inject(MainActivity mainActivity) {
-            injectMainActivity(mainActivity);
+            injectMainActivity2(mainActivity);
         }
 
         @Override
@@ -1370,12 +1370,12 @@ public abstract class DaggerAppComponent {
 
         @Override
         public void inject(QuanoVanFilterActivity quanoVanFilterActivity) {
-            injectQuanoVanFilterActivity(quanoVanFilterActivity);
+            injectQuanoVanFilterActivity2(quanoVanFilterActivity);
         }
 
         @Override
         public void inject(FilterActivity filterActivity) {
-            injectFilterActivity(filterActivity);
+            injectFilterActivity2(filterActivity);
         }
 
         @Override
@@ -1384,7 +1384,7 @@ public abstract class DaggerAppComponent {
 
         @Override
         public void inject(UnderlyingAlertsActivity underlyingAlertsActivity) {
-            injectUnderlyingAlertsActivity(underlyingAlertsActivity);
+            injectUnderlyingAlertsActivity2(underlyingAlertsActivity);
         }
 
         @Override
@@ -1444,7 +1444,7 @@ public abstract class DaggerAppComponent {
          * The filter activities and the underlying alerts activity share the same two
          * ActivityInjector fields: the singleton storage and the network state manager.
          */
-        private FilterActivity injectFilterActivity(FilterActivity instance) {
+        private FilterActivity injectFilterActivity2(FilterActivity instance) {
             ActivityInjector.injectStorage(instance, (LocalStorage) singletonComponent.secureStorageProvider.get());
             ActivityInjector.injectNetworkStateManager(instance, (NetworkStateManager) singletonComponent.networkStateManagerProvider.get());
             return instance;
@@ -1454,18 +1454,18 @@ public abstract class DaggerAppComponent {
          * The main activity receives only secure storage, through its own injector, not the
          * network state manager.
          */
-        private MainActivity injectMainActivity(MainActivity instance) {
+        private MainActivity injectMainActivity2(MainActivity instance) {
             MainActivityInjector.injectStorage(instance, (LocalStorage) singletonComponent.secureStorageProvider.get());
             return instance;
         }
 
-        private QuanoVanFilterActivity injectQuanoVanFilterActivity(QuanoVanFilterActivity instance) {
+        private QuanoVanFilterActivity injectQuanoVanFilterActivity2(QuanoVanFilterActivity instance) {
             ActivityInjector.injectStorage(instance, (LocalStorage) singletonComponent.secureStorageProvider.get());
             ActivityInjector.injectNetworkStateManager(instance, (NetworkStateManager) singletonComponent.networkStateManagerProvider.get());
             return instance;
         }
 
-        private UnderlyingAlertsActivity injectUnderlyingAlertsActivity(UnderlyingAlertsActivity instance) {
+        private UnderlyingAlertsActivity injectUnderlyingAlertsActivity2(UnderlyingAlertsActivity instance) {
             ActivityInjector.injectStorage(instance, (LocalStorage) singletonComponent.secureStorageProvider.get());
             ActivityInjector.injectNetworkStateManager(instance, (NetworkStateManager) singletonComponent.networkStateManagerProvider.get());
             return instance;
@@ -1512,7 +1512,7 @@ public abstract class DaggerAppComponent {
 
         @Override
         public void inject(PerformanceFragment performanceFragment) {
-            injectPerformanceFragment(performanceFragment);
+            injectPerformanceFragment2(performanceFragment);
         }
 
         @Override
@@ -1522,12 +1522,12 @@ public abstract class DaggerAppComponent {
 
         @Override
         public void inject(NewsFragment newsFragment) {
-            injectNewsFragment(newsFragment);
+            injectNewsFragment2(newsFragment);
         }
 
         @Override
         public void inject(CompanyWarrantsFragment companyWarrantsFragment) {
-            injectCompanyWarrantsFragment(companyWarrantsFragment);
+            injectCompanyWarrantsFragment2(companyWarrantsFragment);
         }
 
         @Override
@@ -1537,7 +1537,7 @@ public abstract class DaggerAppComponent {
 
         @Override
         public void inject(AlertsFragment alertsFragment) {
-            injectAlertsFragment(alertsFragment);
+            injectAlertsFragment2(alertsFragment);
         }
 
         @Override
@@ -1547,12 +1547,12 @@ public abstract class DaggerAppComponent {
 
         @Override
         public void inject(MarketsFragment marketsFragment) {
-            injectMarketsFragment(marketsFragment);
+            injectMarketsFragment2(marketsFragment);
         }
 
         @Override
         public void inject(FilterFragment filterFragment) {
-            injectFilterFragment(filterFragment);
+            injectFilterFragment2(filterFragment);
         }
 
         @Override
@@ -1572,12 +1572,12 @@ public abstract class DaggerAppComponent {
 
         @Override
         public void inject(CryptosFragment cryptosFragment) {
-            injectCryptosFragment(cryptosFragment);
+            injectCryptosFragment2(cryptosFragment);
         }
 
         @Override
         public void inject(NewsDetailFragment newsDetailFragment) {
-            injectNewsDetailFragment(newsDetailFragment);
+            injectNewsDetailFragment2(newsDetailFragment);
         }
 
         @Override
@@ -1597,7 +1597,7 @@ public abstract class DaggerAppComponent {
 
         @Override
         public void inject(CryptoDetailFragment cryptoDetailFragment) {
-            injectCryptoDetailFragment(cryptoDetailFragment);
+            injectCryptoDetailFragment2(cryptoDetailFragment);
         }
 
         @Override
@@ -1622,7 +1622,7 @@ public abstract class DaggerAppComponent {
 
         @Override
         public void inject(QuanoVanFilterFragment quanoVanFilterFragment) {
-            injectQuanoVanFilterFragment(quanoVanFilterFragment);
+            injectQuanoVanFilterFragment2(quanoVanFilterFragment);
         }
 
         @Override
@@ -1637,7 +1637,7 @@ public abstract class DaggerAppComponent {
 
         @Override
         public void inject(IndexPerformanceFragment indexPerformanceFragment) {
-            injectIndexPerformanceFragment(indexPerformanceFragment);
+            injectIndexPerformanceFragment2(indexPerformanceFragment);
         }
 
         @Override
@@ -1652,12 +1652,12 @@ public abstract class DaggerAppComponent {
 
         @Override
         public void inject(ContactFragment contactFragment) {
-            injectContactFragment(contactFragment);
+            injectContactFragment2(contactFragment);
         }
 
         @Override
         public void inject(WarrantDetailFragment warrantDetailFragment) {
-            injectWarrantDetailFragment(warrantDetailFragment);
+            injectWarrantDetailFragment2(warrantDetailFragment);
         }
 
         /**
@@ -1670,7 +1670,7 @@ public abstract class DaggerAppComponent {
             return activityComponent.getHiltInternalFactoryFactory();
         }
 
-        private AlertsFragment injectAlertsFragment(AlertsFragment instance) {
+        private AlertsFragment injectAlertsFragment2(AlertsFragment instance) {
             BaseFragmentInjector.injectStorage(instance, (LocalStorage) singletonComponent.secureStorageProvider.get());
             BaseFragmentInjector.injectNetworkStateManager(instance, (NetworkStateManager) singletonComponent.networkStateManagerProvider.get());
             // The executor is a singleton (id 20). Every fragment that takes one here, including
@@ -1707,31 +1707,31 @@ public abstract class DaggerAppComponent {
             return instance;
         }
 
-        private CompanyWarrantsFragment injectCompanyWarrantsFragment(CompanyWarrantsFragment instance) {
+        private CompanyWarrantsFragment injectCompanyWarrantsFragment2(CompanyWarrantsFragment instance) {
             BaseFragmentInjector.injectStorage(instance, (LocalStorage) singletonComponent.secureStorageProvider.get());
             BaseFragmentInjector.injectNetworkStateManager(instance, (NetworkStateManager) singletonComponent.networkStateManagerProvider.get());
             return instance;
         }
 
-        private ContactFragment injectContactFragment(ContactFragment instance) {
+        private ContactFragment injectContactFragment2(ContactFragment instance) {
             BaseFragmentInjector.injectStorage(instance, (LocalStorage) singletonComponent.secureStorageProvider.get());
             BaseFragmentInjector.injectNetworkStateManager(instance, (NetworkStateManager) singletonComponent.networkStateManagerProvider.get());
             return instance;
         }
 
-        private CryptoDetailFragment injectCryptoDetailFragment(CryptoDetailFragment instance) {
+        private CryptoDetailFragment injectCryptoDetailFragment2(CryptoDetailFragment instance) {
             BaseFragmentInjector.injectStorage(instance, (LocalStorage) singletonComponent.secureStorageProvider.get());
             BaseFragmentInjector.injectNetworkStateManager(instance, (NetworkStateManager) singletonComponent.networkStateManagerProvider.get());
             return instance;
         }
 
-        private CryptosFragment injectCryptosFragment(CryptosFragment instance) {
+        private CryptosFragment injectCryptosFragment2(CryptosFragment instance) {
             BaseFragmentInjector.injectStorage(instance, (LocalStorage) singletonComponent.secureStorageProvider.get());
             BaseFragmentInjector.injectNetworkStateManager(instance, (NetworkStateManager) singletonComponent.networkStateManagerProvider.get());
             return instance;
         }
 
-        private FilterFragment injectFilterFragment(FilterFragment instance) {
+        private FilterFragment injectFilterFragment2(FilterFragment instance) {
             BaseFragmentInjector.injectStorage(instance, (LocalStorage) singletonComponent.secureStorageProvider.get());
             BaseFragmentInjector.injectNetworkStateManager(instance, (NetworkStateManager) singletonComponent.networkStateManagerProvider.get());
             return instance;
@@ -1767,7 +1767,7 @@ public abstract class DaggerAppComponent {
             return instance;
         }
 
-        private IndexPerformanceFragment injectIndexPerformanceFragment(IndexPerformanceFragment instance) {
+        private IndexPerformanceFragment injectIndexPerformanceFragment2(IndexPerformanceFragment instance) {
             BaseFragmentInjector.injectStorage(instance, (LocalStorage) singletonComponent.secureStorageProvider.get());
             BaseFragmentInjector.injectNetworkStateManager(instance, (NetworkStateManager) singletonComponent.networkStateManagerProvider.get());
             return instance;
@@ -1779,7 +1779,7 @@ public abstract class DaggerAppComponent {
             return instance;
         }
 
-        private MarketsFragment injectMarketsFragment(MarketsFragment instance) {
+        private MarketsFragment injectMarketsFragment2(MarketsFragment instance) {
             BaseFragmentInjector.injectStorage(instance, (LocalStorage) singletonComponent.secureStorageProvider.get());
             BaseFragmentInjector.injectNetworkStateManager(instance, (NetworkStateManager) singletonComponent.networkStateManagerProvider.get());
             return instance;
@@ -1798,7 +1798,7 @@ public abstract class DaggerAppComponent {
             return instance;
         }
 
-        private QuanoVanFilterFragment injectQuanoVanFilterFragment(QuanoVanFilterFragment instance) {
+        private QuanoVanFilterFragment injectQuanoVanFilterFragment2(QuanoVanFilterFragment instance) {
             BaseFragmentInjector.injectStorage(instance, (LocalStorage) singletonComponent.secureStorageProvider.get());
             BaseFragmentInjector.injectNetworkStateManager(instance, (NetworkStateManager) singletonComponent.networkStateManagerProvider.get());
             return instance;
@@ -1811,20 +1811,20 @@ public abstract class DaggerAppComponent {
             return instance;
         }
 
-        private NewsDetailFragment injectNewsDetailFragment(NewsDetailFragment instance) {
+        private NewsDetailFragment injectNewsDetailFragment2(NewsDetailFragment instance) {
             BaseFragmentInjector.injectStorage(instance, (LocalStorage) singletonComponent.secureStorageProvider.get());
             BaseFragmentInjector.injectNetworkStateManager(instance, (NetworkStateManager) singletonComponent.networkStateManagerProvider.get());
             return instance;
         }
 
-        private NewsFragment injectNewsFragment(NewsFragment instance) {
+        private NewsFragment injectNewsFragment2(NewsFragment instance) {
             BaseFragmentInjector.injectStorage(instance, (LocalStorage) singletonComponent.secureStorageProvider.get());
             BaseFragmentInjector.injectNetworkStateManager(instance, (NetworkStateManager) singletonComponent.networkStateManagerProvider.get());
             news.NewsFragmentInjector.injectExecutor(instance, (Executor) singletonComponent.executorProvider.get());
             return instance;
         }
 
-        private PerformanceFragment injectPerformanceFragment(PerformanceFragment instance) {
+        private PerformanceFragment injectPerformanceFragment2(PerformanceFragment instance) {
             BaseFragmentInjector.injectStorage(instance, (LocalStorage) singletonComponent.secureStorageProvider.get());
             BaseFragmentInjector.injectNetworkStateManager(instance, (NetworkStateManager) singletonComponent.networkStateManagerProvider.get());
             return instance;
@@ -1848,7 +1848,7 @@ public abstract class DaggerAppComponent {
             return instance;
         }
 
-        private WarrantDetailFragment injectWarrantDetailFragment(WarrantDetailFragment instance) {
+        private WarrantDetailFragment injectWarrantDetailFragment2(WarrantDetailFragment instance) {
             BaseFragmentInjector.injectStorage(instance, (LocalStorage) singletonComponent.secureStorageProvider.get());
             BaseFragmentInjector.injectNetworkStateManager(instance, (NetworkStateManager) singletonComponent.networkStateManagerProvider.get());
             return instance;
