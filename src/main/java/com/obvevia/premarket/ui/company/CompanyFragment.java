@@ -47,9 +47,9 @@ import app.realtime.OfflineHost;
 
 import app.util.WindowSecurity;
 
-import sources.SourceType;
+import analytics.SourceType;
 
-import util.PhoneDialer;
+import extensions.PhoneDialer;
 
 /**
  * Screen for one underlying. It shows the underlying's name in the header, three pages
@@ -73,7 +73,7 @@ public final class CompanyFragment extends Hilt_CompanyFragment implements Offli
             )
     };
     public static final Companion Companion = new Companion(null);
-    private final d1.j_2 binding;
+    private final by.kirich1409.viewbindingdelegate.ViewBindingProperty binding;
     private final Lazy viewModel;
     private final Lazy collectionId;
     private final Lazy sourceType;
@@ -90,7 +90,7 @@ public final class CompanyFragment extends Hilt_CompanyFragment implements Offli
         // and not shared with the activity or sibling screens.
         Lazy ownerLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new StoreProvider(fragment));
 
-        this.viewModel = d0.o_2.b(
+        this.viewModel = androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(
                 this,
                 Reflection.getOrCreateKotlinClass(ProductViewModel.class),
                 new ViewModelStoreProvider(ownerLazy), new CreationExtrasProvider(null, ownerLazy),
@@ -102,8 +102,8 @@ public final class CompanyFragment extends Hilt_CompanyFragment implements Offli
         // construction.
         this.collectionId = LazyKt.lazy(() -> CompanyFragment.readCollectionId(activ));
         this.sourceType = LazyKt.lazy(() -> CompanyFragment.readSourceType(activ));
-        Function1 onViewDestroyed = e1.a_2.a();
-        this.binding = d1.f_2.e(this, new ViewBinder(), onViewDestroyed);
+        Function1 onViewDestroyed = by.kirich1409.viewbindingdelegate.internal.UtilsKt.emptyVbCallback();
+        this.binding = by.kirich1409.viewbindingdelegate.FragmentViewBindings.viewBindingFragmentWithCallbacks(this, new ViewBinder(), onViewDestroyed);
     }
 
     @Override
@@ -174,7 +174,7 @@ public final class CompanyFragment extends Hilt_CompanyFragment implements Offli
                     case 0:
                         return PerformanceFragment.Companion.newInstance(CompanyFragment.collectionIdOf(CompanyFragment.this));
                     case 1:
-                        return CompanyWarrantsFragment.FACTORY.newInstance(CompanyFragment.collectionIdOf(CompanyFragment.this));
+                        return CompanyWarrantsFragment.Factory.create(CompanyFragment.collectionIdOf(CompanyFragment.this));
                     case 2:
                         return CompanyQuanoVanFragment.Companion.newInstance(CompanyFragment.collectionIdOf(CompanyFragment.this));
                     default:
@@ -233,7 +233,7 @@ public final class CompanyFragment extends Hilt_CompanyFragment implements Offli
                         // is skipped.
                         if (!failur.getHasBeenHandled()) {
 
-                            Exception exception = failur.e();
+                            Exception exception = failur.getException();
                             Intrinsics.checkNotNull(exception);
                             BaseNFragment.reportError$default(CompanyFragment.this, exception, false, 2, null);
                         }
@@ -271,7 +271,7 @@ public final class CompanyFragment extends Hilt_CompanyFragment implements Offli
                         Resource.Failure failure = (Resource.Failure) result;
                         if (!failure.getHasBeenHandled()) {
 
-                            Exception exception = failure.e();
+                            Exception exception = failure.getException();
                             Intrinsics.checkNotNull(exception);
                             this.reportError(exception, true);
                         }
@@ -303,7 +303,7 @@ public final class CompanyFragment extends Hilt_CompanyFragment implements Offli
 
     private final FragmentCompanyBinding getBinding() {
         // Valid only while the fragment's view exists.
-        return (FragmentCompanyBinding) this.binding.a(this, DELEGATED_PROPERTIES[0]);
+        return (FragmentCompanyBinding) this.binding.getValue(this, DELEGATED_PROPERTIES[0]);
     }
 
     private final SourceType getSourceType() {

@@ -5,7 +5,7 @@ import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import d0.o_2;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 import kotlin.Lazy;
 
@@ -23,7 +23,7 @@ public final class DefaultFactoryProvider extends Lambda implements Function0 {
      */
     @Override
     public ViewModelProvider.Factory invoke() {
-        ViewModelStoreOwner owner = o_2.a(this.lazy);
+        ViewModelStoreOwner owner = ((ViewModelStoreOwner) this.lazy.getValue());
         HasDefaultViewModelProviderFactory factoryOwner = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner : null;
         if (factoryOwner != null) {
             ViewModelProvider.Factory factory = factoryOwner.getDefaultViewModelProviderFactory();

@@ -24,7 +24,7 @@ import com.obvevia.premarket.ui.alerts.UnderlyingAlertsActivity
 import com.obvevia.premarket.ui.company.performance.PerformanceFragment
 import dagger.hilt.android.AndroidEntryPoint
 import extensions.setupToolbar
-import source.SourceType
+import analytics.SourceType
 
 @AndroidEntryPoint
 class FundsCompanyFragment : Hilt_FundsCompanyFragment(R.layout.funds_company_fragment),
@@ -63,7 +63,7 @@ class FundsCompanyFragment : Hilt_FundsCompanyFragment(R.layout.funds_company_fr
         viewModel.openProduct(collectionId)
         viewModel.setSourceTypeId(sourceType)
 
-        viewModel.productLiveData.observe(viewLifecycleOwner, Observer {
+        viewModel.getProductLiveData().observe(viewLifecycleOwner, Observer {
             when (it) {
                 is Resource.Loading -> progressDialog.show()
                 is Resource.Success -> {
@@ -86,7 +86,7 @@ class FundsCompanyFragment : Hilt_FundsCompanyFragment(R.layout.funds_company_fr
             }
         })
 
-        viewModel.watchListStateLiveData.observe(viewLifecycleOwner, Observer {
+        viewModel.getWatchListStateLiveData().observe(viewLifecycleOwner, Observer {
             progressDialog.dismiss()
 
             val menuItem = companyBinding.headerSection.toolbarContainer.toolbar.menu.findItem(

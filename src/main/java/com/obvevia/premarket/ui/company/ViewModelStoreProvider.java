@@ -4,7 +4,7 @@ import kotlin.Lazy;
 
 import androidx.lifecycle.ViewModelStore;
 
-import d0.o_2;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -18,7 +18,7 @@ public final class ViewModelStoreProvider extends Lambda implements Function0 {
 
     @Override
     public final ViewModelStore invoke() {
-        return o_2.a(lazy).getViewModelStore();
+        return ((ViewModelStoreOwner) lazy.getValue()).getViewModelStore();
     }
 
     public ViewModelStoreProvider(Lazy lazy) {

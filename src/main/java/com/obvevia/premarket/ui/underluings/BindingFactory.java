@@ -2,21 +2,21 @@ package com.obvevia.premarket.ui.underluings;
 
 import androidx.fragment.app.Fragment;
 
-import app.ui.binding.TabbedPagerBinding;
+import com.obvevia.premarket.databinding.TabbedPagerBinding;
 
-import d6.Function1;
+import kotlin.jvm.functions.Function1;
 
-import e6.FunctionLambda;
-import e6.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 
  /**
   * Builds the tabbed pager binding from the fragment's root view.
   */
- public final  class BindingFactory extends FunctionLambda implements Function1
+ public final  class BindingFactory extends Lambda implements Function1
 {
-    public final L0.ViewBinding createBinding(Fragment fragment)
+    public final androidx.viewbinding.ViewBinding createBinding(Fragment fragment)
     {
-        Intrinsics.h(fragment, "fragment");
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
         // requireView throws IllegalStateException when the fragment has no view.
         return TabbedPagerBinding.bind(fragment.requireView());
 

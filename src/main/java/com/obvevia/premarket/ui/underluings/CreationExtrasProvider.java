@@ -1,23 +1,23 @@
 package com.obvevia.premarket.ui.underluings;
 
-import P5.Lazy;
+import kotlin.Lazy;
 
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 
-import d0.FragmentViewModelLazyKt;
 
-import d6.Function0;
 
-import e6.FunctionLambda;
+import kotlin.jvm.functions.Function0;
 
-import h0.ViewModelStoreOwner;
+import kotlin.jvm.internal.Lambda;
 
-import k0.CreationExtras;
+import androidx.lifecycle.ViewModelStoreOwner;
+
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 /**
  * Supplies creation extras: the producer's result when non-null, otherwise the owner's defaults.
  */
-public final  class CreationExtrasProvider extends FunctionLambda implements Function0
+public final  class CreationExtrasProvider extends Lambda implements Function0
 {
     public CreationExtrasProvider(Function0 provider, Lazy ownerLazy)
     {
@@ -42,11 +42,11 @@ public final  class CreationExtrasProvider extends FunctionLambda implements Fun
             }
         }
         // UnderlyingsFragment passes a null producer, so this path always runs.
-        ViewModelStoreOwner owner = FragmentViewModelLazyKt.a(this.ownerLazy);
+        ViewModelStoreOwner owner = ((ViewModelStoreOwner) this.ownerLazy.getValue());
 
         HasDefaultViewModelProviderFactory factoryOwner = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory)owner : null;
         // An owner without default factory support gets empty extras, never null.
-        return factoryOwner != null ? factoryOwner.getDefaultViewModelCreationExtras() : CreationExtras.Empty.c;
+        return factoryOwner != null ? factoryOwner.getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
 
     }
 

@@ -2,14 +2,14 @@ package com.obvevia.premarket.ui.underluings;
 
 import androidx.fragment.app.Fragment;
 
-import d6.Function0;
+import kotlin.jvm.functions.Function0;
 
-import e6.FunctionLambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns the fragment itself, making it the owner that scopes its view models.
  */
-public final  class FragmentProvider extends FunctionLambda implements Function0
+public final  class FragmentProvider extends Lambda implements Function0
 {
     @Override public final Fragment invoke()
     {

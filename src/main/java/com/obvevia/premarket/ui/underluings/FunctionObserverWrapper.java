@@ -1,18 +1,18 @@
 package com.obvevia.premarket.ui.underluings;
 
-import P5.Function;
+import kotlin.Function;
 
-import d6.Function1;
+import kotlin.jvm.functions.Function1;
 
-import e6.FunctionAdapter;
-import e6.Intrinsics;
+import kotlin.jvm.internal.FunctionAdapter;
+import kotlin.jvm.internal.Intrinsics;
 
-import h0.LiveDataObserver;
+import androidx.lifecycle.Observer;
 
  /**
   * Adapts a function to a LiveData observer.
   */
- final  class FunctionObserverWrapper implements LiveDataObserver,FunctionAdapter
+ final  class FunctionObserverWrapper implements Observer,FunctionAdapter
 {
 
 
@@ -22,7 +22,7 @@ import h0.LiveDataObserver;
     FunctionObserverWrapper(Function1 function )
     {
         super();
-        Intrinsics.h(function, "function");
+        Intrinsics.checkNotNullParameter(function, "function");
         this.function=function;
 
     }
@@ -46,8 +46,8 @@ import h0.LiveDataObserver;
      */
     @Override public final boolean equals(Object other)
     {
-        if (other instanceof LiveDataObserver && other instanceof FunctionAdapter) {
-            return Intrinsics.c(getFunctionDelegate(), ((FunctionAdapter)other).getFunctionDelegate());
+        if (other instanceof Observer && other instanceof FunctionAdapter) {
+            return Intrinsics.areEqual(getFunctionDelegate(), ((FunctionAdapter)other).getFunctionDelegate());
         }
         return false;
 

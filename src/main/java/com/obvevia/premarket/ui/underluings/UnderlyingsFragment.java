@@ -1,13 +1,13 @@
 package com.obvevia.premarket.ui.underluings;
 
-import app.ui.binding.TabbedPagerBinding;
+import com.obvevia.premarket.databinding.TabbedPagerBinding;
 
-import app.sources.KProperty;
+import kotlin.reflect.KProperty;
 
-import P5.Lazy;
-import P5.LazyKt;
-import P5.LazyThreadSafetyMode;
-import P5.Unit;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Unit;
 
 import android.os.Bundle;
 import android.view.MenuItem;
@@ -22,25 +22,25 @@ import com.google.android.material.tabs.TabLayoutMediator;
 import com.obvevia.premarket.models.serverModels.UnderlyingType;
 import com.obvevia.premarket.ui.funds.FundsDetailsFragment;
 
-import d0.FragmentViewModelLazyKt;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 
-import d1.FragmentViewBinding;
-import d1.ViewBindingDelegate2;
+import by.kirich1409.viewbindingdelegate.FragmentViewBindings;
+import by.kirich1409.viewbindingdelegate.ViewBindingProperty;
 
-import d6.Function1;
+import kotlin.jvm.functions.Function1;
 
-import e1.ViewBindingFactories;
+import by.kirich1409.viewbindingdelegate.internal.UtilsKt;
 
-import e6.DefaultConstructorMarker;
-import e6.Intrinsics;
-import e6.PropertyReference1Impl;
-import e6.Reflection;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
-import h0.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwner;
 
-import N0.FragmentStateAdapter;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
 
-import premarket.utils.ToolbarUtils;
+import extensions.PhoneDialer;
 import premarket.viewmodel.FundsViewModel;
 
 /**
@@ -50,14 +50,14 @@ import premarket.viewmodel.FundsViewModel;
 public final class UnderlyingsFragment extends Hilt_UnderlyingsFragment {
     public static final Companion Companion;
     private static final Integer[] tabTitles;
-    private final ViewBindingDelegate2 bindingDelegate;
+    private final ViewBindingProperty bindingDelegate;
     static final KProperty[] bindingProperties;
     private final Lazy viewModel;
 
     static
     {
         KProperty[] properties=new KProperty[1];
-        properties[0]= Reflection.e(new PropertyReference1Impl(UnderlyingsFragment.class,
+        properties[0]= Reflection.property1(new PropertyReference1Impl(UnderlyingsFragment.class,
                 "underlyingsBinding",
                 "getUnderlyingsBinding()Lcom/obvevia/premarket/databinding/FragmentUnderlyingsBinding;",
                 0));
@@ -78,16 +78,16 @@ public final class UnderlyingsFragment extends Hilt_UnderlyingsFragment {
         FragmentProvider fragmentProvider=new FragmentProvider(this);
         // NONE mode skips locking, so read the owner only on the main thread. The owner is this
         // fragment, so the view model is scoped to it rather than to the activity.
-        Lazy ownerLazy=LazyKt.a(LazyThreadSafetyMode.NONE, new ViewModelStoreOwnerProvider(fragmentProvider));
-        viewModel=FragmentViewModelLazyKt.b(this, Reflection.b(FundsViewModel.class),
+        Lazy ownerLazy=LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelStoreOwnerProvider(fragmentProvider));
+        viewModel=FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(FundsViewModel.class),
                  new ViewModelStoreProvider(ownerLazy),
                  new CreationExtrasProvider(null, ownerLazy),
                  new ViewModelFactoryProvider(this, ownerLazy));
 
-        Function1 viewBindingFactories=ViewBindingFactories.a();
+        Function1 viewBindingFactories=UtilsKt.emptyVbCallback();
         // The binding is built from the fragment's view, so read it only between onViewCreated and
         // onDestroyView.
-        bindingDelegate=FragmentViewBinding.e(this, new BindingFactory(), viewBindingFactories);
+        bindingDelegate=FragmentViewBindings.viewBindingFragmentWithCallbacks(this, new BindingFactory(), viewBindingFactories);
 
     }
 
@@ -119,7 +119,7 @@ public final class UnderlyingsFragment extends Hilt_UnderlyingsFragment {
 
         menuItem.setIcon(icon);
 
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -131,11 +131,11 @@ public final class UnderlyingsFragment extends Hilt_UnderlyingsFragment {
 
         menuItem.setIcon(icon);
 
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     private final TabbedPagerBinding getBinding() {
-        return (TabbedPagerBinding)this.bindingDelegate.a(this, bindingProperties[0]);
+        return (TabbedPagerBinding)this.bindingDelegate.getValue(this, bindingProperties[0]);
     }
 
     private final FundsViewModel getViewModel() {
@@ -147,8 +147,8 @@ public final class UnderlyingsFragment extends Hilt_UnderlyingsFragment {
      * ArrayIndexOutOfBoundsException.
      */
     private static final void onViewCreated$configureTab(TabLayout.Tab tab, int position) {
-        Intrinsics.h(tab, "tab");
-        tab.r(tabTitles[position].intValue());
+        Intrinsics.checkNotNullParameter(tab, "tab");
+        tab.setText(tabTitles[position].intValue());
     }
 
     private static final boolean onViewCreated$onMenuItemSelected(final UnderlyingsFragment fragment, MenuItem item) {
@@ -193,7 +193,7 @@ public final class UnderlyingsFragment extends Hilt_UnderlyingsFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState)
     {
-        Intrinsics.h(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         this.getBinding().pageHeader.title.setText(2131951733);
 
@@ -216,9 +216,9 @@ public final class UnderlyingsFragment extends Hilt_UnderlyingsFragment {
                     case 1:
                         return UnderlyingListFragment.Companion.newInstance(UnderlyingType.MIDCAP);
                     case 2:
-                        return FundsDetailsFragment.COMPANION.newInstance(UnderlyingType.ETF);
+                        return FundsDetailsFragment.Companion.newInstance(UnderlyingType.ETF);
                     case 3:
-                        return FundsDetailsFragment.COMPANION.newInstance(UnderlyingType.MUTUAL_FUNDS);
+                        return FundsDetailsFragment.Companion.newInstance(UnderlyingType.MUTUAL_FUNDS);
                     default:
                         // Reached only if getItemCount grows without a matching case.
                         throw new IllegalStateException("invalid view pager position " + position);
@@ -235,11 +235,11 @@ public final class UnderlyingsFragment extends Hilt_UnderlyingsFragment {
         tabLayoutMediator.attach();
 
         Toolbar toolbar=this.getBinding().pageHeader.toolbarLayout.toolbar;
-        Intrinsics.g(toolbar, "toolbar");
-        ToolbarUtils.setupToolbar(this, toolbar);
+        Intrinsics.checkNotNullExpressionValue(toolbar, "toolbar");
+        PhoneDialer.setupToolbar(this, toolbar);
 
         // The menu is inflated before observeViewModel, because its callbacks look items up by id.
-        this.getBinding().pageHeader.toolbarLayout.toolbar.z(2131623940);
+        this.getBinding().pageHeader.toolbarLayout.toolbar.inflateMenu(2131623940);
 
         this.getBinding().pageHeader.toolbarLayout.toolbar.setOnMenuItemClickListener(
                 item -> UnderlyingsFragment.onViewCreated$onMenuItemSelected(this, item));

@@ -4,21 +4,21 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelProvider;
 
-import P5.Lazy;
+import kotlin.Lazy;
 
-import d0.FragmentViewModelLazyKt;
 
-import d6.Function0;
 
-import e6.FunctionLambda;
+import kotlin.jvm.functions.Function0;
 
-import h0.ViewModelStoreOwner;
+import kotlin.jvm.internal.Lambda;
+
+import androidx.lifecycle.ViewModelStoreOwner;
 
 /**
  * Picks the factory: the owner's default when it offers a non-null one, otherwise the fragment's
  * own default.
  */
-public final  class ViewModelFactoryProvider extends FunctionLambda implements Function0
+public final  class ViewModelFactoryProvider extends Lambda implements Function0
 {
     public ViewModelFactoryProvider(Fragment fragment, Lazy ownerLazy)
     {
@@ -35,7 +35,7 @@ public final  class ViewModelFactoryProvider extends FunctionLambda implements F
 
     @Override public final ViewModelProvider.Factory invoke()
     {
-        ViewModelStoreOwner owner = FragmentViewModelLazyKt.a(this.ownerLazy);
+        ViewModelStoreOwner owner = ((ViewModelStoreOwner) this.ownerLazy.getValue());
 
         HasDefaultViewModelProviderFactory factoryOwner = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory)owner : null;
 

@@ -1,15 +1,15 @@
 package com.obvevia.premarket.ui.underluings;
 
-import d6.Function0;
+import kotlin.jvm.functions.Function0;
 
-import e6.FunctionLambda;
+import kotlin.jvm.internal.Lambda;
 
-import h0.ViewModelStoreOwner;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 /**
  * Casts the provider's result, so a non-owner value throws ClassCastException.
  */
-public final  class ViewModelStoreOwnerProvider extends FunctionLambda implements Function0
+public final  class ViewModelStoreOwnerProvider extends Lambda implements Function0
 {
     public ViewModelStoreOwnerProvider(Function0 provider)
     {

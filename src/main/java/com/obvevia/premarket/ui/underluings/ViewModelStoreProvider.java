@@ -1,20 +1,21 @@
 package com.obvevia.premarket.ui.underluings;
 
-import P5.Lazy;
+import kotlin.Lazy;
 
-import d0.FragmentViewModelLazyKt;
 
-import d6.Function0;
 
-import e6.FunctionLambda;
+import kotlin.jvm.functions.Function0;
 
-import h0.ViewModelStore;
+import kotlin.jvm.internal.Lambda;
+
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 /**
  * Reads the store from the shared lazy owner, so store, extras and factory all come from one
  * owner.
  */
-public final  class ViewModelStoreProvider extends FunctionLambda implements Function0
+public final  class ViewModelStoreProvider extends Lambda implements Function0
 {
     public ViewModelStoreProvider(Lazy ownerLazy)
     {
@@ -28,6 +29,6 @@ public final  class ViewModelStoreProvider extends FunctionLambda implements Fun
 
     @Override public final ViewModelStore invoke()
     {
-        return FragmentViewModelLazyKt.a(this.ownerLazy).getViewModelStore();
+        return ((ViewModelStoreOwner) this.ownerLazy.getValue()).getViewModelStore();
 
     }}

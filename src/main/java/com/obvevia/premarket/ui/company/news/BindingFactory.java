@@ -18,7 +18,7 @@ public final class BindingFactory extends Lambda implements Function1 {
     }
 
     public final ViewBinding createBinding(Fragment fragment) {
-        return FragmentCompanyNewsBinding.bind(fragment.E1());
+        return FragmentCompanyNewsBinding.bind(fragment.requireView());
     }
 
     @Override

@@ -21,12 +21,12 @@ import com.obvevia.premarket.models.responseModel.Resource;
 import com.obvevia.premarket.ui.base.BaseNFragment;
 import com.obvevia.premarket.ui.detailNews.NewsDetailFragment;
 
-import d1.f_2;
-import d1.j_2;
+import by.kirich1409.viewbindingdelegate.FragmentViewBindings;
+import by.kirich1409.viewbindingdelegate.ViewBindingProperty;
 
 import databinding.FragmentCompanyNewsBinding;
 
-import e1.a_2;
+import by.kirich1409.viewbindingdelegate.internal.UtilsKt;
 
 import java.util.List;
 import java.util.concurrent.Executor;
@@ -57,18 +57,18 @@ public final class CompanyNewsFragment extends Hilt_CompanyNewsFragment {
 
     private static final String COLLECTION_ID = "collectionId";
 
-    private final j_2 binding = f_2.e(this, new BindingFactory(), a_2.a());
+    private final ViewBindingProperty binding = FragmentViewBindings.viewBindingFragmentWithCallbacks(this, new BindingFactory(), UtilsKt.emptyVbCallback());
     private final Lazy viewModelDelegate;
     private final Lazy collectionIdLazy;
 
     // Keeps the list at the top when items are inserted at its start.
     private final RecyclerView.AdapterDataObserver adapterDataObserver = new RecyclerView.AdapterDataObserver() {
         @Override
-        public void d(int positionStart, int itemCount) {
+        public void onItemRangeInserted(int positionStart, int itemCount) {
             // Only inserts at position 0 count, meaning new items went before the current first
             // one. Inserts further down leave the list where it is.
             if (positionStart == 0) {
-                getBinding().recyclerView.t1(0);
+                getBinding().recyclerView.scrollToPosition(0);
             }
         }
     };
@@ -80,7 +80,7 @@ public final class CompanyNewsFragment extends Hilt_CompanyNewsFragment {
         super(R.layout.fragment_company_news);
         Function0<Fragment> ownerProducer = new FragmentOwnerProvider(this);
         Lazy<ViewModelStoreOwner> owner = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelStoreOwnerProvider(ownerProducer));
-        viewModelDelegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.b(NewsViewModel.class),
+        viewModelDelegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(NewsViewModel.class),
                 new ViewModelStoreProvider(owner),
                 new CreationExtrasProvider(null, owner),
                 new ViewModelFactoryProvider(this, owner)
@@ -91,18 +91,18 @@ public final class CompanyNewsFragment extends Hilt_CompanyNewsFragment {
     }
 
     private static final int readCollectionId(CompanyNewsFragment companyNewsFragment) {
-        return companyNewsFragment.B1().getInt(COLLECTION_ID);
+        return companyNewsFragment.requireArguments().getInt(COLLECTION_ID);
     }
 
     @Override
-    public void F0() {
+    public void onDestroyView() {
         // The adapter can be absent if no view got one. The same adapterDataObserver field passed
         // to B in onViewCreated is handed to E here.
         RecyclerView.Adapter<?> adapter = getBinding().recyclerView.getAdapter();
         if (adapter != null) {
-            adapter.E(adapterDataObserver);
+            adapter.unregisterAdapterDataObserver(adapterDataObserver);
         }
-        super.F0();
+        super.onDestroyView();
     }
 
     @Override
@@ -117,7 +117,7 @@ public final class CompanyNewsFragment extends Hilt_CompanyNewsFragment {
             @Override
             public void onPrimaryAction(int newsId) {
                 // The dialog reports back by reading M() in onDeleteConfirmed.
-                DeleteNewsDialog.Companion.newInstance(newsId).o2(w(), "deleteNews");
+                DeleteNewsDialog.Companion.newInstance(newsId).show(getChildFragmentManager(), "deleteNews");
             }
 
             @Override
@@ -125,13 +125,13 @@ public final class CompanyNewsFragment extends Hilt_CompanyNewsFragment {
                 // Mask 2 makes createArgs use its declared default for the second argument, so the
                 // null passed there is not used.
                 FragmentKt.findNavController(CompanyNewsFragment.this)
-                        .B(R.id.businessNewsFragment,
+                        .navigate(R.id.businessNewsFragment,
                                 NewsDetailFragment.Companion.createArgs$default(NewsDetailFragment.Companion,
                                         newsId, null, 2, null));
             }
         });
         // The observer must be the field instance, because F0 hands over that same object.
-        adapter.B(adapterDataObserver);
+        adapter.registerAdapterDataObserver(adapterDataObserver);
         recyclerView.setAdapter(adapter);
 
         observeViewModel();
@@ -226,7 +226,7 @@ public final class CompanyNewsFragment extends Hilt_CompanyNewsFragment {
     }
 
     private final FragmentCompanyNewsBinding getBinding() {
-        return (FragmentCompanyNewsBinding) binding.a(this, bindingProperties[0]);
+        return (FragmentCompanyNewsBinding) binding.getValue(this, bindingProperties[0]);
     }
 
     /**
@@ -256,7 +256,7 @@ public final class CompanyNewsFragment extends Hilt_CompanyNewsFragment {
             public final DeleteNewsDialog newInstance(int newsId) {
                 DeleteNewsDialog dialog = new DeleteNewsDialog();
                 // The "newsId" key must match the one read in onDeleteConfirmed.
-                dialog.J1(BundleKt.bundleOf(TuplesKt.to("newsId", Integer.valueOf(newsId))));
+                dialog.setArguments(BundleKt.bundleOf(TuplesKt.to("newsId", Integer.valueOf(newsId))));
                 return dialog;
             }
 
@@ -280,10 +280,10 @@ public final class CompanyNewsFragment extends Hilt_CompanyNewsFragment {
 
             // The listener is attached only alongside R.string.yes. The R.string.no choice passes
             // null and so never triggers a delete.
-            AlertDialog dialog = new AlertDialog.Builder(C1())
-                    .f(R.string.question_delete_news)
-                    .i(R.string.yes, onClickListener)
-                    .g(R.string.no, null)
+            AlertDialog dialog = new AlertDialog.Builder(requireContext())
+                    .setMessage(R.string.question_delete_news)
+                    .setPositiveButton(R.string.yes, onClickListener)
+                    .setNegativeButton(R.string.no, null)
                     .show();
             return dialog;
         }
@@ -292,12 +292,12 @@ public final class CompanyNewsFragment extends Hilt_CompanyNewsFragment {
                                               DialogInterface dialogInterface, int i) {
             // If M() is not a CompanyNewsFragment, including null, the confirmation is dropped
             // without a delete.
-            Fragment target = deleteNewsDialog.M();
+            Fragment target = deleteNewsDialog.getParentFragment();
             CompanyNewsFragment companyNewsFragment = target instanceof CompanyNewsFragment
                     ? (CompanyNewsFragment) target : null;
 
             if (companyNewsFragment != null) {
-                companyNewsFragment.requestDelete(deleteNewsDialog.B1().getInt("newsId"));
+                companyNewsFragment.requestDelete(deleteNewsDialog.requireArguments().getInt("newsId"));
             }
         }
     }

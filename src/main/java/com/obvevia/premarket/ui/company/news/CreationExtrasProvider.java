@@ -34,7 +34,7 @@ public final class CreationExtrasProvider extends Lambda implements Function0 {
             }
         }
 
-        ViewModelStoreOwner owner = FragmentViewModelLazyKt.a(viewModelOwner);
+        ViewModelStoreOwner owner = ((androidx.lifecycle.ViewModelStoreOwner) viewModelOwner.getValue());
         HasDefaultViewModelProviderFactory factoryOwner =
                 owner instanceof HasDefaultViewModelProviderFactory
                         ? (HasDefaultViewModelProviderFactory) owner

@@ -28,7 +28,7 @@ public final class ViewModelFactoryProvider extends Lambda implements Function0 
     public final ViewModelProvider.Factory invoke() {
         // For CompanyNewsFragment the owner is the fragment itself, so the factory comes from
         // Hilt_CompanyNewsFragment's override.
-        ViewModelStoreOwner owner = FragmentViewModelLazyKt.a(viewModelOwner);
+        ViewModelStoreOwner owner = ((androidx.lifecycle.ViewModelStoreOwner) viewModelOwner.getValue());
         HasDefaultViewModelProviderFactory factoryOwner =
                 owner instanceof HasDefaultViewModelProviderFactory
                         ? (HasDefaultViewModelProviderFactory) owner : null;

@@ -19,6 +19,6 @@ public final class ViewModelStoreProvider extends Lambda implements Function0 {
     public final ViewModelStore invoke() {
         // Uses the same owner lazy as the extras and factory providers, so all three resolve one
         // owner.
-        return FragmentViewModelLazyKt.a(viewModelOwner).getViewModelStore();
+        return ((androidx.lifecycle.ViewModelStoreOwner) viewModelOwner.getValue()).getViewModelStore();
     }
 }

@@ -4,7 +4,7 @@ import androidx.viewbinding.ViewBinding;
 
 import androidx.fragment.app.Fragment;
 
-import app.ui.binding.AppBarSectionsBinding;
+import com.obvevia.premarket.databinding.AppBarSectionsBinding;
 
 import kotlin.jvm.functions.Function1;
 

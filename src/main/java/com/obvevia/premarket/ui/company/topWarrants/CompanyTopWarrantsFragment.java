@@ -8,7 +8,7 @@ import kotlin.LazyThreadSafetyMode;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.Unit;
 
-import app.toolbar.PhoneDialer;
+import extensions.PhoneDialer;
 
 import android.os.Bundle;
 import android.view.MenuItem;
@@ -22,7 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.news.WarrantSelectionListener;
 import kotlin.reflect.KProperty;
-import app.ui.binding.AppBarSectionsBinding;
+import com.obvevia.premarket.databinding.AppBarSectionsBinding;
 import app.warrants.WarrantsAdapter;
 import app.warrants.WarrantsViewModel;
 
@@ -30,14 +30,14 @@ import com.obvevia.premarket.models.responseModel.Resource;
 import com.obvevia.premarket.models.serverModels.WarrantModel;
 import com.obvevia.premarket.ui.detailWarrant.WarrantDetailFragment;
 
-import viewmodellazy.ViewModelLazies;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 
-import bindingdelegate.FragmentViewBinding;
-import bindingdelegate.ViewBindingDelegate2;
+import by.kirich1409.viewbindingdelegate.FragmentViewBindings;
+import by.kirich1409.viewbindingdelegate.ViewBindingProperty;
 
 import kotlin.jvm.functions.Function1;
 
-import bindingcallbacks.ViewBindingFactories;
+import by.kirich1409.viewbindingdelegate.internal.UtilsKt;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -60,7 +60,7 @@ public final class CompanyTopWarrantsFragment extends Hilt_CompanyTopWarrantsFra
    */
   static final KProperty[] propertyDelegates = new KProperty[] { Reflection.property1(new PropertyReference1Impl(CompanyTopWarrantsFragment.class, "topWarrantsBinding", "getTopWarrantsBinding()Lcom/obvevia/premarket/databinding/FragmentCompanyTopWarrantsBinding;", 0)) };
 
-  private final ViewBindingDelegate2 binding;
+  private final ViewBindingProperty binding;
 
   public Executor backgroundExecutor;
 
@@ -79,14 +79,14 @@ public final class CompanyTopWarrantsFragment extends Hilt_CompanyTopWarrantsFra
     final Lazy owner = LazyKt.lazy(LazyThreadSafetyMode.NONE, new StoreOwnerProvider(ownerProvider));
     // The view model is scoped to this fragment's own store, and the owner is resolved only on
     // first access.
-    this.viewModel$delegate = ViewModelLazies.viewModels(companyTopWarrantsFragment, Reflection.getOrCreateKotlinClass(WarrantsViewModel.class), new ViewModelStoreProvider(owner), new CreationExtrasProvider(null, owner), new FactoryProvider(companyTopWarrantsFragment, owner));
+    this.viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(companyTopWarrantsFragment, Reflection.getOrCreateKotlinClass(WarrantsViewModel.class), new ViewModelStoreProvider(owner), new CreationExtrasProvider(null, owner), new FactoryProvider(companyTopWarrantsFragment, owner));
     // Read on first use. requireArguments throws if no arguments were set, so build them with
     // Companion.createArguments. A missing key reads as 0.
     this.collectionId$delegate = LazyKt.lazy(() -> CompanyTopWarrantsFragment.collectionId_delegate$lambda$0(companyTopWarrantsFragment));
-    final Function1 clearBinding = ViewBindingFactories.bindingFactory();
+    final Function1 clearBinding = UtilsKt.emptyVbCallback();
     // The binding is created from the view on access and cleared through clearBinding, so it is
     // only valid while the view exists.
-    this.binding = FragmentViewBinding.viewBinding(companyTopWarrantsFragment, new BindingFactory(), clearBinding);
+    this.binding = FragmentViewBindings.viewBindingFragmentWithCallbacks(companyTopWarrantsFragment, new BindingFactory(), clearBinding);
   }
 
   /**
@@ -207,7 +207,7 @@ public final class CompanyTopWarrantsFragment extends Hilt_CompanyTopWarrantsFra
         Intrinsics.checkNotNullParameter(warrant, "warrant");
 
         // mask 2: the second argument takes its default value
-        FragmentKt.findNavController(companyTopWarrantsFragment).navigate(2131297179, WarrantDetailFragment.Companion.createArgs$default(WarrantDetailFragment.FACTORY, warrant.getId(), null, warrant, 2, null));
+        FragmentKt.findNavController(companyTopWarrantsFragment).navigate(2131297179, WarrantDetailFragment.Companion.createArgs$default(WarrantDetailFragment.Companion, warrant.getId(), null, warrant, 2, null));
       }
     }));
 

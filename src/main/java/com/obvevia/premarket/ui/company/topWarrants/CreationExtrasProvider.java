@@ -6,7 +6,7 @@ import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.lifecycle.viewmodel.CreationExtras;
 
-import viewmodellazy.ViewModelLazies;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 import kotlin.jvm.functions.Function0;
 
@@ -32,7 +32,7 @@ public final class CreationExtrasProvider extends Lambda implements Function0 {
       }
     }
 
-    final ViewModelStoreOwner ownerOf = ViewModelLazies.ownerOf(this.$owner$delegate);
+    final ViewModelStoreOwner ownerOf = ((ViewModelStoreOwner) this.$owner$delegate.getValue());
     HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory = null;
 
     if (ownerOf instanceof HasDefaultViewModelProviderFactory) {

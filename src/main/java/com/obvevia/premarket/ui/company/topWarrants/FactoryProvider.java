@@ -7,7 +7,7 @@ import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import viewmodellazy.ViewModelLazies;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 import kotlin.jvm.functions.Function0;
 
@@ -23,7 +23,7 @@ public final class FactoryProvider extends Lambda implements Function0 {
 
   @Override // kotlin.jvm.functions.Function0
   public final ViewModelProvider.Factory invoke() {
-    final ViewModelStoreOwner ownerOf = ViewModelLazies.ownerOf(this.$owner$delegate);
+    final ViewModelStoreOwner ownerOf = ((ViewModelStoreOwner) this.$owner$delegate.getValue());
     HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory = null;
 
     if (ownerOf instanceof HasDefaultViewModelProviderFactory) {

@@ -4,7 +4,7 @@ import kotlin.Lazy;
 
 import androidx.lifecycle.ViewModelStore;
 
-import viewmodellazy.ViewModelLazies;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 import kotlin.jvm.functions.Function0;
 
@@ -21,7 +21,7 @@ public final class ViewModelStoreProvider extends Lambda implements Function0 {
   public final ViewModelStore invoke() {
     final Lazy $owner$delegate = this.$owner$delegate;
 
-    return ViewModelLazies.ownerOf($owner$delegate).getViewModelStore();
+    return ((ViewModelStoreOwner) $owner$delegate.getValue()).getViewModelStore();
   }
 
   public ViewModelStoreProvider(final Lazy $owner$delegate) {

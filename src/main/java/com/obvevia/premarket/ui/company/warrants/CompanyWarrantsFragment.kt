@@ -91,7 +91,7 @@ open class CompanyWarrantsFragment(layoutId: Int = R.layout.fragment_company_war
 
         adapter = WarrantAdapter(listListener = object : WarrantSelectionListener {
             override fun onWarrantSelected(warrant: WarrantModel) {
-                val args = WarrantDetailFragment.createArgs(warrant.id, warrant = warrant)
+                val args = WarrantDetailFragment.Companion(null).createArgs(warrant.id, null, warrant)
                 findNavController().navigate(R.id.warrantDetailFragment, args)
             }
         }).apply {
@@ -112,7 +112,7 @@ open class CompanyWarrantsFragment(layoutId: Int = R.layout.fragment_company_war
     private fun restoreState(state: Bundle?) {
         // The page index is set before the restored filter is applied and before pagingFlow is
         // collected.
-        viewModel.setPageIndex(this.collectionId)
+        viewModel.pageIndex = this.collectionId
         if (state != null) {
             val filter = state.getParcelable<FilterModel>("filter")
             // A saved state without a filter passes null, which leaves the list unfiltered.
@@ -199,7 +199,7 @@ open class CompanyWarrantsFragment(layoutId: Int = R.layout.fragment_company_war
      */
     private fun onFilterClick(view: View?) {
         if (sessionManager.isLoggedIn()) {
-            filterLauncher.launch(FilterActivity.createIntent(requireContext(), collectionId))
+            filterLauncher.launch(FilterActivity.Companion(null).createIntent(requireContext(), collectionId, null))
         } else {
             findNavController().navigate(R.id.loginFragment)
         }
@@ -231,7 +231,7 @@ open class CompanyWarrantsFragment(layoutId: Int = R.layout.fragment_company_war
      * Launch the filter activity with the current filter.
      */
     private fun openFilter() {
-        filterLauncher.launch(FilterActivity.createIntent(requireContext(), collectionId, viewModel.filters.value))
+        filterLauncher.launch(FilterActivity.Companion(null).createIntent(requireContext(), collectionId, viewModel.filters.value))
     }
 
     /**
