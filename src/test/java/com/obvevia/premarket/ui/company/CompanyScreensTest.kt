@@ -15,6 +15,7 @@ import app.di2.CryptoModule
 import app.di2.DeCryptorFactory
 import app.di2.DefaultDispatcherFactory
 import app.di2.DeviceTokenProviderFactory
+import app.di2.DocumentRepositoryFactory
 import app.di2.EnCryptorFactory
 import app.di2.GsonFactory
 import app.di2.HttpClientFactory
@@ -30,7 +31,17 @@ import app.di2.RetrofitWithAuthFactory
 import app.di2.SecureStorageFactory
 import app.di2.SettingsRepositoryFactory
 import app.di2.ZeroMqRepositoryFactory
+import androidx.paging.AsyncPagingDataDiffer
+import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.ListUpdateCallback
+import app.filter.WarrantsViewModel
 import chart.ChartInterval
+import com.obvevia.premarket.models.serverModels.WarrantModel
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
 import com.obvevia.premarket.models.responseModel.Resource
 import com.obvevia.premarket.models.serverModels.UnderlyingType
 import com.obvevia.premarket.ui.company.performance.PerformanceViewModel
@@ -139,8 +150,30 @@ class CompanyScreensTest {
         assertEquals(viewModel.indexLive.awaitSuccess().map { it.id }, listOf(200001))
     }
 
+    /** Pages the warrants list as WarrantAdapter does, until the first page is in. */
+    private fun WarrantsViewModel.firstPage(): List<WarrantModel> {
+        val differ = AsyncPagingDataDiffer(object : DiffUtil.ItemCallback<WarrantModel>() {
+            override fun areItemsTheSame(a: WarrantModel, b: WarrantModel) = a.id == b.id
+            override fun areContentsTheSame(a: WarrantModel, b: WarrantModel) = a == b
+        }, object : ListUpdateCallback {
+            override fun onInserted(position: Int, count: Int) = Unit
+            override fun onRemoved(position: Int, count: Int) = Unit
+            override fun onMoved(fromPosition: Int, toPosition: Int) = Unit
+            override fun onChanged(position: Int, count: Int, payload: Any?) = Unit
+        }, Dispatchers.Main, Dispatchers.Main)
+        val scope = CoroutineScope(Dispatchers.Main)
+        scope.launch { pagingFlow.collectLatest { differ.submitData(it) } }
+        val end = System.currentTimeMillis() + 10_000
+        while (differ.itemCount == 0 && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        scope.cancel()
+        return differ.snapshot().items
+    }
+
     @Test
-    fun companyDetailLoadsPerformanceAndNews() {
+    fun companyDetailLoadsPerformanceWarrantsAndNews() {
         val performance = PerformanceViewModel(stockMarket, dao, socketManager(), networkState)
         performance.setIndexId(100001)
         performance.setChartInterval(ChartInterval.ONE_MONTH)
@@ -149,6 +182,10 @@ class CompanyScreensTest {
         val (chart, interval) = performance.chartData.awaitSuccess()
         assertEquals(ChartInterval.ONE_MONTH, interval)
         assertTrue(chart.data.orEmpty().isNotEmpty())
+
+        val warrants = WarrantsViewModel(DocumentRepositoryFactory.get(api, dao))
+        warrants.pageIndex = 100001
+        assertTrue(warrants.firstPage().isNotEmpty())
 
         val news = NewsViewModel(NewsRepositoryFactory.provideNewsRepository(api, dao), dao, networkState)
         news.setPage(100001)
