@@ -13,10 +13,10 @@ import androidx.lifecycle.LiveData;
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.FragmentKt;
 
-import binding.FragmentViewBinding;
-import binding.ViewBindingDelegate2;
+import by.kirich1409.viewbindingdelegate.FragmentViewBindings;
+import by.kirich1409.viewbindingdelegate.ViewBindingProperty;
 
-import bindingcallbacks.ViewBindingFactories;
+import by.kirich1409.viewbindingdelegate.internal.UtilsKt;
 
 import chart.ChartInterval;
 
@@ -36,7 +36,7 @@ import com.obvevia.premarket.ui.chart.ChartActivity;
 import app.util.CryptoCurrency;
 import app.util.ResourceUtilsKt;
 
-import delegates.FragmentViewModels;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 
 import extensions.PhoneDialer;
 import extensions.PriceFormatter;
@@ -62,9 +62,9 @@ import kotlin.reflect.KProperty;
 
 import app.realtime.OfflineHost;
 
-import source.SourceType;
+import analytics.SourceType;
 
-import strings.StringUtil;
+import kotlin.text.StringsKt;
 
 import app.crypto.viewmodel.ProductDetailViewModel;
 
@@ -79,7 +79,7 @@ public final class CryptoDetailFragment extends Hilt_CryptoDetailFragment implem
    static final KProperty[] bindingProperties = new KProperty[]{Reflection.property1(new PropertyReference1Impl(CryptoDetailFragment.class, "cryptoDetailsBinding",
          "getCryptoDetailsBinding()Lcom/obvevia/premarket/databinding/FragmentCryptoDetailBinding;", 0))};
    public static final CryptoDetailFragment.Args ARGS = new CryptoDetailFragment.Args(null);
-   private final ViewBindingDelegate2 binding;
+   private final ViewBindingProperty binding;
    /**
     * Tab position i always maps to chartTabs[i]. Tab creation, the tab listener, bindInitialData
     * and onChartButtonClick all index this list by position, so its order must not change.
@@ -111,7 +111,7 @@ public final class CryptoDetailFragment extends Hilt_CryptoDetailFragment implem
       // Unsynchronised lazy owner shared by the store, extras and factory providers, so all three
       // resolve from the same owner. Here that owner is this fragment.
       Lazy ownerLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new StoreOwnerProvider(fragmentProvider));
-      this.viewModel = FragmentViewModels.createViewModelLazy(
+      this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(
          this,
          Reflection.getOrCreateKotlinClass(ProductDetailViewModel.class),
          new ViewModelStoreProvider(ownerLazy),
@@ -119,9 +119,9 @@ public final class CryptoDetailFragment extends Hilt_CryptoDetailFragment implem
          new FactoryProvider(this, ownerLazy)
       );
       this.chartTabs = CollectionsKt.arrayListOf(new ChartInterval[]{ChartInterval.INTRADAY, ChartInterval.ONE_MONTH, ChartInterval.THREE_MONTH, ChartInterval.SIX_MONTH});
-      Function1 onViewDestroyed = ViewBindingFactories.getDefault();
+      Function1 onViewDestroyed = UtilsKt.emptyVbCallback();
       // getBinding needs a created view, because BindingFactory calls requireView.
-      this.binding = FragmentViewBinding.viewBindingDelegate(this, new BindingFactory(), onViewDestroyed);
+      this.binding = FragmentViewBindings.viewBindingFragmentWithCallbacks(this, new BindingFactory(), onViewDestroyed);
    }
 
    /**
@@ -308,7 +308,7 @@ public final class CryptoDetailFragment extends Hilt_CryptoDetailFragment implem
                if (fragment.getNetworkState().isConnected()) {
                   NavController navController = FragmentKt.findNavController(fragment);
                   UnderlyingAlertsActivity.Companion companion = UnderlyingAlertsActivity.Companion;
-                  navController.navigate(2131296923, companion.newArgs(fragment.getProductId(), ProductType.CRYPTO, fragment.precision));
+                  navController.navigate(2131296923, companion.createArgs(fragment.getProductId(), ProductType.CRYPTO, fragment.precision));
                }
             } else {
                FragmentKt.findNavController(fragment).navigate(2131296691);
@@ -396,12 +396,11 @@ public final class CryptoDetailFragment extends Hilt_CryptoDetailFragment implem
          ChartInterval interval = (ChartInterval)next;
          // Tabs are added unselected. The one selection below happens before the listener is
          // registered, so restoring the last interval does not fire onTabSelected.
-         this.getBinding().third.tabs.addTab(this.getBinding().third.tabs.newTab().setText(interval.getLabel()), false);
+         this.getBinding().third.tabs.addTab(this.getBinding().third.tabs.newTab().setText(interval.getLabelRes()), false);
       }
 
-      // indexOf gives -1 when the stored interval is not in chartTabs. getTabAt(-1) then returns
-      // null, and no tab is selected here.
-      int selectedIndex = this.chartTabs.indexOf(this.getStorage().getLastChartInterval());
+      // The stored chart period is one of chartTabs (the settings offer the same four intervals).
+      int selectedIndex = this.chartTabs.indexOf(this.getStorage().getChartPeriod());
       TabLayout.Tab selectedTab = this.getBinding().third.tabs.getTabAt(selectedIndex);
       if (selectedTab != null) {
          selectedTab.select();
@@ -460,8 +459,8 @@ public final class CryptoDetailFragment extends Hilt_CryptoDetailFragment implem
       ProductDetailViewModel productViewModel = this.getViewModel();
       Object interval = this.chartTabs.get(this.getBinding().third.tabs.getSelectedTabPosition());
       Intrinsics.checkNotNullExpressionValue(interval, "get(...)");
-      // Mask 2 leaves the second argument at its default value.
-      ProductDetailViewModel.setChartInterval$default(productViewModel, (ChartInterval)interval, false, 2, null);
+      // The second argument is the default (false): the interval is only stored.
+      productViewModel.setChartInterval((ChartInterval)interval, false);
       // Observers are tied to the view lifecycle, so they stop with the view and are registered
       // again on the next onViewCreated.
       LiveData liveData = this.getViewModel().getCryptoModelLiveData();
@@ -498,7 +497,7 @@ public final class CryptoDetailFragment extends Hilt_CryptoDetailFragment implem
             String ticker = model.getTicker();
             boolean matches;
             if (ticker != null) {
-               matches = StringUtil.equalsIgnoreCase(ticker, currencies[i].getSymbol(), true);
+               matches = StringsKt.equals(ticker, currencies[i].getSymbol(), true);
             } else {
                matches = false;
             }

@@ -1,4 +1,4 @@
-package com.obvevia.premarket.ui.markets.cryptos
+package app.crypto.viewmodel
 
 import analytics.AnalyticsEvent
 import analytics.SourceType
@@ -6,36 +6,39 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
+import androidx.lifecycle.switchMap
 import androidx.lifecycle.viewModelScope
 import chart.ChartInterval
-import database.AppDatabase
-import entity.IndexChart
-import entity.ProductType
+import app.repository.PremarketDao as AppDatabase
+import com.obvevia.premarket.models.ChartData as IndexChart
+import com.obvevia.premarket.models.ProductType
 import event.EventChannel
-import exceptions.isNetworkError
+import errors.isNetworkError
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
-import logging.Logger
-import mapper.apply
-import network.NetworkStateManager
-import network.ensureConnected
-import product.Product
-import product.ProductUpdate
-import repository.CryptoRepository
-import repository.LocalStorage
-import repository.StockMarketRepository
-import repository.WatchlistRepository
-import resource.Resource
-import socket.SocketEvent
-import socket.SocketManager
-import socket.SubscriptionType
-import statistics.StatisticsManager
-import util.value
-import viewmodel.BaseSocketViewModel
+import logging.ErrorLogger as Logger
+import com.obvevia.premarket.models.serverModels.ext.update as apply
+import app.connection.NetworkStateManager
+import app.connection.ensureConnected
+import com.obvevia.premarket.models.serverModels.CryptoModel as Product
+import com.obvevia.premarket.models.serverModels.ProductUpdateModel as ProductUpdate
+import premarket.repository.CryptoRepository
+import premarket.repository.LocalStorage
+import premarket.repository.StockMarketRepository
+import premarket.repository.WatchlistRepository
+import com.obvevia.premarket.models.responseModel.Resource
+import app.connection.SocketEvent
+import app.connection.SocketManager
+import app.connection.SocketTopic as SubscriptionType
+import app.connection.subscribe
+import app.connection.events
+import app.statistics.StatisticsManager
+import app.util.getResourceData as value
+import app.realtime.BaseSocketViewModel
 
-class CryptoDetailViewModel(
+class ProductDetailViewModel(
     private val stockMarketRepository: StockMarketRepository,
     private val watchlistRepository: WatchlistRepository,
     private val cryptoRepository: CryptoRepository,
@@ -55,21 +58,21 @@ class CryptoDetailViewModel(
      * Switching product or interval re-attaches the shared chartRequest, whose onActive starts a
      * load.
      */
-    private val chartData = Transformations.switchMap(productId) {
-        Transformations.switchMap(chartInterval) {
+    private val chartData = productId.switchMap {
+        chartInterval.switchMap {
             chartRequest
         }
     }
     private val productMediator = ProductMediator()
     private val productLiveData =
-        Transformations.switchMap(productId) { productMediator }
+        productId.switchMap { productMediator }
     private val watchlistStatus = MutableLiveData<Resource<Boolean>>()
 
     private val productUpdates = EventChannel<ProductUpdate>()
 
     init {
         // Applies each realtime update to the currently loaded product
-        val productUpdateStatusLive = Transformations.map(productUpdates) {
+        val productUpdateStatusLive = productUpdates.map {
             val product = productLiveData.value()
             if (product != null) {
                 product.apply(it)
@@ -102,7 +105,7 @@ class CryptoDetailViewModel(
      * on screen until the new data arrives.
      */
     private fun loadChartData(productId: Int, interval: ChartInterval) {
-        if (chartData.value == null || chartData.value is Resource.Error) {
+        if (chartData.value == null || chartData.value is Resource.Failure) {
             chartRequest.value = Resource.Loading
         }
         viewModelScope.launch {
@@ -124,7 +127,7 @@ class CryptoDetailViewModel(
 
     private fun loadCryptoModel(productId: Int) {
         // Same rule as for charts: a loaded product stays visible while it is being reloaded.
-        if (productLiveData.value == null || productLiveData.value is Resource.Error) {
+        if (productLiveData.value == null || productLiveData.value is Resource.Failure) {
             productMediator.value = Resource.Loading
         }
         viewModelScope.launch {
@@ -179,14 +182,14 @@ class CryptoDetailViewModel(
      */
     private suspend fun subscribeToRtUpdates(productId: Int) {
         if (socketManager.subscribe(productId, SubscriptionType.PRODUCT)) {
-            val job = rtJob()
+            val job = rtJob
             if (job?.isActive != true) {
-                setRtJob(viewModelScope.launch { RtUpdatesSubscriber().run() })
+                rtJob = viewModelScope.launch { RtUpdatesSubscriber().run() }
             }
         }
     }
 
-    fun addWatchListItem(productId: Int) {
+    fun addToWatchlist(productId: Int) {
         logStatEvent(AnalyticsEvent.PRODUCT_ADDED_TO_WL)
         viewModelScope.launch {
             try {
@@ -200,7 +203,7 @@ class CryptoDetailViewModel(
         }
     }
 
-    fun deleteWatchListItem(productId: Int) {
+    fun removeFromWatchlist(productId: Int) {
         logStatEvent(AnalyticsEvent.PRODUCT_REMOVED_FROM_WL)
         viewModelScope.launch {
             try {
@@ -215,17 +218,17 @@ class CryptoDetailViewModel(
 
     fun getChartData() = chartData
 
-    fun getProductLiveData(): LiveData<Resource<Product>> {
+    fun getCryptoModelLiveData(): LiveData<Resource<Product>> {
         return productLiveData
     }
 
-    fun getProductUpdatesLive(): LiveData<ProductUpdate> = productUpdates
+    fun getProductUpdates(): LiveData<ProductUpdate> = productUpdates
 
-    fun getWatchlistStatusLive(): LiveData<Resource<Boolean>> {
+    fun getWatchlistStatus(): LiveData<Resource<Boolean>> {
         return watchlistStatus
     }
 
-    fun isStorageEnabled() = storage.isEnabled
+    fun hasStoredData() = storage.isEnabled
 
     /**
      * Without force the interval is only stored; with force and a known product the chart is
@@ -241,7 +244,7 @@ class CryptoDetailViewModel(
         }
     }
 
-    fun setProductId(productId: Int) {
+    fun openProduct(productId: Int) {
         val currentId = this.productId.value
         // Assigns only on change so the switchMaps are not re-triggered for the same product.
         if (currentId == null || currentId != productId) {
@@ -281,7 +284,7 @@ class CryptoDetailViewModel(
 
         override fun onInactive() {
             super.onInactive()
-            onProductInactive()
+            unsubscribeFromRtUpdates()
         }
     }
 
@@ -289,7 +292,7 @@ class CryptoDetailViewModel(
         suspend fun run() {
             try {
                 socketManager.events().collect {
-                    if (it is SocketEvent.Product) {
+                    if (it is SocketEvent.SocketUpdate) {
                         // Each update is stored before it is published, so the database fallback
                         // holds the latest values.
                         database.saveProduct(it.productUpdate)
