@@ -33,7 +33,7 @@ class ScreenGraph : AutoCloseable {
         System.setProperty(SocketSettings.ADDRESS_PROPERTY, "tcp://127.0.0.1:$zmqPort")
     }
 
-    private val storage = SecureStorageFactory.provideSecureStorage(
+    val storage = SecureStorageFactory.provideSecureStorage(
         crypto, context,
         CryptoControllerFactory.get(crypto, EnCryptorFactory.get(crypto), DeCryptorFactory.get(crypto), context)
     )
@@ -56,6 +56,8 @@ class ScreenGraph : AutoCloseable {
     val socketManager: SocketManager = ZeroMqRepositoryFactory.get(
         network, ConnectionManager(zmq, SocketSettings.fromProperties()), gson, DefaultDispatcherFactory.provideDefaultDispatcher()
     )
+
+    val statistics = DeviceMonitorFactory.get(context, networkState, DeviceTypeFactory.get(context), dao, api)
 
     init {
         runBlocking { auth.register("markets@example.com") }
