@@ -1,6 +1,11 @@
 package warrant.detail
 
 import analytics.SourceType
+import app.di2.DeviceMonitorFactory
+import app.di2.DeviceTypeFactory
+import app.di2.DocumentRepositoryFactory
+import app.di2.SyncRepositoryFactory
+import app.realtime.ScreenGraph
 import com.obvevia.premarket.models.responseModel.Resource
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -8,24 +13,29 @@ import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import premarket.repository.ProductsGraph
+import org.robolectric.RuntimeEnvironment
 
 @RunWith(RobolectricTestRunner::class)
 class WarrantDetailViewModelTest {
 
     @Test
-    fun loadsTheWarrantAndTakesItsLiveQuotes(): Unit = ProductsGraph().use { g ->
-        val id = runBlocking { g.warrants.fetchMostActive() }.first().id
-        val viewModel = WarrantDetailViewModel(g.warrants, g.watchlist, g.statistics, g.dao, g.storage, g.socketManager, g.networkState)
+    fun loadsTheWarrantAndTakesItsLiveQuotes(): Unit = ScreenGraph().use { g ->
+        val warrants = DocumentRepositoryFactory.get(g.api, g.dao)
+        val context = RuntimeEnvironment.getApplication()
+        val statistics = DeviceMonitorFactory.get(context, g.networkState, DeviceTypeFactory.get(context), g.dao, g.api)
+        val viewModel = WarrantDetailViewModel(
+            warrants, SyncRepositoryFactory.get(g.api, g.dao, g.storage), statistics, g.dao, g.storage, g.socketManager, g.networkState
+        )
+        val id = runBlocking { warrants.fetchMostActive() }.first().id
 
         viewModel.openProduct(id)
         viewModel.setSourceTypeId(SourceType.NON_SPECIFIED)
-        val detail = (g.awaitResult(viewModel.currentDetail) as Resource.Success).data
+        val detail = (g.await(viewModel.currentDetail, "warrant detail") { it !is Resource.Loading } as Resource.Success).data
 
         assertEquals(id, detail.id)
         assertNotNull(detail.ticker)
         assertEquals(false, (viewModel.watchlistState.value as Resource.Success).data)
         // The server publishes the warrant's quote on the feed; it reaches the shown detail.
-        assertEquals(id, g.awaitValue(viewModel.updatedDetail).id)
+        g.await(viewModel.updatedDetail, "live quote") { it.id == id }
     }
 }

@@ -1,5 +1,7 @@
 package app.premarket.viewmodel
 
+import app.di2.SettingsRepositoryFactory
+import app.realtime.ScreenGraph
 import com.obvevia.premarket.models.responseModel.Resource
 import com.obvevia.premarket.models.serverModels.UnderlyingType
 import org.junit.Assert.assertEquals
@@ -7,20 +9,20 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import premarket.repository.ProductsGraph
 
 @RunWith(RobolectricTestRunner::class)
 class MarketViewModelTest {
 
     @Test
-    fun loadsTheFundsTilesCandlesAndMarketMode() = ProductsGraph().use { g ->
-        val viewModel = MarketViewModel(g.market, g.dao, g.storage, g.socketManager, g.networkState)
+    fun loadsTheFundsTilesCandlesAndMarketMode() = ScreenGraph().use { g ->
+        val viewModel = MarketViewModel(SettingsRepositoryFactory.get(g.api, g.dao), g.dao, g.storage, g.socketManager, g.networkState)
+        val loaded = { r: Resource<*> -> r !is Resource.Loading }
 
         viewModel.selectUnderlyingType(UnderlyingType.ETF)
         // The tiles (UnderlyingModel) come in candlestickLiveData, the candles in underlyingLiveData.
-        val tiles = (g.awaitResult(viewModel.candlestickLiveData) as Resource.Success).data
-        val candles = (g.awaitResult(viewModel.underlyingLiveData) as Resource.Success).data
-        val mode = (g.awaitResult(viewModel.refreshTriggerLiveData) as Resource.Success).data
+        val tiles = (g.await(viewModel.candlestickLiveData, "ETF tiles", loaded) as Resource.Success).data
+        val candles = (g.await(viewModel.underlyingLiveData, "ETF candles", loaded) as Resource.Success).data
+        val mode = (g.await(viewModel.refreshTriggerLiveData, "market mode", loaded) as Resource.Success).data
 
         assertTrue(tiles.isNotEmpty())
         assertEquals(tiles.map { it.id }.toSet(), candles.map { it.productId }.toSet())
