@@ -333,12 +333,9 @@ public final class CompanyFragment extends Hilt_CompanyFragment implements Offli
                         // Mask 4 leaves the third createArgs parameter at its default.
                         FragmentKt.findNavController(this$0).navigate(
                                 R.id.underlyingAlertsFragment,
-                                UnderlyingAlertsActivity.Companion.createArgs$default(
-                                        UnderlyingAlertsActivity.Companion,
+                                UnderlyingAlertsActivity.Companion.createArgs(
                                         this$0.getCollectionId(),
                                         ProductType.UNDERLYING,
-                                        null,
-                                        4,
                                         null
                                 )
                         );

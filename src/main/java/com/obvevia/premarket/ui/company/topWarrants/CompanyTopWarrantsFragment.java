@@ -207,7 +207,7 @@ public final class CompanyTopWarrantsFragment extends Hilt_CompanyTopWarrantsFra
         Intrinsics.checkNotNullParameter(warrant, "warrant");
 
         // mask 2: the second argument takes its default value
-        FragmentKt.findNavController(companyTopWarrantsFragment).navigate(2131297179, WarrantDetailFragment.Companion.createArgs$default(WarrantDetailFragment.Companion, warrant.getId(), null, warrant, 2, null));
+        FragmentKt.findNavController(companyTopWarrantsFragment).navigate(2131297179, WarrantDetailFragment.Companion.createArgs$default(WarrantDetailFragment.FACTORY, warrant.getId(), null, warrant, 2, null));
       }
     }));
 
