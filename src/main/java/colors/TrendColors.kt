@@ -28,3 +28,10 @@ object TrendColors {
         setColor(ColorUtils.setAlphaComponent(trendColor(context, change), 0x26))
     }
 }
+
+/** [TrendColors.trendTextColor] as the funds list calls it. */
+@ColorInt
+fun Context.getPercentageChangeTextColor(change: Double): Int = TrendColors.trendTextColor(this, change)
+
+/** [TrendColors.trendBackground] as the funds list calls it (its market-mode card). */
+fun Context.createCornerRadiusStrokeDrawable(change: Double): Drawable = TrendColors.trendBackground(this, change)

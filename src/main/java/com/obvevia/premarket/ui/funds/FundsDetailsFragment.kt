@@ -19,9 +19,9 @@ import com.obvevia.premarket.ui.company.FundsCompanyFragment
 import com.obvevia.premarket.ui.underluings.CandleAdapter
 import com.obvevia.premarket.ui.underluings.HomeAdapter
 import dagger.hilt.android.AndroidEntryPoint
-import extensions.createCornerRadiusStrokeDrawable
-import extensions.getFundsCategoryType
-import extensions.getPercentageChangeTextColor
+import colors.createCornerRadiusStrokeDrawable
+import app.mapping.productType
+import colors.getPercentageChangeTextColor
 import formatting.formatDate
 import formatting.formatDecimal
 import premarket.viewmodel.FundsViewModel
@@ -155,10 +155,10 @@ class FundsDetailsFragment : Hilt_FundsDetailsFragment(R.layout.fragment_underly
                 underlyungsBinding.emptyState.selectorView.setSelectedPos(selectedIndexItemInit.toFloat())
             }
 
-            candleAdapter.updateItems(items, minPct, maxPct)
+            candleAdapter.submitItems(items, minPct, maxPct)
         } else {
             // empty list: default range
-            candleAdapter.updateItems(items, -2, 2)
+            candleAdapter.submitItems(items, -2, 2)
 
             underlyungsBinding.headerCandle.isVisible = false
         }
@@ -172,7 +172,7 @@ class FundsDetailsFragment : Hilt_FundsDetailsFragment(R.layout.fragment_underly
         val minPct = items.minByOrNull { underlyingModel -> underlyingModel.priceChangePct }?.priceChangePct ?: 0.0
         val maxPct = items.maxByOrNull { underlyingModel -> underlyingModel.priceChangePct }?.priceChangePct ?: 0.0
 
-        homeAdapter.updateItems(items, minPct, maxPct)
+        homeAdapter.submitItems(items, minPct, maxPct)
     }
 
     // === ensure correct adapter per state ===
@@ -189,7 +189,7 @@ class FundsDetailsFragment : Hilt_FundsDetailsFragment(R.layout.fragment_underly
                     override fun onItemClick(model: UnderlyingModel) {
                         findNavController().navigate(
                             R.id.action_global_fundsCompanyFragment,
-                            FundsCompanyFragment.ArgsFactory.createArgs(underlyingType.getFundsCategoryType(), model.id))
+                            FundsCompanyFragment.createArgs(underlyingType.productType, model.id))
                     }
                 })
 
@@ -206,7 +206,7 @@ class FundsDetailsFragment : Hilt_FundsDetailsFragment(R.layout.fragment_underly
                     override fun onItemClick(item: CandleStickModel) {
                         findNavController().navigate(
                             R.id.action_global_fundsCompanyFragment,
-                            FundsCompanyFragment.ArgsFactory.createArgs(underlyingType.getFundsCategoryType(), item.productId))
+                            FundsCompanyFragment.createArgs(underlyingType.productType, item.productId))
                     }
                 })
 
