@@ -57,6 +57,8 @@ class ScreenGraph : AutoCloseable {
         network, ConnectionManager(zmq, SocketSettings.fromProperties()), gson, DefaultDispatcherFactory.provideDefaultDispatcher()
     )
 
+    val statistics = DeviceMonitorFactory.get(context, networkState, DeviceTypeFactory.get(context), dao, api)
+
     init {
         runBlocking { auth.register("markets@example.com") }
     }
