@@ -5,7 +5,6 @@ import com.obvevia.premarket.models.serverModels.NewsModel
 import app.di2.NewsRepositoryFactory
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -36,7 +35,8 @@ class NewsViewModelTest {
         viewModel.deleteNews(first)
 
         assertEquals(Resource.success(Unit), awaitValue(viewModel.deleteState) { true })
-        assertFalse(first in shownIds())
+        // Fails by timeout when the deleted item stays in the list.
+        awaitValue(viewModel.getNewsData()) { resource -> (resource as? Resource.Success)?.data?.none { it.id == first } == true }
     }
 
     @Test
