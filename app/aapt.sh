@@ -28,6 +28,13 @@ aapt package -f -m --auto-add-overlay --no-version-vectors \
   -M ../src/main/AndroidManifest.xml -S ../src/main/res "${args[@]}" \
   -I /usr/share/android-framework-res/framework-res.apk \
   -J "$gen" --extra-packages "$extra" -F target/resources.apk
+# androidx.core (1.7+) reads R.styleable.ColorStateListItem_android_lStar on API 31+, which aapt 1 cannot
+# declare against API 29 (the rewrite above drops it): every R gets the framework's id for it (0x0101055c)
+# back in that styleable, in id order, so colour state lists inflate (material widgets use them).
+find "$gen" -name R.java -exec perl -0pi -e '
+  s/(int\[\] ColorStateListItem = \{\s*0x010101a5, 0x0101031f, )/${1}0x0101055c, /;
+  s/(int ColorStateListItem_alpha = )2;/${1}3;/;
+  s/(int ColorStateListItem_lStar = )3;/${1}4;\n        public static final int ColorStateListItem_android_lStar = 2;/' {} +
 here=$(pwd)
 cat > target/test-classes/com/android/tools/test_config.properties <<PROPS
 android_merged_manifest=$here/../src/main/AndroidManifest.xml
