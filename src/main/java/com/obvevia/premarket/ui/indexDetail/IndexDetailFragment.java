@@ -68,6 +68,11 @@ public final class IndexDetailFragment extends Hilt_IndexDetailFragment implemen
     private final Lazy sourceType;
     private final Lazy viewModel;
 
+    /** The argument bundle of Factory.newArgs, for Kotlin callers (the field and the class share the name Factory). */
+    public static Bundle newArgs(int productId, SourceType sourceType, IndexModel indexModel) {
+        return Factory.newArgs(productId, sourceType, indexModel);
+    }
+
     public static final class Factory {
         private Factory() {
         }

@@ -81,7 +81,7 @@ public abstract class Hilt_WatchlistFragment extends BaseNFragment implements Ge
         ContextWrapper wrappedContext = this.contextWrapper;
         // The cached wrapper belongs to the first activity, so reattaching to a different one must
         // fail here.
-        Preconditions.c(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.initializeContext();
         this.injectIfNeeded();
     }

@@ -53,7 +53,7 @@ import app.watchlist.HighlightedSearchProduct
 import app.util.FeatureFlags
 
 @AndroidEntryPoint
-class WatchlistFragment : BaseNFragment(R.layout.fragment_watchlist), OfflineHost {
+class WatchlistFragment : Hilt_WatchlistFragment(R.layout.fragment_watchlist), OfflineHost {
 
     private val viewModel: WatchlistViewModel by viewModels()
     private val binding by viewBinding(FragmentWatchlistBinding::bind)
@@ -476,49 +476,49 @@ class WatchlistFragment : BaseNFragment(R.layout.fragment_watchlist), OfflineHos
     private fun showCryptoDetail(id: Int, model: CryptoModel? = null) {
         findNavController().navigate(
             R.id.cryptoDetailFragment,
-            CryptoDetailFragment.Args.createArgs(id, cryptoModel = model)
+            CryptoDetailFragment.ARGS.createArgs(id, null, model)
         )
     }
 
     private fun openFundsCompany(productType: ProductType, productId: Int) {
         findNavController().navigate(
             R.id.fundCompanyFragment,
-            FundsCompanyFragment.ArgsFactory.createArgs(productType, productId)
+            FundsCompanyFragment.createArgs(productType, productId)
         )
     }
 
-    private fun showFxDetail(id: Int, type: FxType?, model: FxModel? = null) {
+    private fun showFxDetail(id: Int, type: FxType, model: FxModel? = null) {
         findNavController().navigate(
             R.id.fxDetailFragment,
-            FxDetailFragment.newInstance(id = id, fxType = type, fxModel = model)
+            FxDetailFragment.newInstance(productId = id, type = type, model = model)
         )
     }
 
     private fun showIndexDetail(id: Int, model: IndexModel? = null) {
         findNavController().navigate(
             R.id.action_global_indexDetailFragment,
-            IndexDetailFragment.Factory.newArgs(id, indexModel = model)
+            IndexDetailFragment.newArgs(id, null, model)
         )
     }
 
     private fun showMiniFuture(id: Int) {
         findNavController().navigate(
             R.id.quanoVanDetailFragment,
-            MiniFutureDetailsFragment.newInstance(productId = id)
+            MiniFutureDetailsFragment.newInstance(id, null, null)
         )
     }
 
     private fun showCompany(id: Int) {
         findNavController().navigate(
             R.id.companyFragment,
-            CompanyFragment.createArguments(underlyingId = id)
+            CompanyFragment.createArguments(id)
         )
     }
 
     private fun showWarrant(id: Int) {
         findNavController().navigate(
             R.id.warrantDetailFragment,
-            WarrantDetailFragment.ArgsFactory.createArgs(warrantId = id)
+            WarrantDetailFragment.FACTORY.createArgs(id, null, null)
         )
     }
 

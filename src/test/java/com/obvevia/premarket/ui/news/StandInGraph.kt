@@ -53,7 +53,7 @@ class StandInGraph : AutoCloseable {
         System.setProperty(SocketSettings.ADDRESS_PROPERTY, "tcp://127.0.0.1:$zmqPort")
     }
 
-    private val storage = SecureStorageFactory.provideSecureStorage(
+    val storage = SecureStorageFactory.provideSecureStorage(
         crypto, context,
         CryptoControllerFactory.get(crypto, EnCryptorFactory.get(crypto), DeCryptorFactory.get(crypto), context)
     )
