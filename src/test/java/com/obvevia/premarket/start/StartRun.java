@@ -6,6 +6,8 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,6 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -52,6 +55,12 @@ public class StartRun {
         System.out.println("Application: " + app.getClass().getName());
         // The platform creates the start-up provider before any activity; Robolectric does not.
         Robolectric.setupContentProvider(InitializationProvider.class, app.getPackageName() + ".androidx-startup");
+
+        // Robolectric's active network has no capabilities; a device on line reports internet access.
+        ConnectivityManager connectivity = app.getSystemService(ConnectivityManager.class);
+        NetworkCapabilities online = ShadowNetworkCapabilities.newInstance();
+        Shadows.shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        Shadows.shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), online);
 
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Activity activity = start(launch);
@@ -91,6 +100,12 @@ public class StartRun {
         while (System.currentTimeMillis() < end) {
             idle();
             Intent started = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (started != null && started.getComponent() == null
+                    && RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(started, 0) == null) {
+                // A system screen (the notification permission dialog, settings): reported, not run.
+                System.out.println(current.getClass().getSimpleName() + " asks the system for " + started.getAction());
+                continue;
+            }
             if (started != null) {
                 return start(started);
             }

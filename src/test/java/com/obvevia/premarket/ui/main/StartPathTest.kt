@@ -1,0 +1,171 @@
+package com.obvevia.premarket.ui.main
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.widget.EditText
+import android.widget.TextView
+import android.view.View
+import android.view.ViewGroup
+import androidx.navigation.Navigation
+import app.di2.CryptoControllerFactory
+import app.di2.CryptoModule
+import app.di2.DeCryptorFactory
+import app.di2.EnCryptorFactory
+import app.di2.SecureStorageFactory
+import com.obvevia.premarket.R
+import com.obvevia.premarket.ui.disclaimer.DisclaimerActivity
+import com.obvevia.premarket.ui.login.LoginActivity
+import com.obvevia.premarket.ui.promotion.PromotionActivity
+import com.obvevia.premarket.ui.splash.SplashActivity
+import java.net.ServerSocket
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import dagger.hilt.internal.GeneratedComponentManager
+import org.junit.AfterClass
+import org.junit.Assume.assumeTrue
+import org.junit.Before
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import premarket.repository.LocalStorage
+import stub.server.Main
+
+/**
+ * The start path through the real AppApplication and its DaggerAppComponent, against the stand-in
+ * server: sign-in, splash to main, the disclaimer, the promotion and a push's deep link.
+ */
+@RunWith(RobolectricTestRunner::class)
+class StartPathTest {
+
+    companion object {
+        private lateinit var server: Main
+
+        // Before the application starts: it builds its HTTP stack in onCreate.
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            val zmq = ServerSocket(0).use { it.localPort }
+            server = Main.start(0, zmq, 60_000)
+            System.setProperty("premarket.baseUrl", "http://127.0.0.1:${server.httpPort}/")
+            System.setProperty("premarket.socket.address", "tcp://127.0.0.1:$zmq")
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServer() {
+            System.clearProperty("premarket.baseUrl")
+            System.clearProperty("premarket.socket.address")
+            server.close()
+        }
+    }
+
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    /** The screens inject through the application's component (DaggerAppComponent, joining with AppApplication). */
+    @Before
+    fun needsTheAppComponent() = assumeTrue(app is GeneratedComponentManager<*>)
+
+    /** A storage over the same preferences as the app's. */
+    private fun storage(): LocalStorage = CryptoModule().let { crypto ->
+        SecureStorageFactory.provideSecureStorage(
+            crypto, app, CryptoControllerFactory.get(crypto, EnCryptorFactory.get(crypto), DeCryptorFactory.get(crypto), app)
+        )
+    }
+
+    private fun waitFor(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 15_000
+        while (!condition() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertTrue("timed out", condition())
+    }
+
+    private fun nextStarted(): String? = shadowOf(app).nextStartedActivity?.component?.className
+
+    private fun signIn(email: String = "anna@example.com"): Activity {
+        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        login.requireViewById<EditText>(R.id.login_email).setText(email)
+        login.requireViewById<View>(R.id.login_submit).performClick()
+        waitFor { login.isFinishing }
+        return login
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    @Test
+    fun signInStoresASubscriberSession() {
+        val login = signIn("new.user@example.com")
+
+        assertEquals(Activity.RESULT_OK, shadowOf(login).resultCode)
+        assertTrue(storage().isLoggedIn)
+        assertEquals("new.user@example.com", storage().email)
+    }
+
+    @Test
+    fun splashWithAStoredSessionOpensMain() {
+        signIn()
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+
+        waitFor { splash.isFinishing }
+
+        assertEquals(MainActivity::class.java.name, nextStarted())
+    }
+
+    @Test
+    fun acceptingTheDisclaimerOpensThePromotion() {
+        val disclaimer = Robolectric.buildActivity(DisclaimerActivity::class.java).setup().get()
+
+        disclaimer.requireViewById<View>(R.id.page_title).performClick()
+
+        assertTrue(disclaimer.isFinishing)
+        assertEquals(PromotionActivity::class.java.name, nextStarted())
+    }
+
+    @Test
+    fun thePromotionShowsOncePerChange() {
+        signIn()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup()
+        waitFor { shadowOf(app).peekNextStartedActivity() != null }
+        assertEquals(PromotionActivity::class.java.name, nextStarted())
+
+        main.pause().resume()
+        Thread.sleep(500)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(nextStarted())
+
+        OkHttpClient().newCall(
+            Request.Builder().url("http://127.0.0.1:${server.httpPort}/api/promotion")
+                .header("Authorization", "Bearer ${storage().accessToken}")
+                .put("""{"Title":"Spring offer"}""".toRequestBody("application/json".toMediaType())).build()
+        ).execute().close()
+        main.pause().resume()
+        waitFor { shadowOf(app).peekNextStartedActivity() != null }
+        assertEquals(PromotionActivity::class.java.name, nextStarted())
+    }
+
+    @Test
+    fun aNewsPushOpensTheNewsItem() {
+        signIn()
+        val push = Intent(app, MainActivity::class.java).putExtra("ProductId", "700001").putExtra("ProductTypeId", "10")
+        val main = Robolectric.buildActivity(MainActivity::class.java, push).setup().get()
+
+        val nav = Navigation.findNavController(main, R.id.navHostFragment)
+        assertEquals(R.id.newsDetailFragment, nav.currentDestination?.id)
+        waitFor { "Alpenmilch raises its full-year outlook" in texts(main.window.decorView) }
+    }
+}
