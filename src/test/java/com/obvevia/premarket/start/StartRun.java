@@ -103,7 +103,7 @@ public class StartRun {
             if (started != null && started.getComponent() == null
                     && RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(started, 0) == null) {
                 // A system screen (the notification permission dialog, settings): reported, not run.
-                System.out.println(current.getClass().getSimpleName() + " asks the system for " + started.getAction());
+                System.out.println("The app asks the system for " + started.getAction());
                 continue;
             }
             if (started != null) {
@@ -203,7 +203,8 @@ public class StartRun {
             return text;
         }
         text.append("  ".repeat(depth)).append(view.getClass().getSimpleName());
-        if (view.getId() != View.NO_ID) {
+        // Ids generated at run time (View.generateViewId) have no package byte and no name.
+        if (view.getId() != View.NO_ID && (view.getId() >>> 24) != 0) {
             try {
                 text.append(" #").append(view.getResources().getResourceEntryName(view.getId()));
             } catch (RuntimeException e) {
