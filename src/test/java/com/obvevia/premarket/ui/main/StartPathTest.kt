@@ -23,12 +23,8 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
-import dagger.hilt.internal.GeneratedComponentManager
 import org.junit.AfterClass
-import org.junit.Assume.assumeTrue
-import org.junit.Before
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -42,7 +38,8 @@ import stub.server.Main
 
 /**
  * The start path through the real AppApplication and its DaggerAppComponent, against the stand-in
- * server: sign-in, splash to main, the disclaimer, the promotion and a push's deep link.
+ * server: sign-in, splash to main (with a session, and without one: then main asks for a sign-in), the
+ * disclaimer, the promotion and a push's deep link.
  */
 @RunWith(RobolectricTestRunner::class)
 class StartPathTest {
@@ -70,10 +67,6 @@ class StartPathTest {
     }
 
     private val app get() = RuntimeEnvironment.getApplication()
-
-    /** The screens inject through the application's component (DaggerAppComponent, joining with AppApplication). */
-    @Before
-    fun needsTheAppComponent() = assumeTrue(app is GeneratedComponentManager<*>)
 
     /** A storage over the same preferences as the app's. */
     private fun storage(): LocalStorage = CryptoModule().let { crypto ->
@@ -127,6 +120,18 @@ class StartPathTest {
     }
 
     @Test
+    fun withoutASessionTheSplashStillOpensMainWhichAsksForASignIn() {
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        waitFor { splash.isFinishing }
+        val main = shadowOf(app).nextStartedActivity
+
+        Robolectric.buildActivity(MainActivity::class.java, main).setup()
+
+        val started = generateSequence { shadowOf(app).nextStartedActivity }.map { it.component?.className }.toList()
+        assertTrue(started.toString(), LoginActivity::class.java.name in started)
+    }
+
+    @Test
     fun acceptingTheDisclaimerOpensThePromotion() {
         val disclaimer = Robolectric.buildActivity(DisclaimerActivity::class.java).setup().get()
 
@@ -139,14 +144,18 @@ class StartPathTest {
     @Test
     fun thePromotionShowsOncePerChange() {
         signIn()
+        val opened = mutableListOf<String?>()
+        fun promotions(): Int {
+            generateSequence { shadowOf(app).nextStartedActivity }.forEach { opened += it.component?.className }
+            return opened.count { it == PromotionActivity::class.java.name }
+        }
         val main = Robolectric.buildActivity(MainActivity::class.java).setup()
-        waitFor { shadowOf(app).peekNextStartedActivity() != null }
-        assertEquals(PromotionActivity::class.java.name, nextStarted())
+        waitFor { promotions() == 1 }
 
         main.pause().resume()
-        Thread.sleep(500)
+        Thread.sleep(1_000)
         shadowOf(Looper.getMainLooper()).idle()
-        assertNull(nextStarted())
+        assertEquals(1, promotions())
 
         OkHttpClient().newCall(
             Request.Builder().url("http://127.0.0.1:${server.httpPort}/api/promotion")
@@ -154,8 +163,7 @@ class StartPathTest {
                 .put("""{"Title":"Spring offer"}""".toRequestBody("application/json".toMediaType())).build()
         ).execute().close()
         main.pause().resume()
-        waitFor { shadowOf(app).peekNextStartedActivity() != null }
-        assertEquals(PromotionActivity::class.java.name, nextStarted())
+        waitFor { promotions() == 2 }
     }
 
     @Test
