@@ -8,6 +8,7 @@ import android.widget.TextView
 import android.view.View
 import android.view.ViewGroup
 import androidx.navigation.Navigation
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import app.di2.CryptoControllerFactory
 import app.di2.CryptoModule
 import app.di2.DeCryptorFactory
@@ -39,7 +40,7 @@ import stub.server.Main
 /**
  * The start path through the real AppApplication and its DaggerAppComponent, against the stand-in
  * server: sign-in, splash to main (with a session, and without one: then main asks for a sign-in), the
- * disclaimer, the promotion and a push's deep link.
+ * bottom navigation, the disclaimer, the promotion and a push's deep link.
  */
 @RunWith(RobolectricTestRunner::class)
 class StartPathTest {
@@ -129,6 +130,20 @@ class StartPathTest {
 
         val started = generateSequence { shadowOf(app).nextStartedActivity }.map { it.component?.className }.toList()
         assertTrue(started.toString(), LoginActivity::class.java.name in started)
+    }
+
+    @Test
+    fun aTabOpensItsScreenAndTheWatchListAsksForASignIn() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val tabs = main.requireViewById<BottomNavigationView>(R.id.main_navigation)
+        generateSequence { shadowOf(app).nextStartedActivity }.count()
+
+        tabs.selectedItemId = R.id.navMarketsFragment
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.navMarketsFragment, Navigation.findNavController(main, R.id.navHostFragment).currentDestination?.id)
+
+        tabs.selectedItemId = R.id.navWatchList
+        assertEquals(LoginActivity::class.java.name, nextStarted())
     }
 
     @Test
