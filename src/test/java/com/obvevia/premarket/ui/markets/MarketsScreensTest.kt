@@ -5,7 +5,9 @@ import android.os.Looper
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.google.android.material.tabs.TabLayout
+import com.obvevia.premarket.ui.markets.cryptos.CryptoDetailFragment
 import com.obvevia.premarket.ui.markets.cryptos.CryptosFragment
+import android.widget.TextView
 import com.obvevia.premarket.ui.markets.indices.MarketsIndicesFragment
 import org.junit.Assert.assertEquals
 import androidx.recyclerview.widget.RecyclerView
@@ -95,5 +97,18 @@ class MarketsScreensTest {
         shadowOf(Looper.getMainLooper()).idle()
         val indices = markets.childFragmentManager.fragments.single { it is MarketsIndicesFragment }
         awaitRows(indices, R.id.markets_list)
+    }
+
+    @Test
+    fun cryptoDetailShowsTheServersCrypto() {
+        // Opened with the id only: the name comes from the server.
+        val page = CryptoDetailFragment().apply { arguments = CryptoDetailFragment.ARGS.createArgs(400001, null, null) }
+        val name = show(page).requireView().findViewById<TextView>(R.id.value2)!!
+        val end = System.currentTimeMillis() + 15_000
+        while (name.text.isNullOrEmpty()) {
+            if (System.currentTimeMillis() > end) fail("no crypto name")
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
     }
 }
