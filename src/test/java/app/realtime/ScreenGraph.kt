@@ -25,13 +25,15 @@ class ScreenGraph : AutoCloseable {
     private val server = Main.start(0, zmqPort, 10)
     private val network = NetworkModule()
     private val crypto = CryptoModule()
-    private val context = RuntimeEnvironment.getApplication()
     private val zmq = ConcurrencyLimiterFactory.get(network)
 
     init {
         System.setProperty("premarket.baseUrl", "http://127.0.0.1:${server.httpPort}/")
         System.setProperty(SocketSettings.ADDRESS_PROPERTY, "tcp://127.0.0.1:$zmqPort")
     }
+
+    // After the settings: under @LazyApplication the application (and its graph) is made here.
+    private val context = RuntimeEnvironment.getApplication()
 
     val storage = SecureStorageFactory.provideSecureStorage(
         crypto, context,

@@ -234,7 +234,7 @@ final class Store {
         p.addProperty("minLastTraded", Math.min(num(p, "minLastTraded"), last));
         p.addProperty("maxLastTraded", Math.max(num(p, "maxLastTraded"), last));
         p.addProperty("priceChangeAbs", round(last - settled, prec));
-        p.addProperty("priceChangePct", round((last / settled - 1) * 100, 2));
+        p.addProperty("priceChangePct", round(last / settled - 1, 4));
         p.addProperty("increasing", last >= num(p, "priceOpen"));
         p.addProperty("priceDateTime", now);
         p.addProperty("priceBidVolume", 100L * (1 + rnd.nextInt(200)));
