@@ -142,12 +142,14 @@ class MarketsScreensTest {
     }
 
     @Test
-    fun newsTabListsTheHeadlinesAndOpensTheStory() {
+    fun newsTabListsTheHeadlinesAndOpensTheStoryWhichIsThenRead() {
+        fun story() = runBlocking { graph.api.getNews() }.single { it.id == 700001 }
         tab(R.id.navSearch)
 
-        (main.await("Alpenmilch raises its full-year outlook").parent as View).performClick()
+        (main.await(story().getHeadLine()).parent as View).performClick()
 
-        main.await(runBlocking { graph.api.getNewsDetail(700001) }.getNewsText())
+        main.await(story().getNewsText())
+        assertTrue(story().isRead() == true)
     }
 
     @Test
