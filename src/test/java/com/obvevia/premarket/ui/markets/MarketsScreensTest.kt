@@ -62,19 +62,19 @@ class MarketsScreensTest {
     }
 
     /** Runs the main looper until [value] gives something; that. */
-    private fun <T> until(what: String, value: () -> T?): T {
+    private fun <T> until(what: () -> String, value: () -> T?): T {
         val end = System.currentTimeMillis() + 15_000
         while (System.currentTimeMillis() < end) {
             idle()
             value()?.let { return it }
         }
-        fail(what)
+        fail(what())
         throw AssertionError()
     }
 
     /** The view showing [text] under this view (the screen's, in [Activity.await]), once it is shown. */
     private fun View.await(text: String): TextView =
-        until("$text not shown; shown: ${texts(this).map { it.text }}") { texts(this).firstOrNull { it.text.toString() == text } }
+        until({ "$text not shown; shown: ${texts(this).map { it.text }}" }) { texts(this).firstOrNull { it.text.toString() == text } }
 
     private fun Activity.await(text: String) = window.decorView.await(text)
 
@@ -98,7 +98,7 @@ class MarketsScreensTest {
     /** The chart holds the server's intraday path of [id] (from its fixed opening price), and live points after it. */
     private fun LineChart.assertDrawsTheDayOf(id: Int) {
         val day = runBlocking { graph.api.getChartData(id, "intraday") }.data!!
-        val line = until("chart data of $id") { data }.getDataSetByIndex(0)
+        val line = until({ "no chart data of $id" }) { data }.getDataSetByIndex(0)
         assertTrue(line.entryCount >= day.size)
         assertEquals(day[0].y.toFloat(), line.getEntryForIndex(0).y)
     }
