@@ -1,114 +1,164 @@
 package com.obvevia.premarket.ui.markets
 
-import android.os.Bundle
+import android.app.Activity
 import android.os.Looper
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
-import com.google.android.material.tabs.TabLayout
-import com.obvevia.premarket.ui.markets.cryptos.CryptoDetailFragment
-import com.obvevia.premarket.ui.markets.cryptos.CryptosFragment
+import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
-import com.obvevia.premarket.ui.markets.indices.MarketsIndicesFragment
-import org.junit.Assert.assertEquals
+import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
-import app.connection.SocketSettings
+import androidx.viewpager2.widget.ViewPager2
+import app.realtime.ScreenGraph
+import com.github.mikephil.charting.charts.LineChart
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.obvevia.premarket.R
-import com.obvevia.premarket.models.serverModels.FxType
-import com.obvevia.premarket.ui.markets.fx.FxFragment
-import dagger.hilt.android.internal.managers.ActivityComponentManager
-import dagger.hilt.internal.GeneratedComponentManagerHolder
-import java.net.ServerSocket
-import org.junit.AfterClass
+import com.obvevia.premarket.models.serverModels.AlertSendModel
+import com.obvevia.premarket.ui.alerts.AlertsFragment
+import com.obvevia.premarket.ui.alerts.UnderlyingAlertsActivity
+import com.obvevia.premarket.ui.chart.ChartActivity
+import com.obvevia.premarket.ui.main.MainActivity
+import com.obvevia.premarket.ui.markets.cryptos.CryptosFragment
+import java.util.Locale
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import stub.server.Main
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 
-/** The markets screens as DaggerAppComponent injects them, in a plain Hilt activity, against the stand-in server. */
+/**
+ * The markets and news screens as the joined app runs them after sign-in: MainActivity (made by
+ * DaggerAppComponent's injectors) with a stored session, its navigation to each screen, and the
+ * stand-in server's data on the screen. The application starts only once ScreenGraph has pointed it
+ * at the server.
+ */
 @RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyLoad.ON)
+@Config(qualifiers = "h1200dp")
 class MarketsScreensTest {
-    class Host : FragmentActivity(), GeneratedComponentManagerHolder {
-        private val manager by lazy { ActivityComponentManager(this) }
-        override fun componentManager() = manager
-        override fun generatedComponent(): Any = manager.generatedComponent()
-        override fun onCreate(savedInstanceState: Bundle?) {
-            setTheme(R.style.Theme_Premarket)
-            super.onCreate(savedInstanceState)
-        }
-    }
+    private val graph = ScreenGraph()
+    private val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
 
-    companion object {
-        private lateinit var server: Main
+    @After
+    fun tearDown() = graph.close()
 
-        // Before the application starts, which reads both addresses.
-        @BeforeClass @JvmStatic
-        fun startServer() {
-            val zmqPort = ServerSocket(0).use { it.localPort }
-            server = Main.start(0, zmqPort, 10)
-            System.setProperty("premarket.baseUrl", "http://127.0.0.1:${server.httpPort}/")
-            System.setProperty(SocketSettings.ADDRESS_PROPERTY, "tcp://127.0.0.1:$zmqPort")
-        }
-
-        @AfterClass @JvmStatic
-        fun stopServer() {
-            System.clearProperty("premarket.baseUrl")
-            System.clearProperty(SocketSettings.ADDRESS_PROPERTY)
-            server.close()
-        }
-    }
-
-    private fun show(page: Fragment): Fragment {
-        val host = Robolectric.buildActivity(Host::class.java).setup().get()
-        host.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
-        return page
-    }
-
-    /** Runs the main looper until the page's list has rows. */
-    private fun awaitRows(page: Fragment, listId: Int): RecyclerView {
-        val list = page.requireView().findViewById<RecyclerView>(listId)!!
-        val end = System.currentTimeMillis() + 15_000
-        while ((list.adapter?.itemCount ?: 0) == 0) {
-            if (System.currentTimeMillis() > end) fail("no rows")
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        return list
-    }
-
-    @Test
-    fun fxPageListsTheServersRates() {
-        awaitRows(show(FxFragment.newInstance(FxType.METAL)), R.id.recyclerView)
-    }
-
-    @Test
-    fun cryptoPageListsTheServersCryptos() {
-        assertEquals(3, awaitRows(show(CryptosFragment()), R.id.markets_list).adapter!!.itemCount)
-    }
-
-    @Test
-    fun marketsTabOpensOnTheServersIndices() {
-        val markets = show(MarketsFragment())
-        assertEquals(3, markets.requireView().findViewById<TabLayout>(R.id.tabs)!!.tabCount)
-        // The pager adds its first page on its first layout.
+    private fun idle() {
         shadowOf(Looper.getMainLooper()).idle()
-        val indices = markets.childFragmentManager.fragments.single { it is MarketsIndicesFragment }
-        awaitRows(indices, R.id.markets_list)
+        Thread.sleep(20)
+    }
+
+    private fun texts(view: View): List<TextView> = when {
+        !view.isShown -> emptyList()
+        view is TextView -> listOf(view)
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** Runs the main looper until [value] gives something; that. */
+    private fun <T> until(what: () -> String, value: () -> T?): T {
+        val end = System.currentTimeMillis() + 15_000
+        while (System.currentTimeMillis() < end) {
+            idle()
+            value()?.let { return it }
+        }
+        fail(what())
+        throw AssertionError()
+    }
+
+    /** The view showing [text] under this view (the screen's, in [Activity.await]), once it is shown. */
+    private fun View.await(text: String): TextView =
+        until({ "$text not shown; shown: ${texts(this).map { it.text }}" }) { texts(this).firstOrNull { it.text.toString() == text } }
+
+    private fun Activity.await(text: String) = window.decorView.await(text)
+
+    private fun View.row() = generateSequence(this) { it.parent as? View }.first { it.parent is RecyclerView }
+
+    private fun tab(id: Int) {
+        main.requireViewById<BottomNavigationView>(R.id.main_navigation).selectedItemId = id
+    }
+
+    /** A screen that no destination of the main graph holds, shown over the first tab as a page of it. */
+    private fun host(fragment: Fragment): View {
+        val tab = main.supportFragmentManager.findFragmentById(R.id.navHostFragment)!!.childFragmentManager.primaryNavigationFragment!!
+        tab.requireView().id = View.generateViewId()
+        tab.childFragmentManager.beginTransaction().add(tab.requireView().id, fragment).commitNow()
+        return fragment.requireView()
+    }
+
+    private fun started(type: Class<*>) =
+        generateSequence { shadowOf(main).nextStartedActivity }.first { it.component?.className == type.name }
+
+    /** The chart holds the server's intraday path of [id] (from its fixed opening price), and live points after it. */
+    private fun LineChart.assertDrawsTheDayOf(id: Int) {
+        val day = runBlocking { graph.api.getChartData(id, "intraday") }.data!!
+        val line = until({ "no chart data of $id" }) { data }.getDataSetByIndex(0)
+        assertTrue(line.entryCount >= day.size)
+        assertEquals(day[0].y.toFloat(), line.getEntryForIndex(0).y)
     }
 
     @Test
-    fun cryptoDetailShowsTheServersCrypto() {
-        // Opened with the id only: the name comes from the server.
-        val page = CryptoDetailFragment().apply { arguments = CryptoDetailFragment.ARGS.createArgs(400001, null, null) }
-        val name = show(page).requireView().findViewById<TextView>(R.id.value2)!!
-        val end = System.currentTimeMillis() + 15_000
-        while (name.text.isNullOrEmpty()) {
-            if (System.currentTimeMillis() > end) fail("no crypto name")
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
+    fun marketsTabListsIndicesAndOpensTheIndexDetail() {
+        tab(R.id.navMarketsFragment)
+        main.await("Europe")
+        main.await("USA")
+        val smi = main.requireViewById<RecyclerView>(R.id.markets_list).findViewHolderForAdapterPosition(0)!!.itemView
+
+        smi.performClick()
+
+        main.await("SMI")
+        main.requireViewById<LineChart>(R.id.chart).assertDrawsTheDayOf(200001)
+    }
+
+    @Test
+    fun currencyAndMetalPagesListThePairsAndTheDetailOpensTheExpandedChart() {
+        tab(R.id.navMarketsFragment)
+        val pager = main.await("Markets").rootView.requireViewById<ViewPager2>(R.id.viewPager)
+        pager.currentItem = 2
+        main.await("XAU/CHF")
+        pager.currentItem = 1
+
+        main.await("EUR/CHF").row().performClick()
+
+        main.await("Euro / Swiss Franc")
+        main.await("Open chart").performClick()
+        val chart = Robolectric.buildActivity(ChartActivity::class.java, started(ChartActivity::class.java)).setup().get()
+        chart.await("EUR/CHF")
+        chart.requireViewById<LineChart>(R.id.chart_expanded_fragment).assertDrawsTheDayOf(300001)
+    }
+
+    @Test
+    fun cryptoListOpensTheCryptoDetail() {
+        host(CryptosFragment()).await("BTC/CHF").row().performClick()
+
+        main.await("Bitcoin / Swiss Franc")
+        main.await("200-day average")
+    }
+
+    @Test
+    fun newsTabListsTheHeadlinesAndOpensTheStoryWhichIsThenRead() {
+        fun story() = runBlocking { graph.api.getNews() }.single { it.id == 700001 }
+        tab(R.id.navSearch)
+
+        (main.await(story().getHeadLine()).parent as View).performClick()
+
+        main.await(story().getNewsText())
+        assertTrue(story().isRead() == true)
+    }
+
+    @Test
+    fun alertsListShowsTheProductsWithAlertsAndOpensTheirEditor() {
+        val price = runBlocking { graph.api.getUnderlying(100001) }.lastTraded!!
+        val alert = "%.2f".format(Locale.ENGLISH, price * 1.1)
+        runBlocking { graph.api.setAlerts(listOf(AlertSendModel(100001, "Price", alert))) }
+        host(AlertsFragment()).await(runBlocking { graph.api.getUnderlying(100001) }.title!!).row().requireViewById<View>(R.id.icon_card).performClick()
+
+        Robolectric.buildActivity(UnderlyingAlertsActivity::class.java, started(UnderlyingAlertsActivity::class.java)).setup().get().await(alert)
     }
 }
