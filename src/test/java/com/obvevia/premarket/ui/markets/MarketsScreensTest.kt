@@ -127,8 +127,12 @@ class MarketsScreensTest {
         main.await("EUR/CHF").row().performClick()
 
         main.await("Euro / Swiss Franc")
-        main.await("Open chart").performClick()
-        val chart = Robolectric.buildActivity(ChartActivity::class.java, started(ChartActivity::class.java)).setup().get()
+        // The button opens nothing until the detail's own data has loaded.
+        val intent = until({ "the chart did not open" }) {
+            main.await("Open chart").performClick()
+            generateSequence { shadowOf(main).nextStartedActivity }.firstOrNull { it.component?.className == ChartActivity::class.java.name }
+        }
+        val chart = Robolectric.buildActivity(ChartActivity::class.java, intent).setup().get()
         chart.await("EUR/CHF")
         chart.requireViewById<LineChart>(R.id.chart_expanded_fragment).assertDrawsTheDayOf(300001)
     }
