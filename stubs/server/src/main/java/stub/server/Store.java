@@ -251,13 +251,13 @@ final class Store {
             v = Math.max((isLong ? s - k : k - s) / ratio, 0.01);
             if (store) {
                 w.addProperty("leverage", round(s / (v * ratio), 2));
-                w.addProperty("distanceToStopLossLevel", round(Math.abs(s - num(w, "barrierLevel")) / s * 100, 2));
+                w.addProperty("distanceToStopLossLevel", round(Math.abs(s - num(w, "barrierLevel")) / s, 4));
             }
             return v;
         }
         long left = Math.max(w.get("exerciseDate").getAsLong() - now, DAY);
         int days = (int) (left / DAY * 5 / 7);
-        double sigma = num(products.get(w.get("underlyingId").getAsInt()), "impliedVolatility") / 100;
+        double sigma = num(products.get(w.get("underlyingId").getAsInt()), "impliedVolatility");
         if (w.get("category").getAsInt() == 3) {  // range warrant: pays paymentAmount per trading day inside the range
             boolean inside = s >= num(w, "barrierLevel") && s <= num(w, "barrierUpperLevel");
             v = Math.min(num(w, "paymentCapLevel"), num(w, "paymentAmount") * days * (inside ? 0.8 : 0.3));
@@ -275,8 +275,8 @@ final class Store {
             w.addProperty("delta", round(delta, 3));
             w.addProperty("gearing", round(gearing, 2));
             w.addProperty("leverage", round(Math.abs(delta) * gearing, 2));
-            w.addProperty("distanceToStrikePct", round((k - s) / s * 100, 2));
-            w.addProperty("impliedVolatility", round(sigma * 100, 2));
+            w.addProperty("distanceToStrikePct", round((k - s) / s, 4));
+            w.addProperty("impliedVolatility", round(sigma, 4));
             w.addProperty("tradingDaysToMaturity", days);
         }
         return v;
@@ -511,7 +511,7 @@ final class Store {
     /** n prices, one per step, ending at the current price: a Brownian bridge in log space seeded by id and key. */
     double[] path(JsonObject p, String key, int n, long step) {
         Random r = new Random(id(p) * 1_000_003L + key.hashCode());
-        double annual = p.has("impliedVolatility") ? num(p, "impliedVolatility") / 100
+        double annual = p.has("impliedVolatility") ? num(p, "impliedVolatility")
                 : switch (kind(p)) { case "currency" -> 0.07; case "metal" -> 0.15; case "crypto" -> 0.6; default -> 0.8; };
         double sig = annual * Math.sqrt(step / (365.0 * DAY)), end = Math.log(num(p, "lastTraded"));
         double start = step < DAY ? Math.log(num(p, "priceOpen")) : Math.log(num(p, "priceSettled")) + sig * Math.sqrt(n) * r.nextGaussian();
