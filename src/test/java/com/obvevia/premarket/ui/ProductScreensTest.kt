@@ -1,0 +1,190 @@
+package com.obvevia.premarket.ui
+
+import android.app.Activity
+import android.os.Bundle
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
+import androidx.navigation.Navigation
+import androidx.navigation.fragment.FragmentNavigator
+import app.connection.SocketSettings
+import app.di2.AuthRepositoryFactory
+import app.di2.BaseUrlFactory
+import app.di2.DeviceTokenProviderFactory
+import app.di2.GsonFactory
+import app.di2.IoDispatcherFactory
+import app.di2.NetworkModule
+import app.di2.RetrofitFactory
+import com.google.android.material.tabs.TabLayout
+import com.obvevia.premarket.AppApplication
+import com.obvevia.premarket.R
+import com.obvevia.premarket.models.ProductType
+import com.obvevia.premarket.ui.company.CompanyFragment
+import com.obvevia.premarket.ui.company.FundsCompanyFragment
+import com.obvevia.premarket.ui.company.news.CompanyNewsFragment
+import com.obvevia.premarket.ui.company.topWarrants.CompanyTopWarrantsFragment
+import com.obvevia.premarket.ui.customViews.seekBar.RangeSeekBar
+import com.obvevia.premarket.ui.detailWarrant.WarrantDetailFragment
+import com.obvevia.premarket.ui.main.MainActivity
+import com.obvevia.premarket.ui.mostActive.MostActiveFragment
+import com.obvevia.premarket.ui.quanoVan.details.MiniFutureDetailsFragment
+import java.net.ServerSocket
+import kotlinx.coroutines.runBlocking
+import okhttp3.OkHttpClient
+import org.junit.AfterClass
+import org.junit.Assert.fail
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stub.server.Main
+
+/**
+ * The products screens as the joined program runs them: MainActivity after sign-in (DaggerAppComponent,
+ * the Hilt bases, the screens' own view models and repositories) navigated to each screen, against
+ * the stand-in server, each showing the server's data.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ProductScreensTest {
+
+    companion object {
+        private lateinit var server: Main
+
+        @BeforeClass @JvmStatic
+        fun startServer() {
+            val feed = ServerSocket(0).use { it.localPort }
+            server = Main.start(0, feed, 60_000)
+            System.setProperty("premarket.baseUrl", "http://127.0.0.1:${server.httpPort}/")
+            System.setProperty(SocketSettings.ADDRESS_PROPERTY, "tcp://127.0.0.1:$feed")
+        }
+
+        @AfterClass @JvmStatic
+        fun stopServer() {
+            System.clearProperty("premarket.baseUrl")
+            System.clearProperty(SocketSettings.ADDRESS_PROPERTY)
+            server.close()
+        }
+    }
+
+    private lateinit var activity: MainActivity
+
+    /** A signed-in user (the session in the app's own storage), then the main screen as the splash opens it. */
+    @Before
+    fun signIn() {
+        val network = NetworkModule()
+        val retrofit = RetrofitFactory.provideRetrofit(network, BaseUrlFactory.provideBaseUrl(network), OkHttpClient(), GsonFactory.get(network))
+        val storage = (RuntimeEnvironment.getApplication() as AppApplication).workerFactory
+        runBlocking {
+            AuthRepositoryFactory.provideAuthRepository(network, retrofit, storage, DeviceTokenProviderFactory.provideDeviceTokenProvider(), IoDispatcherFactory.provideIoDispatcher())
+                .register("products@example.com")
+        }
+        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    }
+
+    private fun texts(v: View): List<String> = when {
+        v.visibility != View.VISIBLE -> emptyList()
+        v is TextView -> listOf(v.text.toString())
+        v is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** Runs the main looper until the screen passes the check (the server's requests run meanwhile). */
+    private fun until(what: String, screen: Activity = activity, ok: () -> Boolean) {
+        val end = System.currentTimeMillis() + 8_000
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (ok()) return
+            Thread.sleep(50)
+        }
+        fail("not shown: $what; the screen shows ${texts(screen.window.decorView)}")
+    }
+
+    private fun shows(vararg wanted: String, screen: Activity = activity) = until(wanted.toList().toString(), screen) {
+        val all = texts(screen.window.decorView)
+        wanted.all { w -> all.any { it.contains(w) } }
+    }
+
+    private val nav get() = Navigation.findNavController(activity, R.id.navHostFragment)
+
+    /** A screen that no code navigates to, entered as a destination of the app's graph. */
+    private fun open(screen: Class<out Fragment>, args: Bundle?) {
+        val destination = nav.navigatorProvider.getNavigator(FragmentNavigator::class.java).createDestination()
+        destination.id = View.generateViewId()
+        destination.setClassName(screen.name)
+        nav.graph.addDestination(destination)
+        nav.navigate(destination.id, args)
+    }
+
+    private fun tab(position: Int) = activity.findViewById<TabLayout>(R.id.tab_layout)!!.getTabAt(position)!!.select()
+
+    /** The activity a tap on the view started. */
+    private fun tapStarts(id: Int): Activity {
+        activity.findViewById<View>(id)!!.performClick()
+        val intent = shadowOf(activity).nextStartedActivity
+        return Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().get()
+    }
+
+    @Test
+    fun homeShowsTheUnderlyingsAndTheFundsTabs() {
+        shows("Alpenmilch", "Rheinpharma")
+        tab(2)
+        shows("Swiss Equity ETF")
+    }
+
+    @Test
+    fun companyPageShowsTheUnderlyingItsWarrantsAndMiniFuturesAndTheirFilters() {
+        nav.navigate(R.id.companyFragment, CompanyFragment.createArguments(100001))
+        shows("Alpenmilch Holding AG", "98.90")
+        tab(1)
+        shows("Put ALPM 92.00")
+        val filter = tapStarts(R.id.txt_filter_products)
+        val strikes = filter.findViewById<RangeSeekBar>(R.id.strike_range)!!
+        until("the strike range of the underlying's warrants", filter) { strikes.min == 92f && strikes.max == 100f }
+        tab(2)
+        shows("Mini Long ALPM 85.00")
+        shows("98.90", screen = tapStarts(R.id.txt_filter_products))
+    }
+
+    @Test
+    fun companyTopWarrantsAndNewsPages() {
+        open(CompanyTopWarrantsFragment::class.java, bundleOf("collectionId" to 100001))
+        shows("ALPM")
+        open(CompanyNewsFragment::class.java, bundleOf("collectionId" to 100001))
+        shows("Alpenmilch raises its full-year outlook")
+    }
+
+    @Test
+    fun fundsCompanyPage() {
+        nav.navigate(R.id.fundCompanyFragment, FundsCompanyFragment.createArgs(ProductType.ETF, 100201))
+        shows("Swiss Equity Tracker ETF", "118.70")
+    }
+
+    @Test
+    fun warrantsListAndDetail() {
+        nav.navigate(R.id.warrantsFragment)
+        shows("Put ALPM 92.00")
+        nav.navigate(R.id.warrantDetailFragment, WarrantDetailFragment.FACTORY.createArgs(500001, null, null))
+        shows("WALP1", "Alpenmilch Holding AG")
+    }
+
+    @Test
+    fun mostActiveWarrants() {
+        open(MostActiveFragment::class.java, null)
+        shows("Call GOTB 25.00 Apr 27", "Gotthard Bank Group AG")
+    }
+
+    @Test
+    fun miniFuturesListAndDetail() {
+        nav.navigate(R.id.quanoVanFragment)
+        shows("Mini Long ALPM 85.00")
+        nav.navigate(R.id.quanoVanDetailFragment, MiniFutureDetailsFragment.newInstance(600001, null, null))
+        shows("Mini Future Long on Alpenmilch (Open End)")
+    }
+}
