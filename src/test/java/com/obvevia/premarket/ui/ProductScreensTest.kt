@@ -21,16 +21,12 @@ import app.di2.RetrofitFactory
 import com.google.android.material.tabs.TabLayout
 import com.obvevia.premarket.AppApplication
 import com.obvevia.premarket.R
-import com.obvevia.premarket.models.ProductType
 import com.obvevia.premarket.ui.company.CompanyFragment
-import com.obvevia.premarket.ui.company.FundsCompanyFragment
 import com.obvevia.premarket.ui.company.news.CompanyNewsFragment
 import com.obvevia.premarket.ui.company.topWarrants.CompanyTopWarrantsFragment
 import com.obvevia.premarket.ui.customViews.seekBar.RangeSeekBar
-import com.obvevia.premarket.ui.detailWarrant.WarrantDetailFragment
 import com.obvevia.premarket.ui.main.MainActivity
 import com.obvevia.premarket.ui.mostActive.MostActiveFragment
-import com.obvevia.premarket.ui.quanoVan.details.MiniFutureDetailsFragment
 import java.net.ServerSocket
 import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
@@ -122,6 +118,19 @@ class ProductScreensTest {
         nav.navigate(destination.id, args)
     }
 
+    /** Taps the row (or tile) that shows the text, as a user would. */
+    private fun tap(text: String) {
+        fun find(v: View): View? = when {
+            v.visibility != View.VISIBLE -> null
+            v is TextView && v.text.contains(text) -> v
+            v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it)) }
+            else -> null
+        }
+        var view = find(activity.window.decorView)
+        while (view != null && !view.hasOnClickListeners()) view = view.parent as? View
+        view!!.performClick()
+    }
+
     private fun tab(position: Int) = activity.findViewById<TabLayout>(R.id.tab_layout)!!.getTabAt(position)!!.select()
 
     /** The activity a tap on the view started. */
@@ -132,10 +141,18 @@ class ProductScreensTest {
     }
 
     @Test
-    fun homeShowsTheUnderlyingsAndTheFundsTabs() {
+    fun homeShowsTheUnderlyingsAndATileOpensItsCompanyPage() {
         shows("Alpenmilch", "Rheinpharma")
+        tap("Rheinpharma")
+        shows("Rheinpharma AG", "259.80")
+    }
+
+    @Test
+    fun homeFundsTabShowsTheFundsAndATileOpensTheFundPage() {
         tab(2)
         shows("Swiss Equity ETF")
+        tap("Swiss Equity ETF")
+        shows("Swiss Equity Tracker ETF", "118.70")
     }
 
     @Test
@@ -153,38 +170,36 @@ class ProductScreensTest {
     }
 
     @Test
-    fun companyTopWarrantsAndNewsPages() {
+    fun companyTopWarrantsOpenTheirDetailAndCompanyNewsListsTheNews() {
         open(CompanyTopWarrantsFragment::class.java, bundleOf("collectionId" to 100001))
-        shows("ALPM")
+        shows("Put ALPM 92.00")
+        tap("Put ALPM 92.00")
+        shows("WALP2", "Alpenmilch Holding AG")
         open(CompanyNewsFragment::class.java, bundleOf("collectionId" to 100001))
         shows("Alpenmilch raises its full-year outlook")
     }
 
     @Test
-    fun fundsCompanyPage() {
-        nav.navigate(R.id.fundCompanyFragment, FundsCompanyFragment.createArgs(ProductType.ETF, 100201))
-        shows("Swiss Equity Tracker ETF", "118.70")
-    }
-
-    @Test
-    fun warrantsListAndDetail() {
+    fun warrantsListShowsTheWarrantsAndARowOpensItsDetail() {
         nav.navigate(R.id.warrantsFragment)
         shows("Put ALPM 92.00")
-        nav.navigate(R.id.warrantDetailFragment, WarrantDetailFragment.FACTORY.createArgs(500001, null, null))
-        shows("WALP1", "Alpenmilch Holding AG")
+        tap("Put ALPM 92.00")
+        shows("WALP2", "Alpenmilch Holding AG")
     }
 
     @Test
-    fun mostActiveWarrants() {
+    fun mostActiveShowsTheMostTradedWarrantsAndARowOpensItsDetail() {
         open(MostActiveFragment::class.java, null)
         shows("Call GOTB 25.00 Apr 27", "Gotthard Bank Group AG")
+        tap("Call GOTB 25.00 Apr 27")
+        shows("WGOT1", "5000055")
     }
 
     @Test
-    fun miniFuturesListAndDetail() {
+    fun miniFuturesListShowsTheMiniFuturesAndARowOpensItsDetail() {
         nav.navigate(R.id.quanoVanFragment)
         shows("Mini Long ALPM 85.00")
-        nav.navigate(R.id.quanoVanDetailFragment, MiniFutureDetailsFragment.newInstance(600001, null, null))
+        tap("Mini Long ALPM 85.00")
         shows("Mini Future Long on Alpenmilch (Open End)")
     }
 }
