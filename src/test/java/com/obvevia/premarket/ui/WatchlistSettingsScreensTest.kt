@@ -15,6 +15,7 @@ import app.connection.SocketSettings
 import chart.ChartInterval
 import com.obvevia.premarket.AppApplication
 import com.obvevia.premarket.R
+import com.obvevia.premarket.ui.alerts.UnderlyingAlertsActivity
 import com.obvevia.premarket.ui.login.LoginActivity
 import com.obvevia.premarket.ui.main.MainActivity
 import com.sun.net.httpserver.HttpServer
@@ -137,12 +138,14 @@ class WatchlistSettingsScreensTest {
     }
 
     @Test
-    fun removingARowAfterConfirmingTakesItOffTheServer() {
+    fun aSwipedRowOpensItsAlertsOrIsRemovedFromTheServerAfterConfirming() {
         open(R.id.navWatchList, 100002)
         waitFor("row") { shown("Rheinpharma") != null }
 
         val row = views().first { it.id == R.id.swipe && shown("Rheinpharma", it) != null } as com.daimajia.swipe.SwipeLayout
         row.open(false)
+        row.requireViewById<View>(R.id.icon).performClick()
+        assertEquals(UnderlyingAlertsActivity::class.java.name, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.component!!.className)
         row.requireViewById<View>(R.id.leftImage).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         (dialog("deleteWatchlist")!!.dialog as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
@@ -152,12 +155,13 @@ class WatchlistSettingsScreensTest {
     }
 
     @Test
-    fun settingsSaveTheAlertsSwitchOnTheServerAndTheChartRangeLocally() {
+    fun settingsShowAndSaveTheAlertsSwitchOnTheServerAndTheChartRangeLocally() {
         open(R.id.navUnderlyingsFragment)
         tap(shown("Settings"))
         val switch = main.requireViewById<android.widget.CompoundButton>(R.id.enable_switch)
         waitFor("user loaded") { switch.isEnabled }
         val before = switch.isChecked
+        assertTrue(call("GET", "user").contains("\"IsNotificationForAlertsEnable\":$before"))
 
         switch.performClick()
         main.requireViewById<View>(R.id.range_year).performClick()
