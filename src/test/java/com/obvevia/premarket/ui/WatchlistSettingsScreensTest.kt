@@ -176,10 +176,20 @@ class WatchlistSettingsScreensTest {
         for (title in listOf("Warrants", "Mini futures", "Contact", "Settings", "Chi-square info", "Disclaimer")) {
             tap(shown(title))
             assertEquals(title, nav.currentDestination!!.label)
-            if (title == "Contact") assertEquals("file:///android_asset/contact.html", shadowOf(main.requireViewById<WebView>(R.id.contact_web_view)).lastLoadedUrl)
             nav.popBackStack()
             shadowOf(Looper.getMainLooper()).idle()
         }
+    }
+
+    @Test
+    fun contactShowsItsPageWhosePhoneLinkOpensTheDialer() {
+        open(R.id.navUnderlyingsFragment)
+        tap(shown("Contact"))
+        val page = main.requireViewById<WebView>(R.id.contact_web_view)
+
+        assertEquals("file:///android_asset/contact.html", shadowOf(page).lastLoadedUrl)
+        assertTrue(shadowOf(page).webViewClient.shouldOverrideUrlLoading(page, "tel:+41000000000"))
+        assertEquals("tel:+41000000000", shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.data.toString())
     }
 
     @Test
