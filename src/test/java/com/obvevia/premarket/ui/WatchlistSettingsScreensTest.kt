@@ -155,7 +155,7 @@ class WatchlistSettingsScreensTest {
     }
 
     @Test
-    fun settingsShowAndSaveTheAlertsSwitchOnTheServerAndTheChartRangeLocally() {
+    fun settingsShowAndSaveTheAlertsSwitchOnTheServerTheChartRangeAndPhoneLocally() {
         open(R.id.navUnderlyingsFragment)
         tap(shown("Settings"))
         val switch = main.requireViewById<android.widget.CompoundButton>(R.id.enable_switch)
@@ -164,10 +164,12 @@ class WatchlistSettingsScreensTest {
         assertTrue(call("GET", "user").contains("\"IsNotificationForAlertsEnable\":$before"))
 
         switch.performClick()
-        main.requireViewById<View>(R.id.range_year).performClick()
-
         waitFor("server sees it") { call("GET", "user").contains("\"IsNotificationForAlertsEnable\":${!before}") }
+        main.requireViewById<View>(R.id.range_year).performClick()
         assertEquals(ChartInterval.YEAR, storage.chartRange)
+        main.requireViewById<EditText>(R.id.phone_number).setText("+41 44 111 11 11")
+        main.requireViewById<View>(R.id.reset_button).performClick()
+        waitFor("phone kept for calls") { storage.phoneNumber == "+41 44 111 11 11" }
     }
 
     @Test
