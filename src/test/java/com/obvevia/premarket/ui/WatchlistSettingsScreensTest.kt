@@ -51,7 +51,7 @@ class WatchlistSettingsScreensTest {
         @BeforeClass @JvmStatic
         fun startServer() {
             zmqPort = ServerSocket(0).use { it.localPort }
-            server = Main.start(0, zmqPort, 60_000)
+            server = Main.start(0, zmqPort, 300)
             System.setProperty("premarket.baseUrl", "http://127.0.0.1:${server.httpPort}/")
             System.setProperty(SocketSettings.ADDRESS_PROPERTY, "tcp://127.0.0.1:$zmqPort")
         }
@@ -118,6 +118,16 @@ class WatchlistSettingsScreensTest {
         waitFor("row") { shown("Alpenmilch") != null }
         tap(shown("Alpenmilch"))
         waitFor("detail") { nav.currentDestination!!.id == R.id.companyFragment }
+    }
+
+    @Test
+    fun aListedProductsPriceFollowsTheLiveFeed() {
+        open(R.id.navWatchList, 100001)
+        waitFor("row") { shown("Alpenmilch") != null }
+        val price = views().first { it.id == R.id.swipe && shown("Alpenmilch", it) != null }.requireViewById<TextView>(R.id.watchItemPrice)
+        val first = price.text.toString()
+
+        waitFor("live price") { price.text.toString() != first }
     }
 
     @Test
@@ -243,7 +253,7 @@ class WatchlistSettingsScreensTest {
                 failing.stop(0)
             }
         } finally {
-            server = Main.start(port, zmqPort, 60_000)
+            server = Main.start(port, zmqPort, 300)
         }
     }
 }
