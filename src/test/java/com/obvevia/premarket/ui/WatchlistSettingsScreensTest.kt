@@ -207,7 +207,10 @@ class WatchlistSettingsScreensTest {
     @Test
     fun phoneDialogsDoWhatTheirButtonsSay() {
         open(R.id.navWatchList)
-        fun tapCall() { main.requireViewById<View>(R.id.pageAction).performClick(); shadowOf(Looper.getMainLooper()).idle() }
+        fun tapCall() {
+            waitFor("call button") { main.findViewById<View>(R.id.pageAction) != null }
+            tap(main.findViewById(R.id.pageAction))
+        }
         fun dialed() = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.takeIf { it.action == Intent.ACTION_DIAL }?.data.toString()
 
         tapCall()
