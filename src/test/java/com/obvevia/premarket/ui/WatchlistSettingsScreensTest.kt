@@ -242,7 +242,9 @@ class WatchlistSettingsScreensTest {
         try {
             main.requireViewById<View>(R.id.navWatchList).performClick()
             waitFor("no network") { dialog("noNetworkDialog")?.isResumed == true }
-            dialog("noNetworkDialog")!!.requireView().requireViewById<View>(R.id.actionButton).performClick()
+            val noNetwork = dialog("noNetworkDialog")!!
+            tap(noNetwork.requireView().requireViewById(R.id.actionButton))
+            assertTrue(!noNetwork.isAdded)
 
             val failing = HttpServer.create(InetSocketAddress("127.0.0.1", port), 0).apply {
                 createContext("/") { it.sendResponseHeaders(500, -1); it.close() }
