@@ -1,5 +1,6 @@
 package alerts
 
+import app.realtime.ScreenGraph
 import app.di2.AlertsRepositoryFactory
 import app.di2.CardRepositoryFactory
 import app.di2.DocumentRepositoryFactory
@@ -11,8 +12,6 @@ import com.obvevia.premarket.models.responseModel.Resource
 import com.obvevia.premarket.models.serverModels.AlertItemModel
 import com.obvevia.premarket.models.serverModels.AlertSendModel
 import com.obvevia.premarket.models.serverModels.AlertsModel
-import com.obvevia.premarket.ui.news.StandInGraph
-import com.obvevia.premarket.ui.news.awaitValue
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -26,7 +25,7 @@ import com.obvevia.premarket.ui.alerts.AlertsViewModel as AlertEditorViewModel
 /** The alert editor's and the alert list's view models over the alerts repository and the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 class AlertsViewModelTest {
-    private val graph = StandInGraph()
+    private val graph = ScreenGraph(60_000)
     private val repository = AlertsRepositoryFactory.provideAlertsRepository(graph.api, graph.dao)
     private val editor = AlertEditorViewModel(
         SettingsRepositoryFactory.get(graph.api, graph.dao), repository, StatementRepositoryFactory.get(graph.api, graph.dao),
@@ -39,12 +38,12 @@ class AlertsViewModelTest {
     @After
     fun tearDown() = graph.close()
 
-    private fun listedIds() = (awaitValue(list.state) { it is Resource.Success } as Resource.Success<*>).data
+    private fun listedIds() = (graph.await(list.state, "the alerts list") { it is Resource.Success } as Resource.Success<*>).data
         .let { it as List<*> }.map { (it as AlertsModel).productId }
 
     private fun setPriceAlert() {
         editor.updateAlerts(100001, listOf(AlertSendModel(0, "Price", (price * 1.1).toString())))
-        assertEquals(Resource.success(Unit), awaitValue(editor.alertUpdateState) { true })
+        assertEquals(Resource.success(Unit), graph.await(editor.alertUpdateState, "the alert save") { true })
     }
 
     @Test
@@ -52,7 +51,7 @@ class AlertsViewModelTest {
         setPriceAlert()
 
         editor.loadDetails(100001, ProductType.UNDERLYING)
-        val criteria = (awaitValue(editor.detailsLiveData) { it is Resource.Success } as Resource.Success<List<AlertItemModel>>).data
+        val criteria = (graph.await(editor.detailsLiveData, "the alert criteria") { it is Resource.Success } as Resource.Success<List<AlertItemModel>>).data
         assertEquals(price * 1.1, criteria.single { it.criterion == "Price" }.value!!, 1e-6)
         assertEquals(listOf(100001), listedIds())
     }
@@ -64,7 +63,7 @@ class AlertsViewModelTest {
 
         list.updateAlert(100001)
 
-        assertEquals(Resource.success(100001), awaitValue(list.alertsSignal) { true })
+        assertEquals(Resource.success(100001), graph.await(list.alertsSignal, "the alerts signal") { true })
         assertTrue(listedIds().isEmpty())
         assertTrue(runBlocking { repository.getAlerts(100001) }.all { it.value == null })
     }

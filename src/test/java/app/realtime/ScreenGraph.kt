@@ -17,12 +17,12 @@ import stub.server.Main
 import java.net.ServerSocket
 
 /**
- * The stand-in server (a quote step every 10 ms) and the objects DaggerAppComponent builds for the
- * screens' view models, from the same di2 factories, with a registered user.
+ * The stand-in server (a quote step every [tickMs] ms) and the objects DaggerAppComponent builds for
+ * the screens' view models, from the same di2 factories, with a registered user.
  */
-class ScreenGraph : AutoCloseable {
+class ScreenGraph(tickMs: Long = 10) : AutoCloseable {
     private val zmqPort = ServerSocket(0).use { it.localPort }
-    private val server = Main.start(0, zmqPort, 10)
+    private val server = Main.start(0, zmqPort, tickMs)
     private val network = NetworkModule()
     private val crypto = CryptoModule()
     private val zmq = ConcurrencyLimiterFactory.get(network)

@@ -1,10 +1,9 @@
 package com.obvevia.premarket.ui.chart
 
+import app.realtime.ScreenGraph
 import app.di2.SettingsRepositoryFactory
 import chart.ChartInterval
 import com.obvevia.premarket.models.responseModel.Resource
-import com.obvevia.premarket.ui.news.StandInGraph
-import com.obvevia.premarket.ui.news.awaitValue
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -15,13 +14,10 @@ import org.robolectric.RobolectricTestRunner
 /** The expanded chart's view model over the market repository and the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 class StockChartViewModelTest {
-    private val graph = StandInGraph()
+    private val graph = ScreenGraph(60_000)
 
     @After
-    fun tearDown() {
-        runBlocking { graph.socketManager.closeConnection() }
-        graph.close()
-    }
+    fun tearDown() = graph.close()
 
     @Test
     fun chartOfTheChosenRangeAndIntervalLoads() {
@@ -31,7 +27,7 @@ class StockChartViewModelTest {
         viewModel.setRangeId(200001)
         viewModel.setInterval(ChartInterval.THREE_MONTH)
 
-        val (data, interval) = (awaitValue(viewModel.chart) { it is Resource.Success } as Resource.Success).data
+        val (data, interval) = (graph.await(viewModel.chart, "the chart") { it is Resource.Success } as Resource.Success).data
 
         assertEquals(ChartInterval.THREE_MONTH, interval)
         assertEquals(runBlocking { graph.api.getChartData(200001, ChartInterval.THREE_MONTH.period) }.data, data.data)

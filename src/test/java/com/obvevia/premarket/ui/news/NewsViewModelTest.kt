@@ -1,5 +1,6 @@
 package com.obvevia.premarket.ui.news
 
+import app.realtime.ScreenGraph
 import com.obvevia.premarket.models.responseModel.Resource
 import com.obvevia.premarket.models.serverModels.NewsModel
 import app.di2.NewsRepositoryFactory
@@ -12,7 +13,7 @@ import org.robolectric.RobolectricTestRunner
 /** The news list's view model over the news repository and the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 class NewsViewModelTest {
-    private val graph = StandInGraph()
+    private val graph = ScreenGraph(60_000)
     private val repository = NewsRepositoryFactory.provideNewsRepository(graph.api, graph.dao)
     private val viewModel = NewsViewModel(repository, graph.dao, graph.networkState)
 
@@ -20,7 +21,7 @@ class NewsViewModelTest {
     fun tearDown() = graph.close()
 
     private fun shownIds(): List<Int> =
-        (awaitValue(viewModel.getNewsData()) { it is Resource.Success } as Resource.Success<List<NewsModel>>).data.map { it.id }
+        (graph.await(viewModel.getNewsData(), "the news list") { it is Resource.Success } as Resource.Success<List<NewsModel>>).data.map { it.id }
 
     @Test
     fun listShowsTheServerNewsNewestFirst() {
@@ -34,9 +35,9 @@ class NewsViewModelTest {
 
         viewModel.deleteNews(first)
 
-        assertEquals(Resource.success(Unit), awaitValue(viewModel.deleteState) { true })
+        assertEquals(Resource.success(Unit), graph.await(viewModel.deleteState, "the delete") { true })
         // Fails by timeout when the deleted item stays in the list.
-        awaitValue(viewModel.getNewsData()) { resource -> (resource as? Resource.Success)?.data?.none { it.id == first } == true }
+        graph.await(viewModel.getNewsData(), "the news list") { resource -> (resource as? Resource.Success)?.data?.none { it.id == first } == true }
     }
 
     @Test
@@ -48,6 +49,6 @@ class NewsViewModelTest {
         kotlinx.coroutines.runBlocking { repository.deleteNews(last) }
 
         // Fails by timeout when the list does not reload.
-        awaitValue(viewModel.getNewsData()) { resource -> (resource as? Resource.Success)?.data?.none { it.id == last } == true }
+        graph.await(viewModel.getNewsData(), "the news list") { resource -> (resource as? Resource.Success)?.data?.none { it.id == last } == true }
     }
 }
