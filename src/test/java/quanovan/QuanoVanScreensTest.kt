@@ -2,41 +2,14 @@ package quanovan
 
 import android.os.Looper
 import androidx.lifecycle.Observer
-import app.connection.ConnectionManager
-import app.connection.SocketSettings
-import app.di2.AppContextModule
-import app.di2.ApiServiceFactory
-import app.di2.AuthRepositoryFactory
-import app.di2.AuthenticatedHttpClientFactory
-import app.di2.BaseUrlFactory
-import app.di2.ConcurrencyLimiterFactory
-import app.di2.CryptoControllerFactory
-import app.di2.CryptoModule
-import app.di2.DeCryptorFactory
-import app.di2.DefaultDispatcherFactory
-import app.di2.DeviceMonitorFactory
-import app.di2.DeviceTokenProviderFactory
-import app.di2.EnCryptorFactory
-import app.di2.GsonFactory
-import app.di2.HttpClientFactory
-import app.di2.IoDispatcherFactory
-import app.di2.LoggingInterceptorFactory
-import app.di2.NetworkModule
-import app.di2.NetworkStateManagerFactory
 import app.di2.ProfileRepositoryFactory
-import app.di2.RealmDatabaseFactory
-import app.di2.RealmInstanceFactory
-import app.di2.RetrofitFactory
-import app.di2.RetrofitWithAuthFactory
-import app.di2.SecureStorageFactory
 import app.di2.SyncRepositoryFactory
-import app.di2.ZeroMqRepositoryFactory
 import app.quanovan.detail.QuanoVanDetailViewModel
+import app.realtime.ScreenGraph
 import com.obvevia.premarket.models.QuanoVanDetailsModel
 import com.obvevia.premarket.models.QuanoVanFilterModel
 import com.obvevia.premarket.models.responseModel.Resource
 import com.obvevia.premarket.models.serverModels.QuanoVanModel
-import java.net.ServerSocket
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
@@ -46,15 +19,12 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import quanoVan.QuanoVanAdapter
 import quanoVan.QuanoVanClickListener
-import stub.server.Main
 
 /**
  * The mini-futures screens' view models (the list with its filter, the detail) built as
@@ -63,54 +33,16 @@ import stub.server.Main
 @RunWith(RobolectricTestRunner::class)
 class QuanoVanScreensTest {
 
-    private lateinit var server: Main
-    private val context = RuntimeEnvironment.getApplication()
-    private val network = NetworkModule()
+    private val graph = ScreenGraph(60_000)
     private val scope = CoroutineScope(Dispatchers.Main)
-
-    @Before
-    fun setUp() {
-        val zmqPort = ServerSocket(0).use { it.localPort }
-        server = Main.start(0, zmqPort, 60_000)
-        System.setProperty("premarket.baseUrl", "http://127.0.0.1:${server.httpPort}/")
-        System.setProperty(SocketSettings.ADDRESS_PROPERTY, "tcp://127.0.0.1:$zmqPort")
-    }
 
     @After
     fun tearDown() {
         scope.cancel()
-        System.clearProperty("premarket.baseUrl")
-        System.clearProperty(SocketSettings.ADDRESS_PROPERTY)
-        server.close()
+        graph.close()
     }
 
-    private val crypto = CryptoModule()
-    private val storage by lazy {
-        SecureStorageFactory.provideSecureStorage(
-            crypto, context,
-            CryptoControllerFactory.get(crypto, EnCryptorFactory.get(crypto), DeCryptorFactory.get(crypto), context)
-        )
-    }
-    private val networkState by lazy { NetworkStateManagerFactory.provideNetworkStateManager(network, context) }
-    private val dao by lazy { RealmDatabaseFactory.get(RealmInstanceFactory.get(context), IoDispatcherFactory.provideIoDispatcher()) }
-    private val api by lazy {
-        val logger = LoggingInterceptorFactory.provideLoggingInterceptor(network)
-        val gson = GsonFactory.get(network)
-        val baseUrl = BaseUrlFactory.provideBaseUrl(network)
-        val auth = AuthRepositoryFactory.provideAuthRepository(
-            network,
-            RetrofitFactory.provideRetrofit(network, baseUrl, HttpClientFactory.provideHttpClient(network, logger, storage, networkState, emptySet()), gson),
-            storage, DeviceTokenProviderFactory.provideDeviceTokenProvider(), IoDispatcherFactory.provideIoDispatcher()
-        )
-        runBlocking { auth.register("anna@example.com") }
-        ApiServiceFactory.provideApiService(
-            network,
-            RetrofitWithAuthFactory.provideRetrofitWithAuth(
-                network, baseUrl, AuthenticatedHttpClientFactory.provideAuthenticatedHttpClient(network, logger, storage, auth, networkState, emptySet()), gson
-            )
-        )
-    }
-    private val repository by lazy { ProfileRepositoryFactory.get(api, dao) }
+    private val repository = ProfileRepositoryFactory.get(graph.api, graph.dao)
 
     /** Runs the main looper until [done] holds (network replies arrive on other threads). */
     private fun awaitOnMain(done: () -> Boolean) {
@@ -173,13 +105,9 @@ class QuanoVanScreensTest {
 
     @Test
     fun miniFutureDetailLoadsFromTheServer() {
-        val socketManager = ZeroMqRepositoryFactory.get(
-            network, ConnectionManager(ConcurrencyLimiterFactory.get(network), SocketSettings.fromProperties()),
-            GsonFactory.get(network), DefaultDispatcherFactory.provideDefaultDispatcher()
-        )
-        val statistics = DeviceMonitorFactory.get(context, networkState, AppContextModule.INSTANCE.provideDeviceType(context), dao, api)
         val viewModel = QuanoVanDetailViewModel(
-            repository, SyncRepositoryFactory.get(api, dao, storage), statistics, dao, storage, socketManager, networkState
+            repository, SyncRepositoryFactory.get(graph.api, graph.dao, graph.storage), graph.statistics, graph.dao, graph.storage,
+            graph.socketManager, graph.networkState
         )
         var shown: Resource<QuanoVanDetailsModel>? = null
         viewModel.getProductDetails().observeForever(Observer { shown = it })
@@ -191,6 +119,5 @@ class QuanoVanScreensTest {
         assertEquals(600001, details.id)
         assertEquals(runBlocking { repository.fetchQuanoVanDetails(600001)!!.title }, details.title)
         assertEquals(Resource.success(false), viewModel.getWatchlistState().value)
-        runBlocking { socketManager.closeConnection() }
     }
 }

@@ -2,106 +2,40 @@ package com.obvevia.premarket.ui.indexDetail
 
 import analytics.SourceType
 import android.os.Looper
-import app.connection.ConnectionManager
-import app.connection.SocketSettings
-import app.di2.ConcurrencyLimiterFactory
-import app.di2.CryptoControllerFactory
-import app.di2.CryptoModule
-import app.di2.DeCryptorFactory
-import app.di2.DefaultDispatcherFactory
-import app.di2.DeviceMonitorFactory
-import app.di2.DeviceTypeFactory
 import app.di2.DocumentRepositoryFactory
-import app.di2.EnCryptorFactory
-import app.di2.IoDispatcherFactory
-import app.di2.NetworkModule
-import app.di2.NetworkStateManagerFactory
-import app.di2.RealmDatabaseFactory
-import app.di2.RealmInstanceFactory
-import app.di2.SecureStorageFactory
 import app.di2.SettingsRepositoryFactory
 import app.di2.SyncRepositoryFactory
-import app.di2.ZeroMqRepositoryFactory
-import app.di2.ApiServiceFactory
-import app.di2.AuthRepositoryFactory
-import app.di2.AuthenticatedHttpClientFactory
-import app.di2.BaseUrlFactory
-import app.di2.DeviceTokenProviderFactory
-import app.di2.GsonFactory
-import app.di2.HttpClientFactory
-import app.di2.LoggingInterceptorFactory
-import app.di2.RetrofitFactory
-import app.di2.RetrofitWithAuthFactory
 import app.filter.WarrantsViewModel
+import app.realtime.ScreenGraph
 import app.product.ProductDetailViewModel
 import androidx.paging.PagingSource
 import chart.ChartInterval
 import chart2.StockChartViewModel
 import com.obvevia.premarket.models.responseModel.Resource
 import com.obvevia.premarket.models.serverModels.IndexModel
-import java.net.ServerSocket
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import stub.server.Main
 
 /** The index detail screen's view models (title and watch list, performance tab, warrants tab) on the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 class IndexDetailTest {
     private val smi = 200001
-    private lateinit var server: Main
-    private val context = RuntimeEnvironment.getApplication()
-    private val module = NetworkModule()
-    private val zmq = ConcurrencyLimiterFactory.get(module)
-    private val networkState = NetworkStateManagerFactory.provideNetworkStateManager(module, context)
-    private val storage by lazy {
-        val crypto = CryptoModule()
-        SecureStorageFactory.provideSecureStorage(
-            crypto, context, CryptoControllerFactory.get(crypto, EnCryptorFactory.get(crypto), DeCryptorFactory.get(crypto), context)
-        )
-    }
-    private val api by lazy {
-        val logger = LoggingInterceptorFactory.provideLoggingInterceptor(module)
-        val gson = GsonFactory.get(module)
-        val baseUrl = BaseUrlFactory.provideBaseUrl(module)
-        val auth = AuthRepositoryFactory.provideAuthRepository(
-            module, RetrofitFactory.provideRetrofit(module, baseUrl, HttpClientFactory.provideHttpClient(module, logger, storage, networkState, emptySet()), gson),
-            storage, DeviceTokenProviderFactory.provideDeviceTokenProvider(), IoDispatcherFactory.provideIoDispatcher()
-        )
-        runBlocking { auth.register("anna@example.com") }
-        ApiServiceFactory.provideApiService(module, RetrofitWithAuthFactory.provideRetrofitWithAuth(
-            module, baseUrl, AuthenticatedHttpClientFactory.provideAuthenticatedHttpClient(module, logger, storage, auth, networkState, emptySet()), gson
-        ))
-    }
-    private val dao by lazy { RealmDatabaseFactory.get(RealmInstanceFactory.get(context), IoDispatcherFactory.provideIoDispatcher()) }
-    private val sockets by lazy {
-        ZeroMqRepositoryFactory.get(module, ConnectionManager(zmq, SocketSettings.fromProperties()), GsonFactory.get(module), DefaultDispatcherFactory.provideDefaultDispatcher())
-    }
-    private val markets by lazy { SettingsRepositoryFactory.get(api, dao) }
-
-    @Before
-    fun setUp() {
-        val zmqPort = ServerSocket(0).use { it.localPort }
-        server = Main.start(0, zmqPort, 20)
-        System.setProperty("premarket.baseUrl", "http://127.0.0.1:${server.httpPort}/")
-        System.setProperty(SocketSettings.ADDRESS_PROPERTY, "tcp://127.0.0.1:$zmqPort")
-    }
+    private val graph = ScreenGraph(20)
+    private val api = graph.api
+    private val dao = graph.dao
+    private val storage = graph.storage
+    private val networkState = graph.networkState
+    private val sockets = graph.socketManager
+    private val markets = SettingsRepositoryFactory.get(api, dao)
 
     @After
-    fun tearDown() {
-        runBlocking { sockets.closeConnection() }
-        zmq.close()
-        server.close()
-        System.clearProperty("premarket.baseUrl")
-        System.clearProperty(SocketSettings.ADDRESS_PROPERTY)
-    }
+    fun tearDown() = graph.close()
 
     /** Runs the main looper (view-model coroutines, LiveData) until [done] holds. */
     private fun awaitMain(done: () -> Boolean) {
@@ -114,8 +48,7 @@ class IndexDetailTest {
     }
 
     private fun detailViewModel() = ProductDetailViewModel(
-        markets, SyncRepositoryFactory.get(api, dao, storage),
-        DeviceMonitorFactory.get(context, networkState, DeviceTypeFactory.get(context), dao, api), dao, storage, sockets, networkState
+        markets, SyncRepositoryFactory.get(api, dao, storage), graph.statistics, dao, storage, sockets, networkState
     )
 
     @Test
