@@ -79,6 +79,12 @@ class ScreenGraph(tickMs: Long = 10) : AutoCloseable {
         throw AssertionError()
     }
 
+    /** Waits until a live quote changes a row's [price] against [first] (the list as first shown), and returns that row as shown now. */
+    fun <R, T> awaitMovedRow(live: LiveData<R>, what: String, first: List<T>, rows: (R) -> List<T>?, price: (T) -> Any?): T {
+        val moved = { r: R -> rows(r).orEmpty().zip(first).firstOrNull { (now, was) -> price(now) != price(was) }?.first }
+        return moved(await(live, what) { moved(it) != null })!!
+    }
+
     override fun close() {
         runBlocking { socketManager.closeConnection() }
         zmq.close()

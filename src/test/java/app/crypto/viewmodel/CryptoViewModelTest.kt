@@ -25,9 +25,7 @@ class CryptoViewModelTest {
         assertEquals(runBlocking { g.api.fetchCryptoList() }.map { it.id }, first.map { it.id })
 
         // A live quote changes a price on the list and in the store.
-        val moved = g.await(vm.liveData, "live crypto quote") { r ->
-            (r as? Resource.Success)?.data.orEmpty().zip(first).any { (now, was) -> now.lastTraded != was.lastTraded }
-        }.let { (it as Resource.Success).data }.zip(first).first { (now, was) -> now.lastTraded != was.lastTraded }.first
+        val moved = g.awaitMovedRow(vm.liveData, "live crypto quote", first, { (it as? Resource.Success)?.data }) { it.lastTraded }
         assertEquals(moved.lastTraded, runBlocking { g.dao.getCryptoById(moved.id) }!!.lastTraded)
     }
 }

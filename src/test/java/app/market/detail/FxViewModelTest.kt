@@ -29,9 +29,7 @@ class FxViewModelTest {
         assertEquals(runBlocking { g.api.fetchCurrencyList(isChf = true) }.map { it.id }, first.map { it.id })
 
         // A live quote reaches the list, and the stored rate (not a news entry) takes it.
-        val moved = g.await(vm.resourceLive, "live FX quote") { r ->
-            (r as? Resource.Success)?.data?.first.orEmpty().zip(first).any { (now, was) -> now.lastTraded != was.lastTraded }
-        }.let { (it as Resource.Success).data.first }.zip(first).first { (now, was) -> now.lastTraded != was.lastTraded }.first
+        val moved = g.awaitMovedRow(vm.resourceLive, "live FX quote", first, { (it as? Resource.Success)?.data?.first }) { it.lastTraded }
         assertEquals(moved.lastTraded, runBlocking { g.dao.getFxByIdAndType(moved.id, FxType.CURRENCY) }!!.lastTraded)
     }
 }

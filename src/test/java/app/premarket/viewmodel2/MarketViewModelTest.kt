@@ -24,9 +24,7 @@ class MarketViewModelTest {
         val first = g.await(vm.result, "index list") { it is Resource.Success }.let { (it as Resource.Success).data }
         assertEquals(runBlocking { g.api.getIndexes() }.map { it.id }, first.map { it.id })
 
-        val moved = g.await(vm.result, "live index quote") { r ->
-            (r as? Resource.Success)?.data.orEmpty().zip(first).any { (now, was) -> now.lastTraded != was.lastTraded }
-        }.let { (it as Resource.Success).data }.zip(first).first { (now, was) -> now.lastTraded != was.lastTraded }.first
+        val moved = g.awaitMovedRow(vm.result, "live index quote", first, { (it as? Resource.Success)?.data }) { it.lastTraded }
         assertEquals(moved.lastTraded, runBlocking { g.dao.getPriceById(moved.id) }!!.lastTraded)
     }
 }
