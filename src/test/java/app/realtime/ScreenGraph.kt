@@ -10,6 +10,8 @@ import app.connection.SocketSettings
 import app.di2.*
 import app.repository.PremarketDao
 import kotlinx.coroutines.runBlocking
+import premarket.repository.AuthRepository
+import premarket.repository.LocalStorage
 import org.junit.Assert.fail
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -18,11 +20,13 @@ import java.net.ServerSocket
 
 /**
  * The stand-in server (a quote step every [tickMs] ms) and the objects DaggerAppComponent builds for
- * the screens' view models, from the same di2 factories, with a registered user.
+ * the screens' view models, from the same di2 factories, with a user registered under [email] (none
+ * when null).
  */
-class ScreenGraph(tickMs: Long = 10) : AutoCloseable {
+class ScreenGraph(tickMs: Long = 10, email: String? = "markets@example.com") : AutoCloseable {
     private val zmqPort = ServerSocket(0).use { it.localPort }
     private val server = Main.start(0, zmqPort, tickMs)
+    val httpPort get() = server.httpPort
     private val network = NetworkModule()
     private val crypto = CryptoModule()
     private val zmq = ConcurrencyLimiterFactory.get(network)
@@ -35,15 +39,18 @@ class ScreenGraph(tickMs: Long = 10) : AutoCloseable {
     // After the settings: under @LazyApplication the application (and its graph) is made here.
     private val context = RuntimeEnvironment.getApplication()
 
-    val storage = SecureStorageFactory.provideSecureStorage(
+    /** A secure storage over the app's preferences: each one reads what the others wrote. */
+    fun newStorage(): LocalStorage = SecureStorageFactory.provideSecureStorage(
         crypto, context,
         CryptoControllerFactory.get(crypto, EnCryptorFactory.get(crypto), DeCryptorFactory.get(crypto), context)
     )
+
+    val storage = newStorage()
     val networkState: NetworkStateManager = NetworkStateManagerFactory.provideNetworkStateManager(network, context)
     private val logger = LoggingInterceptorFactory.provideLoggingInterceptor(network)
     private val gson = GsonFactory.get(network)
     private val baseUrl = BaseUrlFactory.provideBaseUrl(network)
-    private val auth = AuthRepositoryFactory.provideAuthRepository(
+    val auth: AuthRepository = AuthRepositoryFactory.provideAuthRepository(
         network,
         RetrofitFactory.provideRetrofit(network, baseUrl, HttpClientFactory.provideHttpClient(network, logger, storage, networkState, emptySet()), gson),
         storage, DeviceTokenProviderFactory.provideDeviceTokenProvider(), IoDispatcherFactory.provideIoDispatcher()
@@ -62,7 +69,7 @@ class ScreenGraph(tickMs: Long = 10) : AutoCloseable {
     val statistics = DeviceMonitorFactory.get(context, networkState, DeviceTypeFactory.get(context), dao, api)
 
     init {
-        runBlocking { auth.register("markets@example.com") }
+        if (email != null) runBlocking { auth.register(email) }
     }
 
     /** Runs the main looper until the LiveData, observed as a screen would, holds a value that passes. */

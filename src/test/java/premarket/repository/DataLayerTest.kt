@@ -2,43 +2,24 @@ package premarket.repository
 
 import analytics.AnalyticsEvent
 import analytics.SourceType
-import android.content.Context
 import android.net.ConnectivityManager
 import app.api.ApiService
-import app.di2.ApiServiceFactory
 import app.di2.AlertsRepositoryFactory
-import app.di2.AuthRepositoryFactory
-import app.di2.AuthenticatedHttpClientFactory
-import app.di2.BaseUrlFactory
 import app.di2.CardRepositoryFactory
-import app.di2.CryptoControllerFactory
-import app.di2.CryptoModule
 import app.di2.DeviceMonitorFactory
 import app.di2.DeviceTypeFactory
-import app.di2.DeCryptorFactory
-import app.di2.DeviceTokenProviderFactory
 import app.di2.DocumentRepositoryFactory
-import app.di2.EnCryptorFactory
-import app.di2.GsonFactory
-import app.di2.HttpClientFactory
-import app.di2.IoDispatcherFactory
-import app.di2.LoggingInterceptorFactory
 import app.di2.NetworkModule
 import app.di2.NetworkStateManagerFactory
 import app.di2.NewsRepositoryFactory
 import app.di2.ProfileRepositoryFactory
-import app.di2.RealmDatabaseFactory
-import app.di2.RealmInstanceFactory
-import app.di2.RetrofitFactory
-import app.di2.RetrofitWithAuthFactory
-import app.di2.SecureStorageFactory
 import app.di2.SessionRepositoryFactory
 import app.di2.SettingsRepositoryFactory
 import app.di2.StatementRepositoryFactory
 import app.di2.StorageRepositoryFactory
 import app.di2.SyncRepositoryFactory
 import app.di2.AccountRepositoryFactory
-import app.repository.PremarketDao
+import app.realtime.ScreenGraph
 import chart.ChartInterval
 import com.obvevia.premarket.models.ProductType
 import com.obvevia.premarket.models.serverModels.AlertSendModel
@@ -50,7 +31,6 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.robolectric.Shadows.shadowOf
 import errors.isNetworkError
-import java.net.ServerSocket
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.first
@@ -63,12 +43,10 @@ import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import stub.server.Main
 
 /**
  * The data layer as app/di2 wires it (NetworkModule -> Retrofit -> ApiService -> the repositories,
@@ -77,56 +55,12 @@ import stub.server.Main
 @RunWith(RobolectricTestRunner::class)
 class DataLayerTest {
 
-    private lateinit var server: Main
-    private lateinit var g: Graph
-
-    /** The objects DaggerAppComponent would build, from the same factories. */
-    private class Graph(private val context: Context) {
-        private val network = NetworkModule()
-        private val crypto = CryptoModule()
-
-        fun newStorage(): LocalStorage = SecureStorageFactory.provideSecureStorage(
-            crypto, context,
-            CryptoControllerFactory.get(crypto, EnCryptorFactory.get(crypto), DeCryptorFactory.get(crypto), context)
-        )
-
-        val storage = newStorage()
-        private val networkState = NetworkStateManagerFactory.provideNetworkStateManager(network, context)
-        private val logger = LoggingInterceptorFactory.provideLoggingInterceptor(network)
-        private val gson = GsonFactory.get(network)
-        private val baseUrl = BaseUrlFactory.provideBaseUrl(network)
-        val auth: AuthRepository = AuthRepositoryFactory.provideAuthRepository(
-            network,
-            RetrofitFactory.provideRetrofit(
-                network, baseUrl, HttpClientFactory.provideHttpClient(network, logger, storage, networkState, emptySet()), gson
-            ),
-            storage, DeviceTokenProviderFactory.provideDeviceTokenProvider(), IoDispatcherFactory.provideIoDispatcher()
-        )
-        val api: ApiService = ApiServiceFactory.provideApiService(
-            network,
-            RetrofitWithAuthFactory.provideRetrofitWithAuth(
-                network, baseUrl,
-                AuthenticatedHttpClientFactory.provideAuthenticatedHttpClient(network, logger, storage, auth, networkState, emptySet()),
-                gson
-            )
-        )
-        val dao: PremarketDao = RealmDatabaseFactory.get(RealmInstanceFactory.get(context), IoDispatcherFactory.provideIoDispatcher())
-    }
-
-    @Before
-    fun setUp() {
-        server = Main.start(0, ServerSocket(0).use { it.localPort }, 60_000)
-        System.setProperty("premarket.baseUrl", "http://127.0.0.1:${server.httpPort}/")
-        g = Graph(RuntimeEnvironment.getApplication())
-    }
+    private val g = ScreenGraph(60_000, email = null)
 
     @After
-    fun tearDown() {
-        System.clearProperty("premarket.baseUrl")
-        server.close()
-    }
+    fun tearDown() = g.close()
 
-    private fun registered(): Graph = g.also { runBlocking { it.auth.register("anna@example.com") } }
+    private fun registered(): ScreenGraph = g.also { runBlocking { it.auth.register("anna@example.com") } }
 
     @Test
     fun registerStoresTheSessionAndA401RegistersAgain() = runBlocking {
@@ -153,8 +87,8 @@ class DataLayerTest {
 
     @Test
     fun unreachableServerFailsWithANetworkError() = runBlocking {
-        System.setProperty("premarket.baseUrl", "http://127.0.0.1:${ServerSocket(0).use { it.localPort }}/")
-        val offline = Graph(RuntimeEnvironment.getApplication())
+        // A graph whose server has stopped: nothing listens at its address any more.
+        val offline = ScreenGraph(60_000, email = null).apply { close() }
 
         val error = runCatching { CardRepositoryFactory.get(offline.api, offline.dao).fetchCrypto(400001) }.exceptionOrNull()
 
@@ -328,7 +262,7 @@ class DataLayerTest {
     }
 
     private fun uploadedStatistics(): String = OkHttpClient().newCall(
-        Request.Builder().url("http://127.0.0.1:${server.httpPort}/api/statistics")
+        Request.Builder().url("http://127.0.0.1:${g.httpPort}/api/statistics")
             .header("Authorization", "Bearer " + g.storage.accessToken).build()
     ).execute().use { it.body!!.string() }
 }
