@@ -240,7 +240,7 @@ class UnderlyingListFragment : Hilt_UnderlyingListFragment(R.layout.fragment_und
     private fun navigateToIndexDetail(model: IndexModel) {
         findNavController().navigate(
             R.id.indexDetailFragment,
-            IndexDetailFragment.Factory(null).newArgs(model.id, null, model)
+            IndexDetailFragment.newArgs(model.id, null, model)
         )
     }
 

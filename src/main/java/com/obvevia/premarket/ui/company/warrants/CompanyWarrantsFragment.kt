@@ -91,7 +91,7 @@ open class CompanyWarrantsFragment(layoutId: Int = R.layout.fragment_company_war
 
         adapter = WarrantAdapter(listListener = object : WarrantSelectionListener {
             override fun onWarrantSelected(warrant: WarrantModel) {
-                val args = WarrantDetailFragment.Companion(null).createArgs(warrant.id, null, warrant)
+                val args = WarrantDetailFragment.FACTORY.createArgs(warrant.id, null, warrant)
                 findNavController().navigate(R.id.warrantDetailFragment, args)
             }
         }).apply {
@@ -199,7 +199,7 @@ open class CompanyWarrantsFragment(layoutId: Int = R.layout.fragment_company_war
      */
     private fun onFilterClick(view: View?) {
         if (sessionManager.isLoggedIn()) {
-            filterLauncher.launch(FilterActivity.Companion(null).createIntent(requireContext(), collectionId, null))
+            filterLauncher.launch(FilterActivity.createIntent(requireContext(), collectionId))
         } else {
             findNavController().navigate(R.id.loginFragment)
         }
@@ -231,7 +231,7 @@ open class CompanyWarrantsFragment(layoutId: Int = R.layout.fragment_company_war
      * Launch the filter activity with the current filter.
      */
     private fun openFilter() {
-        filterLauncher.launch(FilterActivity.Companion(null).createIntent(requireContext(), collectionId, viewModel.filters.value))
+        filterLauncher.launch(FilterActivity.createIntent(requireContext(), collectionId, viewModel.filters.value))
     }
 
     /**
