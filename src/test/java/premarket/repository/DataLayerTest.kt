@@ -21,7 +21,9 @@ import app.di2.SyncRepositoryFactory
 import app.di2.AccountRepositoryFactory
 import app.realtime.ScreenGraph
 import chart.ChartInterval
+import com.obvevia.premarket.models.FilterModel
 import com.obvevia.premarket.models.ProductType
+import com.obvevia.premarket.models.QuanoVanFilterModel
 import com.obvevia.premarket.models.serverModels.AlertSendModel
 import com.obvevia.premarket.models.serverModels.FxBaseCurrency
 import com.obvevia.premarket.models.serverModels.FxType
@@ -142,6 +144,8 @@ class DataLayerTest {
         val found = repository.fetchAndStoreFilteredProducts(null, 100001, 0, 0)
         assertTrue(found.isNotEmpty())
         assertEquals(found.map { it.id }, g.dao.getWarrantsFiltered(100001).map { it.id })
+        // The list of all warrants, filtered to an underlying: only that underlying's.
+        assertEquals(listOf(500003), repository.fetchAndStoreFilteredProducts(FilterModel(underlyingId = 100002, contractOption = "Call"), null, 0, 0).map { it.id })
 
         val mostActive = repository.fetchMostActive()
         assertEquals(mostActive.map { it.id }, g.dao.getWarrantsFiltered(null, isMostActive = true).map { it.id })
@@ -155,6 +159,10 @@ class DataLayerTest {
         assertEquals(details.title, g.dao.getQuanoVanDetailsById(600001)!!.title)
 
         assertEquals(2, repository.searchQuanoVan(null, 100001, 1, 2).size)
+        // From the list of all, filtered to an underlying with no maturity chosen (the screen sends its dated range): its open-end short too.
+        val dated = g.api.fetchQuanoVanFilterParameters(100002)
+        val shorts = QuanoVanFilterModel(underlyingId = 100002, contractOption = "Short", maturityStartDate = dated.maturityStartDate, maturityEndDate = dated.maturityEndDate)
+        assertEquals(listOf(600004), repository.searchQuanoVan(shorts, null, 1, 30).map { it.id })
     }
 
     @Test

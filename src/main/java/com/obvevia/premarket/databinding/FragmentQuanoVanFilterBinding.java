@@ -11,7 +11,7 @@ import com.obvevia.premarket.ui.customViews.AutoCompleteTextViewCustom;
 import com.obvevia.premarket.ui.customViews.seekBar.RangeSeekBar;
 
 /**
- * QuanoVanFilterFragment: product card or search, long/short toggles, maturity (sliderTwo), strike (sliderThree) and volume (priceRange) sliders, submit button.
+ * QuanoVanFilterFragment: product card (with the product's title) or search, long/short toggles, maturity (sliderTwo), strike (sliderThree) and volume (priceRange) sliders, submit button.
  * Layout: fragment_mini_futures_filter.
  */
 public final class FragmentQuanoVanFilterBinding implements ViewBinding {
@@ -23,6 +23,9 @@ public final class FragmentQuanoVanFilterBinding implements ViewBinding {
 
   @NonNull
   public final LinearLayout cardViewProduct;
+
+  @NonNull
+  public final TextView productTitle;
 
   @NonNull
   public final LinearLayout equitiesSearchLayout;
@@ -57,10 +60,11 @@ public final class FragmentQuanoVanFilterBinding implements ViewBinding {
   @NonNull
   public final Button submitButton;
 
-  private FragmentQuanoVanFilterBinding(@NonNull LinearLayout rootView, @NonNull IncludeFilterHeaderBinding rangeBinding, @NonNull LinearLayout cardViewProduct, @NonNull LinearLayout equitiesSearchLayout, @NonNull AutoCompleteTextViewCustom filterInput, @NonNull TextView text1, @NonNull TextView text2, @NonNull LinearLayout cardFour, @NonNull RangeSeekBar sliderTwo, @NonNull RangeSeekBar sliderThree, @NonNull LinearLayout equityPriceLayout, @NonNull TextView maxLabel, @NonNull RangeSeekBar priceRange, @NonNull Button submitButton) {
+  private FragmentQuanoVanFilterBinding(@NonNull LinearLayout rootView, @NonNull IncludeFilterHeaderBinding rangeBinding, @NonNull LinearLayout cardViewProduct, @NonNull TextView productTitle, @NonNull LinearLayout equitiesSearchLayout, @NonNull AutoCompleteTextViewCustom filterInput, @NonNull TextView text1, @NonNull TextView text2, @NonNull LinearLayout cardFour, @NonNull RangeSeekBar sliderTwo, @NonNull RangeSeekBar sliderThree, @NonNull LinearLayout equityPriceLayout, @NonNull TextView maxLabel, @NonNull RangeSeekBar priceRange, @NonNull Button submitButton) {
     this.rootView = rootView;
     this.rangeBinding = rangeBinding;
     this.cardViewProduct = cardViewProduct;
+    this.productTitle = productTitle;
     this.equitiesSearchLayout = equitiesSearchLayout;
     this.filterInput = filterInput;
     this.text1 = text1;
@@ -85,6 +89,7 @@ public final class FragmentQuanoVanFilterBinding implements ViewBinding {
   public static FragmentQuanoVanFilterBinding bind(@NonNull View rootView) {
     IncludeFilterHeaderBinding rangeBinding = IncludeFilterHeaderBinding.bind(Views.require(rootView, R.id.range_binding));
     LinearLayout cardViewProduct = Views.require(rootView, R.id.card_view_product);
+    TextView productTitle = Views.require(rootView, R.id.product_title);
     LinearLayout equitiesSearchLayout = Views.require(rootView, R.id.equities_search_layout);
     AutoCompleteTextViewCustom filterInput = Views.require(rootView, R.id.filter_input);
     TextView text1 = Views.require(rootView, R.id.text1);
@@ -96,6 +101,6 @@ public final class FragmentQuanoVanFilterBinding implements ViewBinding {
     TextView maxLabel = Views.require(rootView, R.id.max_label);
     RangeSeekBar priceRange = Views.require(rootView, R.id.price_range);
     Button submitButton = Views.require(rootView, R.id.submit_button);
-    return new FragmentQuanoVanFilterBinding((LinearLayout) rootView, rangeBinding, cardViewProduct, equitiesSearchLayout, filterInput, text1, text2, cardFour, sliderTwo, sliderThree, equityPriceLayout, maxLabel, priceRange, submitButton);
+    return new FragmentQuanoVanFilterBinding((LinearLayout) rootView, rangeBinding, cardViewProduct, productTitle, equitiesSearchLayout, filterInput, text1, text2, cardFour, sliderTwo, sliderThree, equityPriceLayout, maxLabel, priceRange, submitButton);
   }
 }

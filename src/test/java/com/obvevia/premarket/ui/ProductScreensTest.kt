@@ -5,11 +5,15 @@ import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.CompoundButton
+import android.widget.EditText
 import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.navigation.Navigation
 import androidx.navigation.fragment.FragmentNavigator
+import androidx.recyclerview.widget.RecyclerView
 import app.connection.SocketSettings
 import app.di2.AuthRepositoryFactory
 import app.di2.BaseUrlFactory
@@ -21,16 +25,25 @@ import app.di2.RetrofitFactory
 import com.google.android.material.tabs.TabLayout
 import com.obvevia.premarket.AppApplication
 import com.obvevia.premarket.R
+import com.obvevia.premarket.models.FilterModel
+import com.obvevia.premarket.models.serverModels.ProductUpdateModel
+import com.obvevia.premarket.models.serverModels.ext.copy
+import com.obvevia.premarket.ui.alerts.UnderlyingAlertsActivity
 import com.obvevia.premarket.ui.company.CompanyFragment
 import com.obvevia.premarket.ui.company.news.CompanyNewsFragment
 import com.obvevia.premarket.ui.company.topWarrants.CompanyTopWarrantsFragment
 import com.obvevia.premarket.ui.customViews.seekBar.RangeSeekBar
 import com.obvevia.premarket.ui.main.MainActivity
 import com.obvevia.premarket.ui.mostActive.MostActiveFragment
+import com.obvevia.premarket.ui.underluings.CandleAdapter
+import com.obvevia.premarket.ui.underluings.HomeAdapter
 import java.net.ServerSocket
 import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
 import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.fail
 import org.junit.Before
 import org.junit.BeforeClass
@@ -118,17 +131,28 @@ class ProductScreensTest {
         nav.navigate(destination.id, args)
     }
 
+    /** The shown view whose text contains [text]. */
+    private fun find(text: String, v: View = activity.window.decorView): View? = when {
+        v.visibility != View.VISIBLE -> null
+        v is TextView && v.text.contains(text) -> v
+        v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(text, v.getChildAt(it)) }
+        else -> null
+    }
+
+    /** The list that shows the text. */
+    private fun listShowing(text: String) = generateSequence(find(text)) { it.parent as? View }.filterIsInstance<RecyclerView>().first()
+
     /** Taps the row (or tile) that shows the text, as a user would. */
     private fun tap(text: String) {
-        fun find(v: View): View? = when {
-            v.visibility != View.VISIBLE -> null
-            v is TextView && v.text.contains(text) -> v
-            v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it)) }
-            else -> null
-        }
-        var view = find(activity.window.decorView)
+        var view = find(text)
         while (view != null && !view.hasOnClickListeners()) view = view.parent as? View
         view!!.performClick()
+    }
+
+    /** Taps the screen's toolbar menu item [id]. */
+    private fun menu(id: Int, screen: Activity = activity) {
+        fun toolbars(v: View): List<Toolbar> = if (v is Toolbar) listOf(v) else (v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { toolbars(g.getChildAt(it)) } }.orEmpty()
+        toolbars(screen.window.decorView).first { it.menu.findItem(id) != null }.menu.performIdentifierAction(id, 0)
     }
 
     private fun tab(position: Int) = activity.findViewById<TabLayout>(R.id.tab_layout)!!.getTabAt(position)!!.select()
@@ -143,8 +167,24 @@ class ProductScreensTest {
     @Test
     fun homeShowsTheUnderlyingsAndATileOpensItsCompanyPage() {
         shows("Alpenmilch", "Rheinpharma")
+        // A live quote that also moves the colour range: the tile shows the new price, not only the new colour.
+        val home = listShowing("Rheinpharma").adapter as HomeAdapter
+        home.submitItems(home.items.map { if (it.id == 100002) it.copy(ProductUpdateModel(100002, it.title, lastTraded = 200.0, priceChangePct = -0.2)) else it }, -0.2, home.maxPositiveChangePct)
+        shows("200.00")
         tap("Rheinpharma")
         shows("Rheinpharma AG", "259.80")
+    }
+
+    @Test
+    fun homeCandlesShowTheIndexAboveItsUnderlyings() {
+        shows("Alpenmilch")
+        val list = listShowing("Alpenmilch")
+        activity.findViewById<View>(R.id.menu_watchlist_toggle)!!.performClick()
+
+        until("the SMI above the candles of its three underlyings") {
+            generateSequence(list as View) { it.parent as? View }.firstNotNullOf { it.findViewById<TextView>(R.id.summary_title) }.text == "SMI" && list.adapter is CandleAdapter && list.adapter!!.itemCount == 3
+        }
+        shows("Gotthard Bank")
     }
 
     @Test
@@ -164,9 +204,16 @@ class ProductScreensTest {
         val filter = tapStarts(R.id.txt_filter_products)
         val strikes = filter.findViewById<RangeSeekBar>(R.id.strike_range)!!
         until("the strike range of the underlying's warrants", filter) { strikes.min == 92f && strikes.max == 100f }
+        shows("Alpenmilch", screen = filter)
+        assertFalse(filter.findViewById<RangeSeekBar>(R.id.maturity_range)!!.leftSB.descriptionText().endsWith("1970"))
+        // Cleared, then applied: a filter that sets nothing comes back as none.
+        menu(R.id.clear_filter_btn, filter)
+        filter.findViewById<View>(R.id.apply_button)!!.performClick()
+        assertEquals(Activity.RESULT_OK, shadowOf(filter).resultCode)
+        assertNull(shadowOf(filter).resultIntent.getParcelableExtra<FilterModel>("FILTER"))
         tab(2)
         shows("Mini Long ALPM 85.00")
-        shows("98.90", screen = tapStarts(R.id.txt_filter_products))
+        shows("98.90", "Alpenmilch", screen = tapStarts(R.id.txt_filter_products))
     }
 
     @Test
@@ -183,8 +230,43 @@ class ProductScreensTest {
     fun warrantsListShowsTheWarrantsAndARowOpensItsDetail() {
         nav.navigate(R.id.warrantsFragment)
         shows("Put ALPM 92.00")
+        val list = listShowing("Put ALPM 92.00")
+        until("the range warrant's row") { find("Range GOTB 24.00") != null || list.scrollBy(0, 200).let { false } }
+        tap("Range GOTB 24.00")
+        shows("WGOT3", "Gotthard Bank Group AG")
+        // Its barriers: the cap is the upper (27), the floor the lower (22).
+        until("cap 27.00, floor 22.00") {
+            activity.findViewById<TextView>(R.id.cap)!!.text == "27.00" && activity.findViewById<TextView>(R.id.floor)!!.text == "22.00"
+        }
+    }
+
+    @Test
+    fun aWarrantsAlertIconOpensItsAlertsWhichSaveAndAreReadBack() {
+        nav.navigate(R.id.warrantsFragment)
+        shows("Put ALPM 92.00")
         tap("Put ALPM 92.00")
-        shows("WALP2", "Alpenmilch Holding AG")
+        shows("WALP2")
+        fun editor(): Activity {
+            menu(R.id.menu_manage_alerts)
+            return Robolectric.buildActivity(UnderlyingAlertsActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
+        }
+        fun Activity.switches() = listOf(R.id.switchNotifications, R.id.switchDarkMode, R.id.switchAlerts).map { findViewById<CompoundButton>(it)!!.isChecked }
+        val editor = editor()
+        until("the warrant's price", editor) { editor.findViewById<TextView>(R.id.currentPriceValue)!!.text.isNotEmpty() }
+        assertEquals(listOf(false, false, false), editor.switches())
+
+        // A price near 0 and a volume the editor writes with a thousands separator (1,240.00).
+        editor.findViewById<CompoundButton>(R.id.switchNotifications)!!.isChecked = true
+        editor.findViewById<EditText>(R.id.searchInput)!!.setText("0.01")
+        editor.findViewById<CompoundButton>(R.id.switchDarkMode)!!.isChecked = true
+        val volume = editor.findViewById<RangeSeekBar>(R.id.priceRange)!!.apply { leftSB.setValue(12.4f) }.currentRange[0]
+        editor.findViewById<View>(R.id.applyButton)!!.performClick()
+        until("the alerts saved", editor) { editor.isFinishing }
+
+        val reopened = editor()
+        until("price and volume switched on, expiry off", reopened) { reopened.switches() == listOf(true, true, false) }
+        shows("0.01", screen = reopened)
+        assertEquals(volume, reopened.findViewById<RangeSeekBar>(R.id.priceRange)!!.currentRange[0], 0.01f)
     }
 
     @Test

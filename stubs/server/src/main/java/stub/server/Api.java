@@ -106,7 +106,7 @@ final class Api implements HttpHandler {
         on("GET", "/api/alerts", true, r -> s.alerts(r.dev, r.now));
         on("POST", "/api/alerts", true, r -> s.writeAlerts(r.dev, r.json(), true, r.now));
         on("PUT", "/api/alerts", true, r -> s.writeAlerts(r.dev, r.json(), false, r.now));
-        on("GET", "/api/alerts/{id}", true, r -> s.alertItems(r.dev, r.id(), true, r.now));
+        on("GET", "/api/alerts/{id}", true, r -> s.alertItems(r.dev, r.id(), r.now));
         on("DELETE", "/api/alerts/{id}", true, r -> s.deleteAlerts(r.dev, r.id(), r.p("criterion")));
         on("POST", "/api/statistics", true, r -> s.statistics(r.dev, r.json()));
         on("GET", "/api/statistics", true, r -> r.dev.stats);

@@ -297,7 +297,7 @@ final class Store {
         double vol = switch (kind(p)) { case "currency", "metal" -> 0.0004; case "crypto" -> 0.003; case "index" -> 0.0008; default -> 0.0015; };
         quote(p, num(p, "lastTraded") * Math.exp(vol * rnd.nextGaussian()), now, true);
         out.add(new String[] {topic("P", p), json(view(p, UPDATE))});
-        if (kind(p).equals("underlying")) out.add(new String[] {topic("C", p), json(view(p, CANDLE_UPDATE))});
+        if (kind(p).equals("underlying") || kind(p).equals("index")) out.add(new String[] {topic("C", p), json(view(p, CANDLE_UPDATE))});
         if (kind(p).equals("underlying") || kind(p).equals("index")) {
             for (JsonObject w : products.values()) {
                 if (w.has("underlyingId") && w.get("underlyingId").getAsInt() == id(p)) {
@@ -473,7 +473,15 @@ final class Store {
         int c = category(type);
         var s = products.values().stream().filter(p -> kind(p).equals("underlying") && p.get("_cat").getAsInt() == c);
         if ("change".equals(sort)) s = s.sorted(Comparator.comparingDouble(p -> -num(p, "priceChangePct")));
-        return s.map(p -> view(p, CANDLE)).collect(Collectors.toList());
+        List<JsonObject> l = s.map(p -> view(p, CANDLE)).collect(Collectors.toList());
+        // The category's index (SMI, SMIM) comes last: the app shows the last candle as the summary above the rows.
+        String flag = c == 0 ? "isSmi" : c == 1 ? "isMidCap" : "";
+        products.values().stream().filter(p -> kind(p).equals("index") && bool(p, flag)).forEach(p -> {
+            JsonObject v = view(p, CANDLE);
+            v.addProperty("type", c);
+            l.add(v);
+        });
+        return l;
     }
 
     // ---------------------------------------------------------------- charts and market mode
@@ -560,9 +568,11 @@ final class Store {
         return mostActive(underlyingId, limit == null || limit <= 0 ? 5 : limit).stream().map(p -> view(mine(p, d), WARRANT)).collect(Collectors.toList());
     }
 
-    /** Search filter shared by warrants and mini futures; remembers it per device as the "filter model" of the underlying. */
+    /**
+     * Search filter shared by warrants and mini futures; an underlyingId that is sent narrows it. Remembers it per
+     * device as the "filter model" of the underlying, or of the list of all (all = true).
+     */
     List<JsonObject> search(Device d, String kind, Map<String, String> q, boolean all, Integer uid, boolean remember) {
-        if (all) uid = null;
         boolean warrant = kind.equals("warrant");
         String co = q(q, "contractOption");
         Set<String> options = new HashSet<>();
@@ -574,7 +584,7 @@ final class Store {
         } catch (NumberFormatException e) {
             throw new Fail(400, "category must be integers");
         }
-        Long ms = qLong(q, "maturityStart"), me = qLong(q, "maturityEnd"), vol = qLong(q, "tradedVolume"), volMax = qLong(q, "tradedVolumeMax");
+        Long ms = bound(qLong(q, "maturityStart")), me = bound(qLong(q, "maturityEnd")), vol = qLong(q, "tradedVolume"), volMax = qLong(q, "tradedVolumeMax");
         Double smin = qDouble(q, warrant ? "minStrikePrice" : "strikeMin"), smax = qDouble(q, warrant ? "maxStrikePrice" : "strikeMax");
         Boolean top = qBool(q, "topOnly");
         Integer hero = qInt(q, "heroOnly"), limit = qInt(q, "limit");
@@ -591,16 +601,16 @@ final class Store {
         }
         if (uid != null) f.addProperty("underlyingTitle", str(product(uid, "underlying", "index"), "title"));
         if (!warrant) for (String pk : List.of("page", "pageSize")) if (qInt(q, pk) != null) f.addProperty(pk.equals("page") ? "PageNumber" : "PageSize", qInt(q, pk));
-        if (remember) d.filters.put(kind + ":" + uid, f);
+        if (remember) d.filters.put(kind + ":" + (all ? null : uid), f);
         List<JsonObject> active = mostActive(null, 3);
         Integer u = uid;
         return derivatives(kind, null).stream().filter(p -> {
-            Long exp = p.has("exerciseDate") ? p.get("exerciseDate").getAsLong() : null;  // null = open end
+            Long exp = p.has("exerciseDate") ? p.get("exerciseDate").getAsLong() : null;  // null = open end, which no maturity bound drops
             double strike = num(p, "strikeLevel");
             long traded = p.get("tradedVolume").getAsLong();
             return (u == null || p.get("underlyingId").getAsInt() == u)
                     && (options.isEmpty() || options.contains(str(p, "strikeType").toLowerCase(Locale.ROOT)))
-                    && (ms == null || exp == null || exp >= ms) && (me == null || (exp != null && exp <= me))
+                    && (exp == null || ((ms == null || exp >= ms) && (me == null || exp <= me)))
                     && (smin == null || strike >= smin) && (smax == null || strike <= smax)
                     && (!Boolean.TRUE.equals(top) || bool(p, "isTop")) && (cats.isEmpty() || !warrant || cats.contains(p.get("category").getAsInt()))
                     && (vol == null || traded >= vol) && (volMax == null || traded <= volMax)
@@ -697,34 +707,35 @@ final class Store {
             JsonObject o = new JsonObject();
             o.addProperty("ProductId", id);
             o.addProperty("ProductName", str(products.get(id), "title"));
-            o.add("Alerts", alertItems(d, id, false, now));
+            o.add("Alerts", alertItems(d, id, now));
             l.add(o);
         });
         return l;
     }
 
-    /** Allowed value range per criterion for a product: Price +-50 %, Volume up to 10x today's, Expiry in days (dated derivatives only). */
+    /** Value range per criterion for a product: Price 0 to 3x the last (as the editor offers), Volume up to 10x today's, Expiry in days (dated derivatives only). */
     static Map<String, double[]> ranges(JsonObject p, long now) {
         Map<String, double[]> m = new LinkedHashMap<>();
         int prec = p.has("precision") ? p.get("precision").getAsInt() : 2;
         double last = num(p, "lastTraded");
-        m.put("Price", new double[] {round(last * 0.5, prec), round(last * 1.5, prec)});
+        m.put("Price", new double[] {0, round(last * 3, prec)});
         m.put("Volume", new double[] {0, Math.max(1000, 10 * p.get("tradedVolume").getAsLong())});
         if (p.has("exerciseDate")) m.put("Expiry", new double[] {1, Math.max(1, (p.get("exerciseDate").getAsLong() - now) / DAY)});
         return m;
     }
 
-    /** AlertItemModel list of a product: with all, one item per applicable criterion (Value absent when not set). */
-    JsonArray alertItems(Device d, int productId, boolean all, long now) {
+    /** AlertItemModel list of a product: one item per criterion that is set; the alert editor reads Volume's value from MinValue/MaxValue. */
+    JsonArray alertItems(Device d, int productId, long now) {
         Map<String, Double> set = d.alerts.getOrDefault(productId, Map.of());
         JsonArray a = new JsonArray();
         ranges(product(productId), now).forEach((c, r) -> {
-            if (!all && !set.containsKey(c)) return;
+            if (!set.containsKey(c)) return;
+            boolean volume = c.equals("Volume");
             JsonObject o = new JsonObject();
             o.addProperty("Criterion", c);
-            if (set.containsKey(c)) o.addProperty("Value", set.get(c));
-            o.addProperty("MinValue", r[0]);
-            o.addProperty("MaxValue", r[1]);
+            o.addProperty("Value", set.get(c));
+            o.addProperty("MinValue", volume ? set.get(c) : r[0]);
+            o.addProperty("MaxValue", volume ? set.get(c) : r[1]);
             a.add(o);
         });
         return a;
@@ -746,9 +757,8 @@ final class Store {
                     .orElseThrow(() -> new Fail(400, "Criterion for product " + id + " must be one of " + ranges.keySet()));
             Double value = null;
             if (a.has("Value") && !a.get("Value").isJsonNull() && !a.get("Value").getAsString().isBlank()) {
-                try { value = Double.parseDouble(a.get("Value").getAsString().trim()); } catch (NumberFormatException x) { throw new Fail(400, "Value is not a number: " + a.get("Value")); }
-                double[] r = ranges.get(crit);
-                if (value < r[0] || value > r[1]) throw new Fail(400, crit + " must be between " + r[0] + " and " + r[1]);
+                // The editor writes numbers as PriceFormatter.format does, with thousands separators: 1,240.91.
+                try { value = Double.parseDouble(a.get("Value").getAsString().trim().replace(",", "")); } catch (NumberFormatException x) { throw new Fail(400, "Value is not a number: " + a.get("Value")); }
             }
             changes.computeIfAbsent(id, x -> new LinkedHashMap<>()).put(crit, value);
         }
@@ -856,6 +866,9 @@ final class Store {
     static Long qLong(Map<String, String> q, String k) {
         try { String v = q(q, k); return v == null ? null : Long.valueOf(v); } catch (NumberFormatException e) { throw new Fail(400, k + " must be an integer"); }
     }
+
+    /** A time bound of a search: 0 is no bound (the mini-futures filter sends 0 when no maturity is chosen). */
+    static Long bound(Long t) { return t == null || t == 0 ? null : t; }
 
     static Double qDouble(Map<String, String> q, String k) {
         try { String v = q(q, k); return v == null ? null : Double.valueOf(v); } catch (NumberFormatException e) { throw new Fail(400, k + " must be a number"); }

@@ -418,10 +418,10 @@ public final class WarrantDetailFragment extends Hilt_WarrantDetailFragment impl
                 getBinding().header.txtPutCall.setVisibility(4);
             }
         } else {
-            TextView textView3 = getBinding().cap;
+            TextView textView3 = getBinding().floor;
             Double barrierLevel = detailWarrModel.getBarrierLevel();
             textView3.setText(barrierLevel != null ? PriceFormatter.formatNumber(barrierLevel.doubleValue(), num) : null);
-            TextView textView4 = getBinding().floor;
+            TextView textView4 = getBinding().cap;
             Double barrierUpperLevel = detailWarrModel.getBarrierUpperLevel();
             textView4.setText(barrierUpperLevel != null ? PriceFormatter.formatNumber(barrierUpperLevel.doubleValue(), num) : null);
             TextView textView5 = getBinding().maxPayout;

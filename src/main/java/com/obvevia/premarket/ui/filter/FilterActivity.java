@@ -127,7 +127,6 @@ public final class FilterActivity extends Hilt_FilterActivity implements FilterC
 
     @Override
     public void onApply(FilterModel filter) {
-        Intrinsics.checkNotNullParameter(filter, "filter");
         Intent intent = new Intent();
         intent.putExtra("FILTER", filter);
         kotlin.Unit unit = kotlin.Unit.INSTANCE;

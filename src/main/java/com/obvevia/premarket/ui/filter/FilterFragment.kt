@@ -24,14 +24,14 @@ import java.util.Locale
  * ("productId") or one searched among the underlyings that have warrants; the type (call, put or
  * range), maturity, strike and minimum traded volume ranges come from the extreme values of that
  * underlying's warrants (of all warrants before one is chosen). A filter given in the arguments
- * ("filter") fills the form once those ranges are known. Apply hands the filter to the host;
- * the toolbar's clear button resets the form.
+ * ("filter") fills the form once those ranges are known. Apply hands the filter to the host, or
+ * null when it sets nothing; the toolbar's clear button resets the form.
  */
 class FilterFragment : Hilt_FilterFragment(R.layout.fragment_filter) {
 
-    /** The host of the form: it receives the filter, and the search text and resets as FilterCallback. */
+    /** The host of the form: it receives the filter (null for none), and the search text and resets as FilterCallback. */
     interface Listener : FilterCallback {
-        fun onApply(filter: FilterModel)
+        fun onApply(filter: FilterModel?)
     }
 
     private val binding by viewBinding(FragmentFilterBinding::bind)
@@ -75,8 +75,8 @@ class FilterFragment : Hilt_FilterFragment(R.layout.fragment_filter) {
             binding.productCard.visibility = View.GONE
             binding.searchLayout.visibility = View.VISIBLE
             setUpSearch()
-            viewModel.loadUnderlyings()
         }
+        viewModel.loadUnderlyings()
         listOf(binding.optionCall, binding.optionPut, binding.optionRange).forEach { option ->
             option.setOnClickListener { selectOption(if (option.isActivated) null else option) }
         }
@@ -84,11 +84,16 @@ class FilterFragment : Hilt_FilterFragment(R.layout.fragment_filter) {
             it.setProgressHintMode(RangeSeekBar.HINT_MODE_ALWAYS)
             it.setOnRangeChangedListener { _, _, _, _ -> describeRanges() }
         }
-        binding.applyButton.setOnClickListener { listener?.onApply(buildFilter()) }
+        binding.applyButton.setOnClickListener { listener?.onApply(buildFilter().takeUnless(::setsNothing)) }
 
         viewModel.underlyings.observe(viewLifecycleOwner) { resource ->
             result(resource)?.let { options ->
                 binding.searchInput.setAdapter(ArrayAdapter(requireContext(), R.layout.list_item_prediction3, options))
+                // Opened for an underlying without a filter that names it: the card takes its name from the list.
+                if (argumentProductId != null && productTitle == null) {
+                    productTitle = options.firstOrNull { it.id == argumentProductId }?.name
+                    binding.productTitle.text = productTitle
+                }
             }
         }
         viewModel.allWarrantValues.observe(viewLifecycleOwner) { resource ->
@@ -179,8 +184,9 @@ class FilterFragment : Hilt_FilterFragment(R.layout.fragment_filter) {
 
     private fun describeRanges() {
         val (maturityStart, maturityEnd) = binding.maturityRange.currentRange
-        binding.maturityRange.setLeftProgressDescription(dateFormat.format(Date(maturityStart.toLong())))
-        binding.maturityRange.setRightProgressDescription(dateFormat.format(Date(maturityEnd.toLong())))
+        // Maturities are epoch seconds.
+        binding.maturityRange.setLeftProgressDescription(dateFormat.format(Date(maturityStart.toLong() * 1000)))
+        binding.maturityRange.setRightProgressDescription(dateFormat.format(Date(maturityEnd.toLong() * 1000)))
         val (strikeMin, strikeMax) = binding.strikeRange.currentRange
         binding.strikeRange.setLeftProgressDescription(String.format(Locale.getDefault(), "%.2f", strikeMin))
         binding.strikeRange.setRightProgressDescription(String.format(Locale.getDefault(), "%.2f", strikeMax))
@@ -204,6 +210,12 @@ class FilterFragment : Hilt_FilterFragment(R.layout.fragment_filter) {
             topOnly = binding.topOnly.isChecked.takeIf { it },
             tradedVolume = volume.currentRange[0].toInt().takeIf { known && volume.leftSB.position > 0f }
         )
+    }
+
+    /** As FilterRepositoryImpl reads a filter: one that sets none of these is no filter (handed back as null). */
+    private fun setsNothing(filter: FilterModel) = with(filter) {
+        contractOption == null && maturityStartDate == null && maturityEndDate == null && strikePriceMin == null &&
+            strikePriceMax == null && tradedVolume == null && tradedVolumeMax == null
     }
 
     private fun reset() {

@@ -165,12 +165,12 @@ public final class MainActivity extends Hilt_MainActivity implements NavigationH
                 getNavController().navigate(R.id.nav_ft_to_fx_unix_to_fx_detail_dest, FxDetailFragment.Companion.newInstance(prodId, FxType.METAL, source, null));
                 break;
             case ETF:
-                // ETF and MUTUAL_FUNDS share the company destination. productType is passed so the
+                // ETF and MUTUAL_FUNDS share the funds destination. productType is passed so the
                 // funds screen can tell them apart.
-                getNavController().navigate(R.id.nav_sp_500_to_und_company, FundsCompanyFragment.Companion.createArgs(productType, prodId, source));
+                getNavController().navigate(R.id.action_global_fundsCompanyFragment, FundsCompanyFragment.Companion.createArgs(productType, prodId, source));
                 break;
             case MUTUAL_FUNDS:
-                getNavController().navigate(R.id.nav_sp_500_to_und_company, FundsCompanyFragment.Companion.createArgs(productType, prodId, source));
+                getNavController().navigate(R.id.action_global_fundsCompanyFragment, FundsCompanyFragment.Companion.createArgs(productType, prodId, source));
                 break;
             default:
                 throw new IllegalStateException(("unsupported product type: " + productType).toString());

@@ -95,9 +95,9 @@ class HomeAdapter(
             sameRanges && oldItems[oldItemPosition] == newItems[newItemPosition]
 
         override fun getChangePayload(oldItemPosition: Int, newItemPosition: Int): Any? {
-            // Returning null when the ranges are unchanged leaves no payload, so the item gets a
-            // full bind.
-            if (!sameRanges) return true
+            // Only equal items (the ranges changed) get the colour-only payload; an item whose
+            // data changed gets null and a full bind.
+            if (oldItems[oldItemPosition] == newItems[newItemPosition]) return true
             return null
         }
     }

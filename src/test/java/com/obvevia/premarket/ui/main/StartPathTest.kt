@@ -182,13 +182,17 @@ class StartPathTest {
     }
 
     @Test
-    fun aNewsPushOpensTheNewsItem() {
+    fun aPushOpensTheNewsItemOrFundPageItNames() {
         signIn()
-        val push = Intent(app, MainActivity::class.java).putExtra("ProductId", "700001").putExtra("ProductTypeId", "10")
-        val main = Robolectric.buildActivity(MainActivity::class.java, push).setup().get()
+        fun push(id: String, type: String) = Robolectric.buildActivity(
+            MainActivity::class.java, Intent(app, MainActivity::class.java).putExtra("ProductId", id).putExtra("ProductTypeId", type)
+        ).setup().get()
+        val main = push("700001", "10")
 
         val nav = Navigation.findNavController(main, R.id.navHostFragment)
         assertEquals(R.id.newsDetailFragment, nav.currentDestination?.id)
         waitFor { "Alpenmilch raises its full-year outlook" in texts(main.window.decorView) }
+        // An ETF (type 3) opens the funds page.
+        assertEquals(R.id.fundCompanyFragment, Navigation.findNavController(push("100201", "3"), R.id.navHostFragment).currentDestination?.id)
     }
 }

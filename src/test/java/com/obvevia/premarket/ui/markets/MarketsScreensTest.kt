@@ -106,8 +106,8 @@ class MarketsScreensTest {
     @Test
     fun marketsTabListsIndicesAndOpensTheIndexDetail() {
         tab(R.id.navMarketsFragment)
-        main.await("Europe")
-        main.await("USA")
+        // Each tile shows its index under the index's markets title.
+        for (title in listOf("Switzerland", "Swiss Mid Caps", "Europe", "USA")) main.await(title)
         val smi = main.requireViewById<RecyclerView>(R.id.markets_list).findViewHolderForAdapterPosition(0)!!.itemView
 
         smi.performClick()
@@ -147,8 +147,14 @@ class MarketsScreensTest {
 
     @Test
     fun newsTabListsTheHeadlinesAndOpensTheStoryWhichIsThenRead() {
-        fun story() = runBlocking { graph.api.getNews() }.single { it.id == 700001 }
+        fun story(id: Int = 700001) = runBlocking { graph.api.getNews() }.single { it.id == id }
         tab(R.id.navSearch)
+        // Each story is badged by its channel: FX (700003), funds (700005), markets (700006) none.
+        val badges = listOf(R.string.badge_equity, R.string.badge_fx, R.string.badge_funds).map(main::getString)
+        fun badge(id: Int) = texts(main.await(story(id).getHeadLine()).row()).map { it.text.toString() }.filter { it in badges }
+        assertEquals(listOf(main.getString(R.string.badge_fx)), badge(700003))
+        assertEquals(listOf(main.getString(R.string.badge_funds)), badge(700005))
+        assertEquals(emptyList<String>(), badge(700006))
 
         (main.await(story().getHeadLine()).parent as View).performClick()
 

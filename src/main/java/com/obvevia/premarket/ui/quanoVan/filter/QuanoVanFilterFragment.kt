@@ -138,9 +138,10 @@ class QuanoVanFilterFragment : Hilt_QuanoVanFilterFragment(R.layout.fragment_min
         progressDialog.show()
         val argId = argProductId
         // With a product given as an argument, only that product's mini futures are reloaded.
-        // Filters and indexes are not requested, so the search adapter is never set.
+        // Filters are not requested; the indexes give the product card its name.
         if (argId != null) {
             viewModel.reloadQuanoVan(argId)
+            viewModel.loadIndexes()
             return
         }
         viewModel.loadFilters(pendingFilter?.underlyingId)
@@ -267,6 +268,7 @@ class QuanoVanFilterFragment : Hilt_QuanoVanFilterFragment(R.layout.fragment_min
     private fun onIndexesLoaded(resource: Resource<List<UnderlyingItem>>) {
         if (resource is Resource.Success) {
             setSearchAdapter(resource.data as List<UnderlyingItem>)
+            filterBinding.productTitle.text = (resource.data as List<UnderlyingItem>).firstOrNull { it.id == argProductId }?.title
         } else if (resource is Resource.Failure) {
             if (!resource.hasBeenHandled) {
                 showError(resource.exception())
