@@ -15,8 +15,6 @@ import premarket.repository.LocalStorage
 import org.junit.Assert.fail
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import stub.server.Main
-import java.net.ServerSocket
 
 /**
  * The stand-in server (a quote step every [tickMs] ms) and the objects DaggerAppComponent builds for
@@ -24,17 +22,11 @@ import java.net.ServerSocket
  * when null).
  */
 class ScreenGraph(tickMs: Long = 10, email: String? = "markets@example.com") : AutoCloseable {
-    private val zmqPort = ServerSocket(0).use { it.localPort }
-    private val server = Main.start(0, zmqPort, tickMs)
-    val httpPort get() = server.httpPort
+    private val standIn = StandIn(tickMs)
+    val httpPort get() = standIn.httpPort
     private val network = NetworkModule()
     private val crypto = CryptoModule()
     private val zmq = ConcurrencyLimiterFactory.get(network)
-
-    init {
-        System.setProperty("premarket.baseUrl", "http://127.0.0.1:${server.httpPort}/")
-        System.setProperty(SocketSettings.ADDRESS_PROPERTY, "tcp://127.0.0.1:$zmqPort")
-    }
 
     // After the settings: under @LazyApplication the application (and its graph) is made here.
     private val context = RuntimeEnvironment.getApplication()
@@ -95,8 +87,6 @@ class ScreenGraph(tickMs: Long = 10, email: String? = "markets@example.com") : A
     override fun close() {
         runBlocking { socketManager.closeConnection() }
         zmq.close()
-        server.close()
-        System.clearProperty("premarket.baseUrl")
-        System.clearProperty(SocketSettings.ADDRESS_PROPERTY)
+        standIn.close()
     }
 }

@@ -2,6 +2,7 @@ package com.obvevia.premarket
 
 import android.app.Activity
 import androidx.work.Data
+import app.realtime.StandIn
 import androidx.work.ForegroundUpdater
 import androidx.work.ListenableWorker
 import androidx.work.NetworkType
@@ -14,7 +15,6 @@ import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import com.obvevia.premarket.jobs.UserInfoWorker
 import components.AppSingletonComponent
 import java.io.IOException
-import java.net.ServerSocket
 import java.util.UUID
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
@@ -30,7 +30,6 @@ import org.robolectric.RuntimeEnvironment
 import premarket.repository.LocalStorage
 import premarket.repository.UserRepository
 import com.obvevia.premarket.models.serverModels.UserInfoModel
-import stub.server.Main
 import timber.log.Timber
 
 /**
@@ -42,19 +41,15 @@ import timber.log.Timber
 class AppApplicationTest {
 
     companion object {
-        private lateinit var server: Main
+        private lateinit var server: StandIn
 
         @BeforeClass @JvmStatic
         fun startServer() {
-            server = Main.start(0, ServerSocket(0).use { it.localPort }, 60_000)
-            System.setProperty("premarket.baseUrl", "http://127.0.0.1:${server.httpPort}/")
+            server = StandIn(60_000)
         }
 
         @AfterClass @JvmStatic
-        fun stopServer() {
-            System.clearProperty("premarket.baseUrl")
-            server.close()
-        }
+        fun stopServer() = server.close()
     }
 
     private val app get() = RuntimeEnvironment.getApplication() as AppApplication

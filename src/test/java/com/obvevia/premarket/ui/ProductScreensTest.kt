@@ -14,7 +14,7 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.Navigation
 import androidx.navigation.fragment.FragmentNavigator
 import androidx.recyclerview.widget.RecyclerView
-import app.connection.SocketSettings
+import app.realtime.StandIn
 import app.di2.AuthRepositoryFactory
 import app.di2.BaseUrlFactory
 import app.di2.DeviceTokenProviderFactory
@@ -37,7 +37,6 @@ import com.obvevia.premarket.ui.main.MainActivity
 import com.obvevia.premarket.ui.mostActive.MostActiveFragment
 import com.obvevia.premarket.ui.underluings.CandleAdapter
 import com.obvevia.premarket.ui.underluings.HomeAdapter
-import java.net.ServerSocket
 import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
 import org.junit.AfterClass
@@ -53,7 +52,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import stub.server.Main
 
 /**
  * The products screens as the joined program runs them: MainActivity after sign-in (DaggerAppComponent,
@@ -64,22 +62,15 @@ import stub.server.Main
 class ProductScreensTest {
 
     companion object {
-        private lateinit var server: Main
+        private lateinit var server: StandIn
 
         @BeforeClass @JvmStatic
         fun startServer() {
-            val feed = ServerSocket(0).use { it.localPort }
-            server = Main.start(0, feed, 60_000)
-            System.setProperty("premarket.baseUrl", "http://127.0.0.1:${server.httpPort}/")
-            System.setProperty(SocketSettings.ADDRESS_PROPERTY, "tcp://127.0.0.1:$feed")
+            server = StandIn(60_000)
         }
 
         @AfterClass @JvmStatic
-        fun stopServer() {
-            System.clearProperty("premarket.baseUrl")
-            System.clearProperty(SocketSettings.ADDRESS_PROPERTY)
-            server.close()
-        }
+        fun stopServer() = server.close()
     }
 
     private lateinit var activity: MainActivity

@@ -11,7 +11,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.navigation.Navigation
-import app.connection.SocketSettings
+import app.realtime.StandIn
 import chart.ChartInterval
 import com.obvevia.premarket.AppApplication
 import com.obvevia.premarket.R
@@ -20,7 +20,6 @@ import com.obvevia.premarket.ui.login.LoginActivity
 import com.obvevia.premarket.ui.main.MainActivity
 import com.sun.net.httpserver.HttpServer
 import java.net.InetSocketAddress
-import java.net.ServerSocket
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
@@ -35,7 +34,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import stub.server.Main
 
 /**
  * The watch list, settings, More, contact, phone and error dialogs as the app runs them after a
@@ -45,23 +43,15 @@ import stub.server.Main
 @RunWith(RobolectricTestRunner::class)
 class WatchlistSettingsScreensTest {
     companion object {
-        private lateinit var server: Main
-        private var zmqPort = 0
+        private lateinit var server: StandIn
 
         @BeforeClass @JvmStatic
         fun startServer() {
-            zmqPort = ServerSocket(0).use { it.localPort }
-            server = Main.start(0, zmqPort, 300)
-            System.setProperty("premarket.baseUrl", "http://127.0.0.1:${server.httpPort}/")
-            System.setProperty(SocketSettings.ADDRESS_PROPERTY, "tcp://127.0.0.1:$zmqPort")
+            server = StandIn(300)
         }
 
         @AfterClass @JvmStatic
-        fun stopServer() {
-            System.clearProperty("premarket.baseUrl")
-            System.clearProperty(SocketSettings.ADDRESS_PROPERTY)
-            server.close()
-        }
+        fun stopServer() = server.close()
     }
 
     private val storage get() = (RuntimeEnvironment.getApplication() as AppApplication).workerFactory
@@ -238,7 +228,7 @@ class WatchlistSettingsScreensTest {
     fun aNetworkFailureShowsNoNetworkAndAServerFailureShowsServerError() {
         open(R.id.navHomeFragment)
         val port = server.httpPort
-        server.close()
+        server.server.close()
         try {
             main.requireViewById<View>(R.id.navWatchList).performClick()
             waitFor("no network") { dialog("noNetworkDialog")?.isResumed == true }
@@ -258,7 +248,7 @@ class WatchlistSettingsScreensTest {
                 failing.stop(0)
             }
         } finally {
-            server = Main.start(port, zmqPort, 300)
+            server = StandIn(300, port, server.zmqPort)
         }
     }
 }

@@ -9,6 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.navigation.Navigation
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import app.realtime.StandIn
 import app.di2.CryptoControllerFactory
 import app.di2.CryptoModule
 import app.di2.DeCryptorFactory
@@ -19,7 +20,6 @@ import com.obvevia.premarket.ui.disclaimer.DisclaimerActivity
 import com.obvevia.premarket.ui.login.LoginActivity
 import com.obvevia.premarket.ui.promotion.PromotionActivity
 import com.obvevia.premarket.ui.splash.SplashActivity
-import java.net.ServerSocket
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -35,7 +35,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import premarket.repository.LocalStorage
-import stub.server.Main
 
 /**
  * The start path through the real AppApplication and its DaggerAppComponent, against the stand-in
@@ -46,25 +45,18 @@ import stub.server.Main
 class StartPathTest {
 
     companion object {
-        private lateinit var server: Main
+        private lateinit var server: StandIn
 
         // Before the application starts: it builds its HTTP stack in onCreate.
         @BeforeClass
         @JvmStatic
         fun startServer() {
-            val zmq = ServerSocket(0).use { it.localPort }
-            server = Main.start(0, zmq, 60_000)
-            System.setProperty("premarket.baseUrl", "http://127.0.0.1:${server.httpPort}/")
-            System.setProperty("premarket.socket.address", "tcp://127.0.0.1:$zmq")
+            server = StandIn(60_000)
         }
 
         @AfterClass
         @JvmStatic
-        fun stopServer() {
-            System.clearProperty("premarket.baseUrl")
-            System.clearProperty("premarket.socket.address")
-            server.close()
-        }
+        fun stopServer() = server.close()
     }
 
     private val app get() = RuntimeEnvironment.getApplication()
