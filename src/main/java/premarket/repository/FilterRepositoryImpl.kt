@@ -19,15 +19,7 @@ class FilterRepositoryImpl(
     override suspend fun loadFilterModel(underlyingId: Int?): FilterModel? {
         val filterModel = api.getFilterModel(underlyingId)
 
-        // Null is returned only when all seven of these fields are null. A model that sets only
-        // underlyingId, topOnly or category still counts as empty.
-        val isEmpty = (filterModel.contractOption == null &&
-                filterModel.maturityEndDate == null &&
-                filterModel.maturityStartDate == null &&
-                filterModel.strikePriceMax == null &&
-                filterModel.strikePriceMin == null &&
-                filterModel.tradedVolumeMax == null &&
-                filterModel.tradedVolume == null)
+        val isEmpty = filterModel.setsNothing()
 
         return if (isEmpty) {
             null

@@ -58,6 +58,13 @@ data class FilterModel(
 
     override fun describeContents(): Int = 0
 
+    /**
+     * No filter: none of these seven fields is set. A model that sets only underlyingId, topOnly or
+     * category still counts as empty.
+     */
+    fun setsNothing() = contractOption == null && maturityStartDate == null && maturityEndDate == null &&
+        strikePriceMin == null && strikePriceMax == null && tradedVolume == null && tradedVolumeMax == null
+
     companion object CREATOR : Parcelable.Creator<FilterModel> {
         override fun createFromParcel(parcel: Parcel): FilterModel = FilterModel(parcel)
 

@@ -297,8 +297,8 @@ final class Store {
         double vol = switch (kind(p)) { case "currency", "metal" -> 0.0004; case "crypto" -> 0.003; case "index" -> 0.0008; default -> 0.0015; };
         quote(p, num(p, "lastTraded") * Math.exp(vol * rnd.nextGaussian()), now, true);
         out.add(new String[] {topic("P", p), json(view(p, UPDATE))});
-        if (kind(p).equals("underlying") || kind(p).equals("index")) out.add(new String[] {topic("C", p), json(view(p, CANDLE_UPDATE))});
         if (kind(p).equals("underlying") || kind(p).equals("index")) {
+            out.add(new String[] {topic("C", p), json(view(p, CANDLE_UPDATE))});
             for (JsonObject w : products.values()) {
                 if (w.has("underlyingId") && w.get("underlyingId").getAsInt() == id(p)) {
                     quote(w, price(w, num(p, "lastTraded"), now, true), now, rnd.nextInt(3) == 0);
@@ -603,12 +603,11 @@ final class Store {
         if (!warrant) for (String pk : List.of("page", "pageSize")) if (qInt(q, pk) != null) f.addProperty(pk.equals("page") ? "PageNumber" : "PageSize", qInt(q, pk));
         if (remember) d.filters.put(kind + ":" + (all ? null : uid), f);
         List<JsonObject> active = mostActive(null, 3);
-        Integer u = uid;
         return derivatives(kind, null).stream().filter(p -> {
             Long exp = p.has("exerciseDate") ? p.get("exerciseDate").getAsLong() : null;  // null = open end, which no maturity bound drops
             double strike = num(p, "strikeLevel");
             long traded = p.get("tradedVolume").getAsLong();
-            return (u == null || p.get("underlyingId").getAsInt() == u)
+            return (uid == null || p.get("underlyingId").getAsInt() == uid)
                     && (options.isEmpty() || options.contains(str(p, "strikeType").toLowerCase(Locale.ROOT)))
                     && (exp == null || ((ms == null || exp >= ms) && (me == null || exp <= me)))
                     && (smin == null || strike >= smin) && (smax == null || strike <= smax)

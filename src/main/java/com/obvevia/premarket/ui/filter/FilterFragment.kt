@@ -84,7 +84,7 @@ class FilterFragment : Hilt_FilterFragment(R.layout.fragment_filter) {
             it.setProgressHintMode(RangeSeekBar.HINT_MODE_ALWAYS)
             it.setOnRangeChangedListener { _, _, _, _ -> describeRanges() }
         }
-        binding.applyButton.setOnClickListener { listener?.onApply(buildFilter().takeUnless(::setsNothing)) }
+        binding.applyButton.setOnClickListener { listener?.onApply(buildFilter().takeUnless(FilterModel::setsNothing)) }
 
         viewModel.underlyings.observe(viewLifecycleOwner) { resource ->
             result(resource)?.let { options ->
@@ -210,12 +210,6 @@ class FilterFragment : Hilt_FilterFragment(R.layout.fragment_filter) {
             topOnly = binding.topOnly.isChecked.takeIf { it },
             tradedVolume = volume.currentRange[0].toInt().takeIf { known && volume.leftSB.position > 0f }
         )
-    }
-
-    /** As FilterRepositoryImpl reads a filter: one that sets none of these is no filter (handed back as null). */
-    private fun setsNothing(filter: FilterModel) = with(filter) {
-        contractOption == null && maturityStartDate == null && maturityEndDate == null && strikePriceMin == null &&
-            strikePriceMax == null && tradedVolume == null && tradedVolumeMax == null
     }
 
     private fun reset() {
