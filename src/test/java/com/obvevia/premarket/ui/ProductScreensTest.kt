@@ -250,14 +250,14 @@ class ProductScreensTest {
         editor.findViewById<CompoundButton>(R.id.switchNotifications)!!.isChecked = true
         editor.findViewById<EditText>(R.id.searchInput)!!.setText("0.01")
         editor.findViewById<CompoundButton>(R.id.switchDarkMode)!!.isChecked = true
-        val volume = editor.findViewById<RangeSeekBar>(R.id.priceRange)!!.apply { leftSB.setValue(12.4f) }.currentRange[0]
+        editor.findViewById<RangeSeekBar>(R.id.priceRange)!!.leftSB.setValue(12.4f)
         editor.findViewById<View>(R.id.applyButton)!!.performClick()
         until("the alerts saved", editor) { editor.isFinishing }
 
         val reopened = editor()
         until("price and volume switched on, expiry off", reopened) { reopened.switches() == listOf(true, true, false) }
         shows("0.01", screen = reopened)
-        assertEquals(volume, reopened.findViewById<RangeSeekBar>(R.id.priceRange)!!.currentRange[0], 0.01f)
+        assertEquals(12.4f, reopened.findViewById<RangeSeekBar>(R.id.priceRange)!!.currentRange[0], 0.01f)
     }
 
     @Test

@@ -177,8 +177,9 @@ public class RangeSeekBar extends View {
         notifyChanged(false);
     }
 
-    /** Places the right thumb at this value (the upper end of the selected range). */
+    /** Ends the track at this value and places the right thumb there. */
     public void setMaxValue(float value) {
+        max = value;
         rightSB.setValue(value);
     }
 
