@@ -1,6 +1,10 @@
 package app.realtime
 
 import app.connection.SocketSettings
+import com.obvevia.premarket.dataFlow.database.model.stat.NewsReadingsStatModel
+import com.obvevia.premarket.dataFlow.database.model.stat.ProductsStatModel
+import com.obvevia.premarket.dataFlow.database.model.stat.SessionsStatModel
+import io.realm.Realm
 import java.net.ServerSocket
 import stub.server.Main
 
@@ -21,5 +25,16 @@ class StandIn(tickMs: Long, port: Int = 0, val zmqPort: Int = ServerSocket(0).us
         System.clearProperty("premarket.baseUrl")
         System.clearProperty(SocketSettings.ADDRESS_PROPERTY)
         server.close()
+    }
+}
+
+/**
+ * Drops the usage statistics an earlier test left in the in-memory Realm, which outlives each test's
+ * app; a fresh install has none. Left there, the app sends them as it starts, before a sign-in: the
+ * 401's registration without a login can then land after the sign-in and undo it.
+ */
+fun dropLeftStatistics() = Realm.getDefaultInstance().use { realm ->
+    realm.executeTransaction { r ->
+        listOf(ProductsStatModel::class.java, NewsReadingsStatModel::class.java, SessionsStatModel::class.java).forEach(r::delete)
     }
 }

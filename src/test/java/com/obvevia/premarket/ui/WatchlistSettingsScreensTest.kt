@@ -12,6 +12,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.navigation.Navigation
 import app.realtime.StandIn
+import app.realtime.dropLeftStatistics
 import chart.ChartInterval
 import com.obvevia.premarket.AppApplication
 import com.obvevia.premarket.R
@@ -68,6 +69,7 @@ class WatchlistSettingsScreensTest {
 
     /** Signs in as a user does, then opens the main screen on [tab]. */
     private fun open(tab: Int, vararg watched: Int) {
+        dropLeftStatistics()
         val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
         login.requireViewById<EditText>(R.id.login_email).setText("anna@example.com")
         login.requireViewById<View>(R.id.login_submit).performClick()

@@ -10,6 +10,7 @@ import android.view.ViewGroup
 import androidx.navigation.Navigation
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import app.realtime.StandIn
+import app.realtime.dropLeftStatistics
 import app.di2.CryptoControllerFactory
 import app.di2.CryptoModule
 import app.di2.DeCryptorFactory
@@ -80,6 +81,7 @@ class StartPathTest {
     private fun nextStarted(): String? = shadowOf(app).nextStartedActivity?.component?.className
 
     private fun signIn(email: String = "anna@example.com"): Activity {
+        dropLeftStatistics()
         val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
         login.requireViewById<EditText>(R.id.login_email).setText(email)
         login.requireViewById<View>(R.id.login_submit).performClick()
