@@ -1,11 +1,12 @@
 package app.realtime
 
 import app.connection.SocketSettings
-import com.obvevia.premarket.dataFlow.database.model.stat.NewsReadingsStatModel
-import com.obvevia.premarket.dataFlow.database.model.stat.ProductsStatModel
-import com.obvevia.premarket.dataFlow.database.model.stat.SessionsStatModel
-import io.realm.Realm
+import app.di2.IoDispatcherFactory
+import app.di2.RealmDatabaseFactory
+import app.di2.RealmInstanceFactory
 import java.net.ServerSocket
+import kotlinx.coroutines.runBlocking
+import org.robolectric.RuntimeEnvironment
 import stub.server.Main
 
 /**
@@ -31,10 +32,10 @@ class StandIn(tickMs: Long, port: Int = 0, val zmqPort: Int = ServerSocket(0).us
 /**
  * Drops the usage statistics an earlier test left in the in-memory Realm, which outlives each test's
  * app; a fresh install has none. Left there, the app sends them as it starts, before a sign-in: the
- * 401's registration without a login can then land after the sign-in and undo it.
+ * 401's registration without a login can then land after the sign-in and undo it. They go through
+ * the app's own store, which (as at the app's start) also empties its cache.
  */
-fun dropLeftStatistics() = Realm.getDefaultInstance().use { realm ->
-    realm.executeTransaction { r ->
-        listOf(ProductsStatModel::class.java, NewsReadingsStatModel::class.java, SessionsStatModel::class.java).forEach(r::delete)
-    }
+fun dropLeftStatistics() = runBlocking {
+    RealmDatabaseFactory.get(RealmInstanceFactory.get(RuntimeEnvironment.getApplication()), IoDispatcherFactory.provideIoDispatcher())
+        .clearStats("statistics")
 }
