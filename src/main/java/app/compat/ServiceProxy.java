@@ -32,13 +32,13 @@ public abstract class ServiceProxy implements IInterface {
     return binder;
   }
 
-  // Always sends transaction code 2; the code argument is not used.
+  // Sends the given transaction code and returns the reply.
   protected final Parcel transactAndRead(
       final int transactionCode, final Parcel data) throws RemoteException {
 
     final var reply = Parcel.obtain();
     try {
-      binder.transact(2, data, reply, 0);
+      binder.transact(transactionCode, data, reply, 0);
       // Rethrows any exception the remote side wrote into the reply, before the caller reads
       // results.
       reply.readException();
@@ -65,13 +65,13 @@ public abstract class ServiceProxy implements IInterface {
     }
   }
 
-  // Always sends transaction code 1 one-way; a RemoteException is rethrown undeclared.
+  // Sends the given transaction code one-way; a RemoteException is rethrown undeclared.
   protected final void transactOneway(
       final int transactionCode, final Parcel data) {
 
     try {
       try {
-        binder.transact(1, data, null, IBinder.FLAG_ONEWAY);
+        binder.transact(transactionCode, data, null, IBinder.FLAG_ONEWAY);
       } finally {
         data.recycle();
       }
