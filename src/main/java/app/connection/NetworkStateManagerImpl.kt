@@ -27,7 +27,7 @@ class NetworkStateManagerImpl(
             }
 
             override fun onLost(network: Network) {
-                connected.value = isDefaultNetworkUsable()
+                connected.value = false
             }
         })
     }
