@@ -89,11 +89,10 @@ internal class CurrencyAdapter(
 
         fun bind(item: CryptoModel) {
             itemBinding.subtitleText.text = item.title
-            // Tickers match case-insensitively. A ticker with no CryptoCurrency entry sets no
+            // Tickers match case-insensitively. A ticker with no CryptoCurrency entry clears the
             // drawable.
-            CryptoCurrency.values().find { item.ticker.equals(it.symbol, ignoreCase = true) }?.iconRes?.let {
-                itemBinding.subtitleText.setCompoundDrawablesRelativeWithIntrinsicBounds(it, 0, 0, 0)
-            }
+            val iconRes = CryptoCurrency.values().find { item.ticker.equals(it.symbol, ignoreCase = true) }?.iconRes ?: 0
+            itemBinding.subtitleText.setCompoundDrawablesRelativeWithIntrinsicBounds(iconRes, 0, 0, 0)
             bindPriceChange(item)
         }
 
@@ -177,7 +176,8 @@ internal class CurrencyAdapter(
 
             // True when only price fields differ. Other differences return null, which leads to a
             // full rebind.
-            return if (old.lastTraded != new.lastTraded || old.priceChangePct != new.priceChangePct) {
+            return if (old.title == new.title && old.ticker == new.ticker &&
+                (old.lastTraded != new.lastTraded || old.priceChangePct != new.priceChangePct)) {
                 true
             } else {
                 null
