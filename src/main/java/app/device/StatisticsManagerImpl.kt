@@ -36,21 +36,25 @@ class StatisticsManagerImpl(
     private val sending = Mutex()
 
     override suspend fun trackProductEvent(productId: Int, event: AnalyticsEvent, sourceType: SourceType) {
-        database.saveProductsStat(ProductsStatModel().apply {
-            this.productId = productId
-            eventTypeId = event.ordinal
-            sourceTypeId = sourceType.ordinal
-        })
+        sending.withLock {
+            database.saveProductsStat(ProductsStatModel().apply {
+                this.productId = productId
+                eventTypeId = event.ordinal
+                sourceTypeId = sourceType.ordinal
+            })
+        }
         sendStatistics()
     }
 
     override suspend fun recordView(newsId: Int, durationMs: Long, sourceType: SourceType) {
-        database.saveNewsReadingsStat(NewsReadingsStatModel().apply {
-            this.newsId = newsId
-            readingLengthSec = TimeUnit.MILLISECONDS.toSeconds(durationMs)
-            readingTime = System.currentTimeMillis()
-            sourceTypeId = sourceType.ordinal
-        })
+        sending.withLock {
+            database.saveNewsReadingsStat(NewsReadingsStatModel().apply {
+                this.newsId = newsId
+                readingLengthSec = TimeUnit.MILLISECONDS.toSeconds(durationMs)
+                readingTime = System.currentTimeMillis()
+                sourceTypeId = sourceType.ordinal
+            })
+        }
         sendStatistics()
     }
 
