@@ -90,7 +90,9 @@ class NewsViewModel(
 
     fun setPageIndex(index: Int) {
         if (pageIndex.value != index) {
+            val active = resultState.hasActiveObservers()
             pageIndex.value = index
+            if (active) loadPage(index)
         }
     }
 }
