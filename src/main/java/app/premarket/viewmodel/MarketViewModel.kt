@@ -169,6 +169,7 @@ class MarketViewModel(
                         .also { underlyings -> subscribeCandlestickSymbols(underlyings.map { it.productId }) }
                         .let { Resource.success(it) }
                 } catch (e: Exception) {
+                    if (e is CancellationException) throw e
                     // On failure the cached rows are returned alongside the error. Realtime
                     // subscription is skipped for connection errors, since the socket would not be
                     // reachable either.
@@ -219,6 +220,7 @@ class MarketViewModel(
                         .also { underlyings -> subscribeProducts(underlyings.map { it.id }) }
                         .let { Resource.success(it) }
                 } catch (e: Exception) {
+                    if (e is CancellationException) throw e
                     // Same fallback as loadUnderlyings: cached indexes with the error, subscribing
                     // only when the error is not a connection error.
                     try {
