@@ -43,7 +43,7 @@ public final class DateTimeHelper {
             bytes = input.getBytes(Charsets.UTF_8);
             Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
         } else {
-            bytes = null;
+            bytes = new byte[0];
         }
 
         // DEFAULT wraps long output with line breaks and ends it with a newline.
