@@ -43,7 +43,7 @@ public final class DecimalInputFilter extends DigitsKeyListener {
             for (int destIndex = 0; destIndex < dstart; ++destIndex) {
                 if (dest.charAt(destIndex) == '.') {
                     int decimalsStart = destIndex + 1;
-                    if (destLen - decimalsStart + sourceLen > this.maxDecimalPlaces) {
+                    if (destLen - decimalsStart - (dend - dstart) + sourceLen > this.maxDecimalPlaces) {
                         return "";
                     } else {
                         return new SpannableStringBuilder(source, start, end);
