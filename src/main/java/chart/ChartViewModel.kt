@@ -132,7 +132,12 @@ class ChartViewModel(
 
     fun setPeriod(period: Int) {
         if (selectedPeriod.value == null || selectedPeriod.value != period) {
+            // switchMap keeps the same underlying source, so an observed underlying is reloaded here.
+            val underlyingObserved = underlyingData.hasActiveObservers()
             selectedPeriod.value = period
+            if (underlyingObserved) {
+                loadUnderlying(period)
+            }
         }
     }
 
