@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class UnderlyingModelExKt {
   /**
    * Builds a new model. Identity, reference price, currency, warrant count, watch state and the
-   * SMI and mid-cap flags come from model, and quotes come from socketModel through update.
+   * SMI, mid-cap, ETF and SIX flags come from model, and quotes come from socketModel through update.
    */
   public static final UnderlyingModel copy(UnderlyingModel model, ProductUpdateModel socketModel) {
     Intrinsics.checkNotNullParameter(model, "<this>");
@@ -22,10 +22,11 @@ public final class UnderlyingModelExKt {
     underlyingModel.setPriceCurrency(model.getPriceCurrency());
     underlyingModel.setTopWarrantsCount(model.getTopWarrantsCount());
     underlyingModel.setInWatchList(model.isInWatchList());
-    // Only these two flags are copied, so type() on the copy reads isEtf and isSix at their
-    // UnderlyingModel defaults.
+    // The category flags are copied so type() on the copy reports the same category.
     underlyingModel.setSmi(model.isSmi());
     underlyingModel.setMidCap(model.isMidCap());
+    underlyingModel.setEtf(model.isEtf());
+    underlyingModel.setSix(model.isSix());
 
     update(underlyingModel, socketModel);
 
