@@ -258,6 +258,10 @@ class ProductScreensTest {
         until("price and volume switched on, expiry off", reopened) { reopened.switches() == listOf(true, true, false) }
         shows("0.01", screen = reopened)
         assertEquals(12.4f, reopened.findViewById<RangeSeekBar>(R.id.priceRange)!!.currentRange[0], 0.01f)
+        // A price switched on but left empty: the other alerts are saved without it.
+        reopened.findViewById<EditText>(R.id.searchInput)!!.setText("")
+        reopened.findViewById<View>(R.id.applyButton)!!.performClick()
+        until("the alerts saved without a price", reopened) { reopened.isFinishing }
     }
 
     @Test

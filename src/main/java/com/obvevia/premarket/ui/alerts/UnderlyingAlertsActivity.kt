@@ -141,8 +141,9 @@ class UnderlyingAlertsActivity : Hilt_UnderlyingAlertsActivity(R.layout.activity
     }
 
     override fun onStop() {
-        // Observers only hide the dialog, so it is dismissed here once the activity is finishing.
-        if (isFinishing) {
+        // Observers only hide the dialog, so it is dismissed here once the activity is finishing
+        // or being recreated.
+        if (isFinishing || isChangingConfigurations) {
             progressDialog?.dismiss()
         }
         super.onStop()
@@ -428,8 +429,8 @@ class UnderlyingAlertsActivity : Hilt_UnderlyingAlertsActivity(R.layout.activity
         pendingAlerts.clear()
 
         // Price condition
-        if (viewBinding.switchNotifications.isChecked) {
-            val price = viewBinding.searchInput.text.toString().toDouble()
+        val price = viewBinding.searchInput.text.toString().toDoubleOrNull()
+        if (viewBinding.switchNotifications.isChecked && price != null) {
             pendingAlerts.add(
                 AlertSendModel(
                     0, "Price",
