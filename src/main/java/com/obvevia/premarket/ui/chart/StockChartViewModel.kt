@@ -107,7 +107,9 @@ internal class StockChartViewModel(
                 }
             }
 
-            chartSelection.value = result
+            if (rangeLiveData.value == range && intervalLiveData.value == interval) {
+                chartSelection.value = result
+            }
         }
     }
 
