@@ -35,8 +35,8 @@ class CompanyViewModel(
     private val watchlistStateLive: MutableLiveData<Resource<Boolean>> = MutableLiveData()
     private val selectedProductId: MutableLiveData<Int> = MutableLiveData()
     /**
-     * Each change of selectedProductId makes the switchMap observe this source again, and becoming
-     * active reloads the product, so selecting an id is enough to start loading it.
+     * Becoming active reloads the selected product, and selectProduct reloads it when the id changes
+     * while this source is already observed, so selecting an id is enough to start loading it.
      */
     private val productIdTrigger: MutableLiveData<Resource<Underlying>> =
             object : MutableLiveData<Resource<Underlying>>() {
@@ -115,8 +115,11 @@ class CompanyViewModel(
     fun selectProduct(productId: Int) {
         // Only a different id is assigned, so the same id does not emit again through the
         // switchMap.
-        if (selectedProductId.value == null || selectedProductId.value != productId)
+        if (selectedProductId.value == null || selectedProductId.value != productId) {
+            val wasActive = productIdTrigger.hasActiveObservers()
             selectedProductId.value = productId
+            if (wasActive) loadUnderlyingById(productId)
+        }
         logStatEvent(AnalyticsEvent.PRODUCT_OPENED)
     }
 
