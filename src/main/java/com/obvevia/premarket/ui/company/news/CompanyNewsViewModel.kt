@@ -85,7 +85,9 @@ class CompanyNewsViewModel(
                     }
                 }
             }
+        }
 
+        viewModelScope.launch {
             newsRepository.newsUpdates().collect {
                 newsIdTrigger.value?.let { newsId ->
                     getNewsById(newsId)
