@@ -93,6 +93,7 @@ class CompanyTopWarrantsViewModel(
 
                 Resource.success(newWarrants)
             } catch (e: Exception) {
+                if (e is CancellationException) throw e
                 try {
                     // Fall back to the warrants stored in the DB
                     val cachedWarrants = database.fetchWarrants(count, active = true)
