@@ -83,7 +83,9 @@ open class CompanyWarrantsFragment(layoutId: Int = R.layout.fragment_company_war
         super.onSaveInstanceState(outState)
         // Saved only when a filter is set; on restore the missing key reads as null.
         viewModel.filters.value?.also { outState.putParcelable("filter", it) }
-        outState.putParcelable("listState", listState)
+        val layoutManager = if (view != null) warrantsBinding.top.recyclerView.layoutManager else null
+        val state = listState ?: (layoutManager as? LinearLayoutManager)?.onSaveInstanceState()
+        outState.putParcelable("listState", state)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
