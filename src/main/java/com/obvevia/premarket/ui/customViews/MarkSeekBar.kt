@@ -25,6 +25,7 @@ class MarkSeekBar @JvmOverloads constructor(
 
     private var markProgress: Int? = null
     private var markClickListener: OnMarkClickListener? = null
+    private var markTouch = false
     private val markPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
         strokeWidth = 3 * resources.displayMetrics.density
         color = 0xFF0B3D6B.toInt()
@@ -57,11 +58,17 @@ class MarkSeekBar @JvmOverloads constructor(
     override fun onTouchEvent(event: MotionEvent): Boolean {
         val progress = markProgress
         val listener = markClickListener
+        if (event.action == MotionEvent.ACTION_DOWN) markTouch = false
         // A touch that starts within a finger's width of the mark is taken as a tap on the mark.
         if (progress != null && listener != null && event.action == MotionEvent.ACTION_DOWN &&
             abs(event.x - markX(progress)) <= 16 * resources.displayMetrics.density
         ) {
+            markTouch = true
             listener.onMarkClick()
+            return true
+        }
+        if (markTouch) {
+            if (event.action == MotionEvent.ACTION_UP || event.action == MotionEvent.ACTION_CANCEL) markTouch = false
             return true
         }
         return super.onTouchEvent(event)
