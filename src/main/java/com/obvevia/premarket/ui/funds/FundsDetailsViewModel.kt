@@ -166,9 +166,15 @@ class FundsDetailsViewModel(
 
     private fun loadMarketMode(mode: MarketMode) {
         viewModelScope.launch {
-            networkStateManager.awaitConnection()
-            marketModeDetails.value =
-                Resource.success(stockMarketRepository.getMarketModeDetails(mode))
+            try {
+                networkStateManager.awaitConnection()
+                marketModeDetails.value =
+                    Resource.success(stockMarketRepository.getMarketModeDetails(mode))
+            } catch (e: Exception) {
+                if (e is CancellationException) throw e
+                marketModeDetails.value = Resource.error(e)
+                return@launch
+            }
 
             // Subscribes with marketMode.value at this moment, which can differ from mode if the
             // mode changed during the wait.
