@@ -540,7 +540,7 @@ public final class CryptoDetailFragment extends Hilt_CryptoDetailFragment implem
       changeView.setText(PriceFormatter.formatChange$default(priceChangePct, resources, false, 2, null));
       // The colour follows the rounded percent, so a change that rounds to zero is neutral. For
       // example, 0.00001 × 100 = 0.001 rounds to 0.00 at 2 digits, which gives the neutral colour.
-      double roundedChange = PriceFormatter.round$default(model.getPriceChangePct() * 100, this.precision, null, 2, null);
+      double roundedChange = PriceFormatter.round$default(model.getPriceChangePct() * 100, 2, null, 2, null);
       int colorRes;
       if (roundedChange < 0.0) {
          colorRes = 2131035076;
