@@ -25,6 +25,8 @@ import network.checkConnection
 import resource.Resource
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 
 class FxViewModel(
@@ -36,6 +38,8 @@ class FxViewModel(
     private val typeLiveData = MutableLiveData<FxType>()
 
     private val currencyLiveData = MutableLiveData<Currency>()
+
+    private var loadJob: Job? = null
 
     private val resultMediator =
             object : MediatorLiveData<Resource<Pair<List<FxItem>, Boolean>>>() {
@@ -122,7 +126,8 @@ class FxViewModel(
             resultMediator.value = Resource.Loading
         }
 
-        viewModelScope.launch {
+        loadJob?.cancel()
+        loadJob = viewModelScope.launch {
             val result = try {
                 networkStateManager.checkConnection()
                 val module = when (type) {
@@ -151,7 +156,9 @@ class FxViewModel(
 
             // viewModelScope runs on the main dispatcher, so setting value directly is allowed
             // here.
-            resultMediator.value = result
+            if (isActive) {
+                resultMediator.value = result
+            }
         }
     }
 
