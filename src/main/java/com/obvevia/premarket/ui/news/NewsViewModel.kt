@@ -30,6 +30,9 @@ class NewsViewModel(
         }
     }
 
+    // Incremented for each load; only the most recently started load may publish its result.
+    private var loadGeneration = 0
+
     init {
         viewModelScope.launch {
             networkStateManager.observeOnline().collect {
@@ -61,7 +64,8 @@ class NewsViewModel(
      * This is suspending so deleteNews can wait for the refreshed list before reporting success.
      */
     private suspend fun loadNewsInternal() {
-        newsLiveData.value = try {
+        val generation = ++loadGeneration
+        val result: Resource<List<NewsItem>> = try {
             networkStateManager.checkNetwork()
             Resource.success(newsRepository.fetchNews())
         } catch (e: Exception) {
@@ -75,6 +79,7 @@ class NewsViewModel(
                 Resource.error(e)
             }
         }
+        if (generation == loadGeneration) newsLiveData.value = result
     }
 
     fun deleteNews(id: Int) {
