@@ -105,7 +105,8 @@ open class CompanyQuanoVanFragment(
         viewModel.filter.value?.let {
             outState.putParcelable("filter", it)
         }
-        outState.putParcelable("listState", listState)
+        val manager = if (view != null && listState == null) quanoVanBinding.content.futureList.layoutManager as? LinearLayoutManager else null
+        outState.putParcelable("listState", manager?.onSaveInstanceState() ?: listState)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
