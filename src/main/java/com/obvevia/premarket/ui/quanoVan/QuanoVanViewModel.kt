@@ -173,6 +173,7 @@ class QuanoVanViewModel(private val quanoVanRepository: MiniFuturesRepository,
             // Retry is cleared before running, so each failure is replayed at most once per call.
             retry?.let { initialRetry ->
                 retry = null
+                errors.value = null
                 executor.execute { initialRetry() }
             }
         }
