@@ -219,7 +219,10 @@ class QuanoVanDetailsViewModel(
     fun openProduct(productId: Int) {
         // Setting the same id again is skipped.
         if (selectedProductId.value != productId) {
+            // switchMap keeps the same source, so an already observed source fetches here.
+            val alreadyActive = detailsStatus.hasActiveObservers()
             selectedProductId.value = productId
+            if (alreadyActive) fetchDetails(productId)
         }
 
         logStatEvent(AnalyticsEvent.PRODUCT_OPENED)
