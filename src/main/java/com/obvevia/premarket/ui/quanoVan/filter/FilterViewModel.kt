@@ -10,6 +10,7 @@ import androidx.lifecycle.viewModelScope
 import com.obvevia.premarket.ui.filter.FilterOption
 import repository.MiniFuturesRepository
 import repository.StockMarketRepository
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
@@ -74,10 +75,12 @@ class FilterViewModel(
                 Resource.success(
                     quanoVanRepository.getFilterParams(selectedTypeId)
                 )
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 Resource.error(e)
             } finally {
-                loadJob = null
+                if (loadJob === coroutineContext[Job]) loadJob = null
             }
         }
     }
