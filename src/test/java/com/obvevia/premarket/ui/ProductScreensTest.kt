@@ -208,6 +208,21 @@ class ProductScreensTest {
     }
 
     @Test
+    fun aMiniFutureFilterWithOneStrikeTakesATapOnTheCurrentPrice() {
+        nav.navigate(R.id.companyFragment, CompanyFragment.createArguments(100003))
+        shows("Gotthard Bank Group AG", "24.42")
+        tab(2)
+        shows("Mini Short GOTB 28.00")
+        val filter = tapStarts(R.id.txt_filter_products)
+        val strikes = filter.findViewById<RangeSeekBar>(R.id.slider_three)!!
+        val price = filter.findViewById<View>(R.id.equity_price_layout)!!
+        until("the current price", filter) { price.visibility == View.VISIBLE }
+        val range = strikes.currentRange.toList()
+        price.performClick()
+        assertEquals(range, strikes.currentRange.toList())
+    }
+
+    @Test
     fun companyTopWarrantsOpenTheirDetailAndCompanyNewsListsTheNews() {
         open(CompanyTopWarrantsFragment::class.java, bundleOf("collectionId" to 100001))
         shows("Put ALPM 92.00")

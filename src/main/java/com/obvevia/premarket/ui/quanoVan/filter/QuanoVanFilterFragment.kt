@@ -156,6 +156,9 @@ class QuanoVanFilterFragment : Hilt_QuanoVanFilterFragment(R.layout.fragment_min
         // This converts the last traded price to slider units and moves both thumbs onto it. A
         // missing price counts as 0.
         val d9 = strikePriceMax - strikePriceMin
+        if (d9 == 0.0) {
+            return
+        }
         val d10 = productLastTraded
         setStrikeProgress((((d10 ?: 0.0) - strikePriceMin) * filterBinding.sliderThree.max / d9).toFloat())
     }
