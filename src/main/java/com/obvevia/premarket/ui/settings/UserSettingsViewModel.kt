@@ -97,7 +97,7 @@ class UserSettingsViewModel(
             }
 
             userInfoState.value = result
-            autoRefresh.value = Resource.success(model)
+            autoRefresh.value = if (result is Resource.Failure) autoRefresh.value else Resource.success(model)
         }
 
     }
