@@ -72,8 +72,8 @@ class UnderlyingListFragment : Hilt_UnderlyingListFragment(R.layout.fragment_und
     private fun bindObservers() {
         // These are reset so that the first candle list after the view is recreated always
         // relabels the new view, even if the range is unchanged.
-        minPct = 0
-        maxPct = 0
+        minPct = Int.MAX_VALUE
+        maxPct = Int.MIN_VALUE
         underlyingViewModel.setSelectedType(underlyingType)
 
         indexViewModel.homeModeLive.observe(viewLifecycleOwner) { isHome ->
