@@ -140,7 +140,7 @@ class UnderlyingListViewModel(
     private fun sortKeepingLastCandle(list: List<CandleStick>, sortByChange: Boolean): List<CandleStick> {
         if (list.isEmpty()) return list
         val last = list.last()
-        val arrayList = if (list is MutableList<CandleStick>) list else list.toMutableList()
+        val arrayList = list.toMutableList()
         arrayList.removeAt(arrayList.size - 1)
         arrayList.sortWith(candleSortComparator(sortByChange))
         arrayList.add(last)
