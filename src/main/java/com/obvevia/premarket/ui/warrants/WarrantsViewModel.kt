@@ -137,7 +137,13 @@ class WarrantsViewModel(
             if (error.value != null) {
                 return
             }
+            fetchAfter(params, callback)
+        }
 
+        private fun fetchAfter(
+            params: LoadParams<Int>,
+            callback: LoadCallback<Int, Warrant>
+        ) {
             // Paging calls this on the fetch executor, so blocking here does not block the main
             // thread.
             runBlocking {
@@ -155,7 +161,7 @@ class WarrantsViewModel(
                     error.postValue(null)
                 } catch (error: Exception) {
                     retryAction = {
-                        loadAfter(params, callback)
+                        fetchAfter(params, callback)
                     }
                     this@WarrantsViewModel.error.postValue(error)
                 }
