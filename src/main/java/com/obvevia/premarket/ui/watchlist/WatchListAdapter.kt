@@ -502,9 +502,10 @@ class WatchListAdapter(val listener: WatchListListener) : RecyclerView.Adapter<R
         override fun bind(item: WatchlistItem.FxItem) {
             super.bind(item)
             // The commodity is matched to a PreciousMetal symbol, ignoring case. A null commodity
-            // or no match sets no icon.
+            // or no match clears the icon.
             PreciousMetal.values().firstOrNull { item.commodity?.equals(it.symbol, true) == true }.let {
                 if (it != null) nameView.setCompoundDrawablesRelativeWithIntrinsicBounds(it.iconRes, 0, 0, 0)
+                else nameView.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 0, 0)
             }
         }
     }
