@@ -99,7 +99,7 @@ class WatchlistViewModel(
         viewModelScope.launch {
             networkStateManager.networkState
                 .collect { isConnected ->
-                    if (isConnected) {
+                    if (isConnected && watchlistResultMediator.hasActiveObservers()) {
                         fetchWatchlist()
                     }
                 }
