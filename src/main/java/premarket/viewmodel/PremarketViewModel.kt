@@ -434,7 +434,7 @@ class PremarketViewModel(
             list.isNotEmpty() ->
                     list.last()
                             .let { goldCandle ->
-                                (list as? MutableList<CandleStickModel> ?: list.toMutableList()).apply {
+                                list.toMutableList().apply {
                                     // The last candlestick is held out of the sort and appended
                                     // again, so it always stays at the end. An empty list is
                                     // returned as it is, because last() would throw on it.
