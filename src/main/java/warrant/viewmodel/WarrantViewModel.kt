@@ -6,6 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.obvevia.premarket.models.responseModel.Resource
 import com.obvevia.premarket.models.serverModels.ExtremeWarrantModel
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import premarket.repository.WarrantsRepository
@@ -42,11 +43,13 @@ class WarrantViewModel(
             _warrantByIdLiveData.postValue(
                 try {
                     Resource.success(warrantsRepository.getWarrantById(warrantId))
+                } catch (e: CancellationException) {
+                    throw e
                 } catch (e: Exception) {
                     Resource.failure(e)
                 } finally {
                     // the load is over, whether it succeeded, failed or was cancelled
-                    job = null
+                    if (job === coroutineContext[Job]) job = null
                 }
             )
         }
