@@ -98,6 +98,7 @@ class WarrantsViewModel(
 
                 Resource.success(pageModels)
             } catch (exception: Exception) {
+                if (exception is CancellationException) throw exception
                 // Fall back to the locally stored warrants
                 try {
                     val pageModels = database.getWarrants(page, isTurbo = true)
