@@ -139,9 +139,9 @@ class FxDetailFragment : Hilt_FxDetailFragment(R.layout.fragment_fx_detail), Off
         }
 
         fxDetailsBinding.legendInclude.priceChange.text = model.priceChangePct.formatChange(resources)
-        // The colour follows the sign after roundPercent, so a change that rounds to zero at this
-        // precision gets the neutral colour.
-        val priceChange = (model.priceChangePct * 100).roundPercent(precision)
+        // The colour follows the sign after roundPercent, so a change that rounds to zero at the
+        // 2 digits shown gets the neutral colour.
+        val priceChange = (model.priceChangePct * 100).roundPercent(2)
         val priceChangeTextColor = when {
             priceChange < 0 -> R.color.label_secondary_inverted_color
             priceChange > 0 -> R.color.light_green_color
