@@ -79,8 +79,8 @@ class FundsDetailsFragment : Hilt_FundsDetailsFragment(R.layout.fragment_underly
 
     private fun observeViewModels() {
         // reset local pct vals
-        minPercent = 0
-        maxPercent = 0
+        minPercent = Int.MAX_VALUE
+        maxPercent = Int.MIN_VALUE
 
         underlyingViewModel.selectUnderlyingType(underlyingType)
 
