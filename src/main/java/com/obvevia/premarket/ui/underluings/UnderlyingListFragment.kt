@@ -174,6 +174,7 @@ class UnderlyingListFragment : Hilt_UnderlyingListFragment(R.layout.fragment_und
         hideIndexHeader()
         val list = binding.recyclerView
         if (list.adapter !is CandleAdapter) {
+            minPct = Int.MAX_VALUE
             list.layoutManager = LinearLayoutManager(list.context)
             list.adapter = CandleAdapter(object : CandleAdapter.CandleAdapterListener {
                 override fun onItemClick(item: CandleStickModel) {
