@@ -26,6 +26,7 @@ import com.obvevia.premarket.models.serverModels.FxType
 import com.obvevia.premarket.models.serverModels.ProductUpdateModel
 import com.obvevia.premarket.models.serverModels.ext.copy
 import java.util.concurrent.CancellationException
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import premarket.repository.FxRepository
@@ -61,6 +62,7 @@ class FxViewModel(
         }
     }
     private val modelsLive = ModelsLiveData<List<ProductUpdateModel>>()
+    private var loadJob: Job? = null
 
     init {
         val baseSource = modelsLive.map { mergeUpdates(it) }
@@ -94,7 +96,8 @@ class FxViewModel(
         if (resourceLive.value == null || resourceLive.value is Resource.Failure) {
             _resourceLive.value = Resource.Loading
         }
-        viewModelScope.launch {
+        loadJob?.cancel()
+        loadJob = viewModelScope.launch {
             // Success returns early, so the code below runs only with the captured exception.
             val exception = try {
                 networkStateManager.ensureConnected()
@@ -109,6 +112,7 @@ class FxViewModel(
                     Resource.success(Pair(models, withAnimations))
                 return@launch
             } catch (e: Exception) {
+                if (e is CancellationException) throw e
                 e
             }
             // Fall back to the cached rates when loading from the server failed
