@@ -35,6 +35,9 @@ class NewsViewModel(
     val pagedNews = pageState.switchMap { pageObserver }
     val resources = ModelsLiveData<Resource<Unit>>()
 
+    // Incremented for each load; only the most recently started load may publish its result.
+    private var loadGeneration = 0
+
     init {
         // Network changes and reload events are collected side by side: the network flow never
         // completes, so one coroutine would never reach the second collect.
@@ -71,7 +74,8 @@ class NewsViewModel(
     }
 
     private suspend fun loadNewsPage(page: Int) {
-        pageObserver.value = try {
+        val generation = ++loadGeneration
+        val result: Resource<List<News>> = try {
             networkStateManager.checkNetwork()
             Resource.success(repository.fetchNews(page))
         } catch (e: Exception) {
@@ -84,6 +88,7 @@ class NewsViewModel(
                 Resource.failure(e)
             }
         }
+        if (generation == loadGeneration) pageObserver.value = result
     }
 
     fun refresh(length: Int) {
