@@ -127,7 +127,7 @@ class MarketViewModel(
         }
     }
 
-    // Sorts in place when the list is already mutable, otherwise sorts a copy
+    // Sorts a copy, so the list held by the current value is left as it is
     @Suppress("UNCHECKED_CAST")
     private fun sort(
         list: List<CandleStickModel>,
@@ -137,7 +137,7 @@ class MarketViewModel(
             // An empty list is returned as given, without a copy.
             list.isNotEmpty()
         }?.let {
-            (list as? MutableList<CandleStickModel> ?: list.toMutableList()).apply { sortWith(candlestickComparator(isChangePctSorting)) }
+            list.toMutableList().apply { sortWith(candlestickComparator(isChangePctSorting)) }
         } ?: list
 
     private fun candlestickComparator(isChangePctSorting: Boolean): Comparator<CandleStickModel> =
