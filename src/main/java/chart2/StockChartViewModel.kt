@@ -170,7 +170,9 @@ class StockChartViewModel(
                     Resource.failure(e)
                 }
             }
-            chartIntervalTrigger.value = chartData
+            if (chartInterval.value == interval) {
+                chartIntervalTrigger.value = chartData
+            }
         }
     }
 
