@@ -92,7 +92,7 @@ class PerformanceViewModel(private val stockMarketRepository: StockMarketReposit
             if (value == null || value is Resource.Failure) chartRequest.value = Resource.Loading
         }
         viewModelScope.launch {
-            chartRequest.value = try {
+            val result = try {
                 // cancel previous not finished network operation
                 networkStateManager.cancel()
                 // The interval travels with the chart so the observer knows which interval the
@@ -111,6 +111,7 @@ class PerformanceViewModel(private val stockMarketRepository: StockMarketReposit
                     Resource.error(exception)
                 }
             }
+            if (chartInterval.value == interval) chartRequest.value = result
         }
     }
 
