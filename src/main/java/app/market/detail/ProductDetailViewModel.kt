@@ -142,7 +142,7 @@ class ProductDetailViewModel(
             chartDataSource.value = Resource.Loading
         }
         viewModelScope.launch {
-            chartDataSource.value = try {
+            val result = try {
                 networkStateManager.checkConnection()
                 val data = stockMarketRepository.loadChartData(fxId, interval)
                 Resource.success(Pair(data, interval))
@@ -156,6 +156,9 @@ class ProductDetailViewModel(
                     ErrorLogger.log(error)
                     Resource.failure(requestError)
                 }
+            }
+            if (chartInterval.value == interval) {
+                chartDataSource.value = result
             }
         }
     }
