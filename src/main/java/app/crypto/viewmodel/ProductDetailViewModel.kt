@@ -109,18 +109,21 @@ class ProductDetailViewModel(
             chartRequest.value = Resource.Loading
         }
         viewModelScope.launch {
-            try {
+            val result = try {
                 networkStateManager.ensureConnected()
                 val indexChart = stockMarketRepository.getChart(productId, interval)
-                chartRequest.value = Resource.success(Pair(indexChart, interval))
+                Resource.success(Pair(indexChart, interval))
             } catch (e: Exception) {
                 try {
                     val indexChart = database.getChart(productId, interval.key)
-                    chartRequest.value = Resource.error(e, indexChart?.let { Pair(it, interval) })
+                    Resource.error(e, indexChart?.let { Pair(it, interval) })
                 } catch (dbError: Exception) {
                     Logger.error(dbError)
-                    chartRequest.value = Resource.error(e)
+                    Resource.error(e)
                 }
+            }
+            if (chartInterval.value == interval) {
+                chartRequest.value = result
             }
         }
     }
