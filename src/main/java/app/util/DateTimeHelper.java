@@ -89,7 +89,7 @@ public final class DateTimeHelper {
         return ChronoUnit.MONTHS.between(earlier, later);
     }
 
-    public final int roundTowardZero(double value) {
+    public final int roundAwayFromZero(double value) {
         double rounded;
         // Rounds away from zero: 1.2 gives 2 and -1.2 gives -2. 0 and NaN give 0, and the int cast
         // clamps out-of-range values.

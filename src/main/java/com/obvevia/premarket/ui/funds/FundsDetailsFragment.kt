@@ -140,8 +140,8 @@ class FundsDetailsFragment : Hilt_FundsDetailsFragment(R.layout.fragment_underly
             underlyungsBinding.headerCandle.isVisible = true
             // priceChangePct is a fraction, so -0.034 becomes -3.4 before rounding. The !! holds
             // because the list is not empty. If every change is positive the minimum becomes 0.
-            val minPct = DateTimeHelper.INSTANCE.roundTowardZero(items.minByOrNull { candleModel -> candleModel.priceChangePct }!!.priceChangePct * 100).coerceAtMost(0)
-            val maxPct = DateTimeHelper.INSTANCE.roundTowardZero(items.maxByOrNull { candleModel -> candleModel.priceChangePct }!!.priceChangePct * 100).coerceAtLeast(0)
+            val minPct = DateTimeHelper.INSTANCE.roundAwayFromZero(items.minByOrNull { candleModel -> candleModel.priceChangePct }!!.priceChangePct * 100).coerceAtMost(0)
+            val maxPct = DateTimeHelper.INSTANCE.roundAwayFromZero(items.maxByOrNull { candleModel -> candleModel.priceChangePct }!!.priceChangePct * 100).coerceAtLeast(0)
 
             // Only rebind the range labels + marker when the shown range (min..max) changes.
             if (minPct != minPercent || maxPct != maxPercent) {

@@ -251,12 +251,12 @@ class UnderlyingListFragment : Hilt_UnderlyingListFragment(R.layout.fragment_und
             binding.headerCandle.isVisible = true
             // priceChangePct is scaled by 100 so the band is in percent, matching the "%" labels.
             val min = list.minBy { it.priceChangePct }.priceChangePct * 100
-            var minInt = DateTimeHelper.INSTANCE.roundTowardZero(min)
+            var minInt = DateTimeHelper.INSTANCE.roundAwayFromZero(min)
             // The band always contains zero: the lower end is clamped to at most 0 and the upper
             // end to at least 0.
             minInt = if (minInt > 0) 0 else minInt
             val max = list.maxBy { it.priceChangePct }.priceChangePct * 100
-            var maxInt = DateTimeHelper.INSTANCE.roundTowardZero(max)
+            var maxInt = DateTimeHelper.INSTANCE.roundAwayFromZero(max)
             maxInt = if (maxInt < 0) 0 else maxInt
 
             val head = list.last()
