@@ -54,27 +54,27 @@ class MarketViewModel(
 
     private val _selectedTypeLiveData = MutableLiveData<UnderlyingType>()
 
-    private val _underlyingLiveData =
+    private val _candlestickLiveData =
         object : MediatorLiveData<Resource<List<CandleStickModel>>>() {
 
             // Every selected type maps to this same mediator, so loading starts here when it gains
             // an active observer, using the type already selected.
             override fun onActive() {
                 super.onActive()
-                _selectedTypeLiveData.value?.let { loadUnderlyings(it) }
+                _selectedTypeLiveData.value?.let { loadCandlesticks(it) }
             }
         }
 
-    val underlyingLiveData: LiveData<Resource<List<CandleStickModel>>> =
-        _selectedTypeLiveData.switchMap { _underlyingLiveData }
+    val candlestickLiveData: LiveData<Resource<List<CandleStickModel>>> =
+        _selectedTypeLiveData.switchMap { _candlestickLiveData }
 
     // custom mediatorLiveData to automatic unsubscribe real time updates on inactive
-    private val _candlestickLiveData =
+    private val _underlyingLiveData =
         object : MediatorLiveData<Resource<List<UnderlyingModel>>>() {
 
             override fun onActive() {
                 super.onActive()
-                _selectedTypeLiveData.value?.let { loadCandlesticks(it) }
+                _selectedTypeLiveData.value?.let { loadUnderlyings(it) }
             }
 
             // Realtime subscriptions are dropped as soon as nothing observes the list.
@@ -84,8 +84,8 @@ class MarketViewModel(
             }
         }
 
-    val candlestickLiveData: LiveData<Resource<List<UnderlyingModel>>> =
-        _selectedTypeLiveData.switchMap { _candlestickLiveData }
+    val underlyingLiveData: LiveData<Resource<List<UnderlyingModel>>> =
+        _selectedTypeLiveData.switchMap { _underlyingLiveData }
 
     // @formatter:off
     val refreshTriggerLiveData: LiveData<Resource<FundsMarketModeModel>> = _selectedTypeLiveData.switchMap { candlestickReloadTrigger }
@@ -100,14 +100,14 @@ class MarketViewModel(
 
 
     // @formatter:off
-    private val candlestickSourceLiveData = ModelsLiveData<List<ProductUpdateModel>>()
-    private val underlyingSourceLiveData = ModelsLiveData<List<CandleStickUpdateModel>>()
+    private val underlyingSourceLiveData = ModelsLiveData<List<ProductUpdateModel>>()
+    private val candlestickSourceLiveData = ModelsLiveData<List<CandleStickUpdateModel>>()
     // @formatter:on
 
     init {
         // @formatter:off
-        _candlestickLiveData.addSource(candlestickSourceLiveData.map(::mapToResourceWithUnderlyings), Observer { resource -> resource?.let { _candlestickLiveData.value = it } })
-        _underlyingLiveData.addSource(underlyingSourceLiveData.map(::mapToResourceWithCandlesticks), Observer { resource -> resource?.let { _underlyingLiveData.value = it } })
+        _underlyingLiveData.addSource(underlyingSourceLiveData.map(::mapToResourceWithUnderlyings), Observer { resource -> resource?.let { _underlyingLiveData.value = it } })
+        _candlestickLiveData.addSource(candlestickSourceLiveData.map(::mapToResourceWithCandlesticks), Observer { resource -> resource?.let { _candlestickLiveData.value = it } })
         // @formatter:on
 
         // @formatter:off
@@ -121,8 +121,8 @@ class MarketViewModel(
             // is loaded before a type is chosen.
             _selectedTypeLiveData.value?.let { type ->
                 loadFundsMode(type)
-                loadCandlesticks(type)
                 loadUnderlyings(type)
+                loadCandlesticks(type)
             }
         }
     }
@@ -154,15 +154,15 @@ class MarketViewModel(
             UnderlyingTitleComparator()
         }
 
-    private fun loadUnderlyings(selectedType: UnderlyingType) {
+    private fun loadCandlesticks(selectedType: UnderlyingType) {
         // Loading is shown only when there is nothing to show yet or the last result failed, so a
         // refresh keeps the current list visible.
-        if (underlyingLiveData.value == null || underlyingLiveData.value is Resource.Failure) {
-            _underlyingLiveData.value = Resource.Loading
+        if (candlestickLiveData.value == null || candlestickLiveData.value is Resource.Failure) {
+            _candlestickLiveData.value = Resource.Loading
         }
 
         viewModelScope.launch {
-            _underlyingLiveData.value =
+            _candlestickLiveData.value =
                 try {
                     networkStateManager.waitForNetwork()
                     sort(repo.candlesticks(selectedType), prefData.isChangePctSort)
@@ -205,14 +205,14 @@ class MarketViewModel(
         }
     }
 
-    private fun loadCandlesticks(selectedType: UnderlyingType) {
+    private fun loadUnderlyings(selectedType: UnderlyingType) {
 
-        if (candlestickLiveData.value == null || candlestickLiveData.value is Resource.Failure) {
-            _candlestickLiveData.value = Resource.Loading
+        if (underlyingLiveData.value == null || underlyingLiveData.value is Resource.Failure) {
+            _underlyingLiveData.value = Resource.Loading
         }
 
         viewModelScope.launch {
-            _candlestickLiveData.value =
+            _underlyingLiveData.value =
                 try {
                     networkStateManager.waitForNetwork()
                     repo.underlyings(selectedType)
@@ -221,7 +221,7 @@ class MarketViewModel(
                         .let { Resource.success(it) }
                 } catch (e: Exception) {
                     if (e is CancellationException) throw e
-                    // Same fallback as loadUnderlyings: cached indexes with the error, subscribing
+                    // Same fallback as loadCandlesticks: cached indexes with the error, subscribing
                     // only when the error is not a connection error.
                     try {
                         db.getIndexesByType(selectedType)
@@ -243,13 +243,13 @@ class MarketViewModel(
     fun restoreCachedResults(isUnderlying: Boolean) {
         if (isUnderlying)
             // Reassigning the current value re-notifies observers without reloading. isUnderlying
-            // true restores the candlestick list, false the underlying list.
-            _candlestickLiveData.takeIf { it.value != null }?.also {
-                _candlestickLiveData.value = candlestickLiveData.value
-            }
-        else
+            // true restores the underlying list, false the candlestick list.
             _underlyingLiveData.takeIf { it.value != null }?.also {
                 _underlyingLiveData.value = underlyingLiveData.value
+            }
+        else
+            _candlestickLiveData.takeIf { it.value != null }?.also {
+                _candlestickLiveData.value = candlestickLiveData.value
             }
     }
 
@@ -257,14 +257,14 @@ class MarketViewModel(
 
         var isAtLeastOneResultUpdated = false
 
-        getResourceData(candlestickLiveData)
+        getResourceData(underlyingLiveData)
             ?.sortedWith(underlyingComparator(isChangePctSorting))
-            ?.also { _candlestickLiveData.value = Resource.success(it) }
+            ?.also { _underlyingLiveData.value = Resource.success(it) }
             ?.also { isAtLeastOneResultUpdated = true }
 
-        getResourceData(underlyingLiveData)
+        getResourceData(candlestickLiveData)
             ?.let { sort(it, isChangePctSorting) }
-            ?.also { _underlyingLiveData.value = Resource.success(it) }
+            ?.also { _candlestickLiveData.value = Resource.success(it) }
             ?.also { isAtLeastOneResultUpdated = true }
 
         // The refresh signal fires only if at least one list had data to re-sort.
@@ -320,7 +320,7 @@ class MarketViewModel(
                         .map { event -> event.payload }
                         .takeIf { updates -> updates.isNotEmpty() }
                         ?.also { updates -> db.saveAllIndexes(updates) }
-                        ?.also { updates -> candlestickSourceLiveData.value = updates }
+                        ?.also { updates -> underlyingSourceLiveData.value = updates }
 
                     // Cached underlyings are replaced only when a type is selected, but the
                     // updates are passed on to the live list either way.
@@ -336,7 +336,7 @@ class MarketViewModel(
                             }
                         }
                         ?.also {
-                            underlyingSourceLiveData.value = it
+                            candlestickSourceLiveData.value = it
                         }
                 }
             } catch (e: Exception) {
@@ -350,7 +350,7 @@ class MarketViewModel(
     // endregion socket subscription
 
     /**
-     * Applies realtime [CandleStickUpdateModel] updates to the current data of [underlyingLiveData],
+     * Applies realtime [CandleStickUpdateModel] updates to the current data of [candlestickLiveData],
      * re-sorting when change percentage sorting is on and a change percentage moved.
      */
     @Suppress("UNCHECKED_CAST")
@@ -359,8 +359,8 @@ class MarketViewModel(
     ): Resource<List<CandleStickModel>>? {
 
         // Returns null when there is no current data; the observer in init then leaves
-        // _underlyingLiveData unchanged.
-        return getResourceData(underlyingLiveData)
+        // _candlestickLiveData unchanged.
+        return getResourceData(candlestickLiveData)
             ?.let { currentCandlesticks ->
 
                 val isChangePctSorting = prefData.isChangePctSort
@@ -395,7 +395,7 @@ class MarketViewModel(
     }
 
     /**
-     * Applies realtime [ProductUpdateModel] updates to the current data of [candlestickLiveData],
+     * Applies realtime [ProductUpdateModel] updates to the current data of [underlyingLiveData],
      * re-sorting when change percentage sorting is on and a change percentage moved.
      */
     @Suppress("UNCHECKED_CAST")
@@ -405,7 +405,7 @@ class MarketViewModel(
 
         // Returns null when there is no current data, so updates arriving before the first load
         // are dropped.
-        return getResourceData(candlestickLiveData)
+        return getResourceData(underlyingLiveData)
             ?.let { currentUnderlyings ->
 
                 val isChangePctSorting = prefData.isChangePctSort

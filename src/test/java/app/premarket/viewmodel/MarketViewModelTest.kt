@@ -19,9 +19,8 @@ class MarketViewModelTest {
         val loaded = { r: Resource<*> -> r !is Resource.Loading }
 
         viewModel.selectUnderlyingType(UnderlyingType.ETF)
-        // The tiles (UnderlyingModel) come in candlestickLiveData, the candles in underlyingLiveData.
-        val tiles = (g.await(viewModel.candlestickLiveData, "ETF tiles", loaded) as Resource.Success).data
-        val candles = (g.await(viewModel.underlyingLiveData, "ETF candles", loaded) as Resource.Success).data
+        val tiles = (g.await(viewModel.underlyingLiveData, "ETF tiles", loaded) as Resource.Success).data
+        val candles = (g.await(viewModel.candlestickLiveData, "ETF candles", loaded) as Resource.Success).data
         val mode = (g.await(viewModel.refreshTriggerLiveData, "market mode", loaded) as Resource.Success).data
 
         assertTrue(tiles.isNotEmpty())

@@ -88,9 +88,9 @@ class FundsDetailsFragment : Hilt_FundsDetailsFragment(R.layout.fragment_underly
         // mode (Underlying/Candle)
         fundsViewModel.getModeLiveData().observe(viewLifecycleOwner, this@FundsDetailsFragment::onModeToggled)
         // underlying
-        underlyingViewModel.candlestickLiveData.observe(viewLifecycleOwner, this@FundsDetailsFragment::renderUnderlyingResult)
+        underlyingViewModel.underlyingLiveData.observe(viewLifecycleOwner, this@FundsDetailsFragment::renderUnderlyingResult)
         // candle
-        underlyingViewModel.underlyingLiveData.observe(viewLifecycleOwner, this@FundsDetailsFragment::renderCandleResult)
+        underlyingViewModel.candlestickLiveData.observe(viewLifecycleOwner, this@FundsDetailsFragment::renderCandleResult)
         // forward the filter toggle to the view model
         fundsViewModel.getFilterLiveData().observe(viewLifecycleOwner, this@FundsDetailsFragment::forwardFilterFlag)
         // scroll the list back to its start
