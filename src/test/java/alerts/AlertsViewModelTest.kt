@@ -51,7 +51,7 @@ class AlertsViewModelTest {
         setPriceAlert()
 
         editor.loadDetails(100001, ProductType.UNDERLYING)
-        val criteria = (graph.await(editor.detailsLiveData, "the alert criteria") { it is Resource.Success } as Resource.Success<List<AlertItemModel>>).data
+        val criteria = (graph.await(editor.alertsLiveData, "the alert criteria") { it is Resource.Success } as Resource.Success<List<AlertItemModel>>).data
         assertEquals(price * 1.1, criteria.single { it.criterion == "Price" }.value!!, 1e-6)
         assertEquals(listOf(100001), listedIds())
     }

@@ -36,14 +36,14 @@ class AlertsViewModel(
     /**
      * Holds the result of getAlerts, not the product details.
      */
-    private val _detailsLiveData = MutableLiveData<Resource<List<AlertItemModel>>>()
-    val detailsLiveData: LiveData<Resource<List<AlertItemModel>>> = _detailsLiveData
+    private val _alertsLiveData = MutableLiveData<Resource<List<AlertItemModel>>>()
+    val alertsLiveData: LiveData<Resource<List<AlertItemModel>>> = _alertsLiveData
 
     /**
      * Holds the product details, wrapped in an AlertItem subtype chosen by ProductType.
      */
-    private val _alertsLiveData = MutableLiveData<Resource<AlertItem>>()
-    val alertsLiveData: LiveData<Resource<AlertItem>> = _alertsLiveData
+    private val _detailsLiveData = MutableLiveData<Resource<AlertItem>>()
+    val detailsLiveData: LiveData<Resource<AlertItem>> = _detailsLiveData
 
     private val _alertUpdateState = ModelsLiveData<Resource<Unit>>()
     val alertUpdateState: ModelsLiveData<Resource<Unit>> = _alertUpdateState
@@ -63,12 +63,12 @@ class AlertsViewModel(
             when (type) {
                 ProductType.UNDERLYING -> {
                     val details = viewModelScope.async(ioDispatcher) { stockMarketRepository.getUnderlying(id) }
-                    // If the details fail, the coroutine returns early. detailsLiveData is then
+                    // If the details fail, the coroutine returns early. alertsLiveData is then
                     // never updated for this call, and the alerts result is discarded.
                     try {
-                        _alertsLiveData.value = Resource.success(AlertItem.UnderlyingItemB(details.await()))
+                        _detailsLiveData.value = Resource.success(AlertItem.UnderlyingItemB(details.await()))
                     } catch (e: Exception) {
-                        _alertsLiveData.value = Resource.failure(e)
+                        _detailsLiveData.value = Resource.failure(e)
                         return@launch
                     }
                 }
@@ -78,9 +78,9 @@ class AlertsViewModel(
                 ProductType.ETF -> {
                     val details = viewModelScope.async(ioDispatcher) { stockMarketRepository.getFund(id) }
                     try {
-                        _alertsLiveData.value = Resource.success(AlertItem.UnderlyingItem(details.await()))
+                        _detailsLiveData.value = Resource.success(AlertItem.UnderlyingItem(details.await()))
                     } catch (e: Exception) {
-                        _alertsLiveData.value = Resource.failure(e)
+                        _detailsLiveData.value = Resource.failure(e)
                         return@launch
                     }
                 }
@@ -88,9 +88,9 @@ class AlertsViewModel(
                 ProductType.MUTUAL_FUNDS -> {
                     val details = viewModelScope.async(ioDispatcher) { stockMarketRepository.getFund(id) }
                     try {
-                        _alertsLiveData.value = Resource.success(AlertItem.UnderlyingItemC(details.await()))
+                        _detailsLiveData.value = Resource.success(AlertItem.UnderlyingItemC(details.await()))
                     } catch (e: Exception) {
-                        _alertsLiveData.value = Resource.failure(e)
+                        _detailsLiveData.value = Resource.failure(e)
                         return@launch
                     }
                 }
@@ -98,9 +98,9 @@ class AlertsViewModel(
                 ProductType.INDEX -> {
                     val details = viewModelScope.async(ioDispatcher) { stockMarketRepository.getIndex(id) }
                     try {
-                        _alertsLiveData.value = Resource.success(AlertItem.IndexItem(details.await()))
+                        _detailsLiveData.value = Resource.success(AlertItem.IndexItem(details.await()))
                     } catch (e: Exception) {
-                        _alertsLiveData.value = Resource.failure(e)
+                        _detailsLiveData.value = Resource.failure(e)
                         return@launch
                     }
                 }
@@ -108,9 +108,9 @@ class AlertsViewModel(
                 ProductType.WARRANT -> {
                     val details = viewModelScope.async(ioDispatcher) { warrantsRepository.getWarrantDetails(id) }
                     try {
-                        _alertsLiveData.value = Resource.success(AlertItem.WarrantItem(details.await()))
+                        _detailsLiveData.value = Resource.success(AlertItem.WarrantItem(details.await()))
                     } catch (e: Exception) {
-                        _alertsLiveData.value = Resource.failure(e)
+                        _detailsLiveData.value = Resource.failure(e)
                         return@launch
                     }
                 }
@@ -118,9 +118,9 @@ class AlertsViewModel(
                 ProductType.MINI_FUTURES -> {
                     val details = viewModelScope.async(ioDispatcher) { quanoVanRepository.getMiniFutureDetails(id) }
                     try {
-                        _alertsLiveData.value = Resource.success(AlertItem.QuanoVanItem(details.await()))
+                        _detailsLiveData.value = Resource.success(AlertItem.QuanoVanItem(details.await()))
                     } catch (e: Exception) {
-                        _alertsLiveData.value = Resource.failure(e)
+                        _detailsLiveData.value = Resource.failure(e)
                         return@launch
                     }
                 }
@@ -128,9 +128,9 @@ class AlertsViewModel(
                 ProductType.CURRENCY -> {
                     val details = viewModelScope.async(ioDispatcher) { fxRepository.getCurrency(id) }
                     try {
-                        _alertsLiveData.value = Resource.success(AlertItem.FxItem(details.await()))
+                        _detailsLiveData.value = Resource.success(AlertItem.FxItem(details.await()))
                     } catch (e: Exception) {
-                        _alertsLiveData.value = Resource.failure(e)
+                        _detailsLiveData.value = Resource.failure(e)
                         return@launch
                     }
                 }
@@ -139,9 +139,9 @@ class AlertsViewModel(
                 ProductType.METAL -> {
                     val details = viewModelScope.async(ioDispatcher) { fxRepository.getMetal(id) }
                     try {
-                        _alertsLiveData.value = Resource.success(AlertItem.FxItem(details.await()))
+                        _detailsLiveData.value = Resource.success(AlertItem.FxItem(details.await()))
                     } catch (e: Exception) {
-                        _alertsLiveData.value = Resource.failure(e)
+                        _detailsLiveData.value = Resource.failure(e)
                         return@launch
                     }
                 }
@@ -149,9 +149,9 @@ class AlertsViewModel(
                 ProductType.CRYPTO -> {
                     val details = viewModelScope.async(ioDispatcher) { cryptosRepository.getCrypto(id) }
                     try {
-                        _alertsLiveData.value = Resource.success(AlertItem.CryptoItem(details.await()))
+                        _detailsLiveData.value = Resource.success(AlertItem.CryptoItem(details.await()))
                     } catch (e: Exception) {
-                        _alertsLiveData.value = Resource.failure(e)
+                        _detailsLiveData.value = Resource.failure(e)
                         return@launch
                     }
                 }
@@ -161,7 +161,7 @@ class AlertsViewModel(
 
             // Reached only after the details succeeded, so the alerts are always published after
             // them.
-            _detailsLiveData.value = try {
+            _alertsLiveData.value = try {
                 Resource.success(alerts.await())
             } catch (e: Exception) {
                 Resource.failure(e)

@@ -248,7 +248,7 @@ class UnderlyingAlertsActivity : Hilt_UnderlyingAlertsActivity(R.layout.activity
     }
 
     private fun observeViewModel() {
-        viewModel.alertsLiveData.observe(this) {
+        viewModel.detailsLiveData.observe(this) {
             progressDialog?.hide()
             when (it) {
                 is Resource.Failure -> {
@@ -265,7 +265,7 @@ class UnderlyingAlertsActivity : Hilt_UnderlyingAlertsActivity(R.layout.activity
             }
         }
 
-        viewModel.detailsLiveData.observe(this) {
+        viewModel.alertsLiveData.observe(this) {
             when (it) {
                 is Resource.Failure -> {
                     if (!it.hasBeenHandled) {
