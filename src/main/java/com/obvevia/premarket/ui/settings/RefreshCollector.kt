@@ -13,7 +13,7 @@ internal class RefreshCollector(
      * Reloads only when the network is up and no user is loaded yet or the last load failed.
      */
     suspend fun handleFlag(hasNetwork: Boolean) {
-        if (hasNetwork && (vm.refreshState.value == null || vm.refreshState.value is Resource.Failure)) {
+        if (hasNetwork && (vm.userInfo.value == null || vm.userInfo.value is Resource.Failure)) {
             vm.refreshUser()
         }
     }

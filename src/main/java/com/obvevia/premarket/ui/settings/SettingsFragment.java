@@ -139,11 +139,11 @@ public final class SettingsFragment extends Hilt_SettingsFragment implements Off
     }
 
     private final void observeViewModel() {
-        LiveData saveResult = this.getViewModel().getUserInfo();
+        LiveData saveResult = this.getViewModel().getSaveResult();
         // Both observers use the view lifecycle, so they stop with the view and are not stacked
         // when the view is re-created.
         saveResult.observe(this.getViewLifecycleOwner(), new FunctionObserver(resource -> handlePhoneResult(this, (Resource) resource)));
-        LiveData userInfo = this.getViewModel().getRefreshState();
+        LiveData userInfo = this.getViewModel().getUserInfo();
         userInfo.observe(this.getViewLifecycleOwner(), new FunctionObserver(resource -> handleUserInfoResult(this, (Resource) resource)));
     }
 

@@ -21,7 +21,7 @@ class UserSettingsViewModel(
 
     ) : ViewModel() {
 
-    private val userInfoState = MutableLiveData<Resource<SaveTarget>>()
+    private val saveResultState = MutableLiveData<Resource<SaveTarget>>()
 
 
     enum class SaveTarget { PHONE, NOTIFICATIONS }
@@ -35,7 +35,7 @@ class UserSettingsViewModel(
     private val autoRefresh = object : MutableLiveData<Resource<UserInfoModel>>() {
 
         override fun onActive() {
-            if (refreshState.value == null || refreshState.value is Resource.Failure)
+            if (userInfo.value == null || userInfo.value is Resource.Failure)
                 refreshUser()
         }
     }
@@ -43,8 +43,8 @@ class UserSettingsViewModel(
 
     private val saveStatus = MutableLiveData<Resource<SaveTarget>>()
 
-    val refreshState: LiveData<Resource<UserInfoModel>> get() = autoRefresh
-    val userInfo: LiveData<Resource<SaveTarget>> get() = userInfoState
+    val userInfo: LiveData<Resource<UserInfoModel>> get() = autoRefresh
+    val saveResult: LiveData<Resource<SaveTarget>> get() = saveResultState
 
 
 
@@ -80,7 +80,7 @@ class UserSettingsViewModel(
     }
 
     private fun saveUser(target: SaveTarget, model: UserInfoModel) {
-        userInfoState.value = Resource.Loading
+        saveResultState.value = Resource.Loading
 
         viewModelScope.launch {
             val result = try {
@@ -96,7 +96,7 @@ class UserSettingsViewModel(
                 Resource.failure(e)
             }
 
-            userInfoState.value = result
+            saveResultState.value = result
             autoRefresh.value = if (result is Resource.Failure) autoRefresh.value else Resource.success(model)
         }
 
@@ -110,7 +110,7 @@ class UserSettingsViewModel(
     fun setChartPeriod(interval: ChartInterval) = storage.stop(interval)
 
     fun updateSetting(type: SettingType, enabled: Boolean) {
-        // Without user data in refreshState nothing is saved.
+        // Without user data in userInfo nothing is saved.
         val current = autoRefresh.getResourceData() ?: return
         val newUser = when (type) {
             SettingType.ALERTS -> current.copy(isNotificationForAlertsEnable = enabled)
