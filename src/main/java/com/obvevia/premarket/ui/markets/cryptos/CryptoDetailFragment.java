@@ -88,7 +88,7 @@ public final class CryptoDetailFragment extends Hilt_CryptoDetailFragment implem
    /**
     * Set by bindModel. While it is true, showOfflineFragment does not show the offline screen.
     */
-   private boolean inWatchList;
+   private boolean watchListStateKnown;
    private final Lazy modelLazy;
    private final Lazy productIdLazy;
    /**
@@ -435,8 +435,8 @@ public final class CryptoDetailFragment extends Hilt_CryptoDetailFragment implem
 
    @Override
    protected void showOfflineFragment() {
-      // Products in the watchlist never get the offline screen.
-      if (!this.inWatchList) {
+      // Once the watch-list state is known (the product has loaded), the offline screen is not shown.
+      if (!this.watchListStateKnown) {
          super.showOfflineFragment();
       }
    }
@@ -482,7 +482,7 @@ public final class CryptoDetailFragment extends Hilt_CryptoDetailFragment implem
    }
 
    private final void bindModel(CryptoModel model) {
-      this.inWatchList = model.isInWatchList() != null;
+      this.watchListStateKnown = model.isInWatchList() != null;
       this.precision = model.getPrecision();
       CharSequence pairText = this.getBinding().pairHumanName.getText();
       // The pair label is filled only while it is empty, using the first currency whose symbol

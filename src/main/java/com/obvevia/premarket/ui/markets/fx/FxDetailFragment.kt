@@ -63,7 +63,7 @@ class FxDetailFragment : Hilt_FxDetailFragment(R.layout.fragment_fx_detail), Off
 
     }
 
-    private var inWatchList = false
+    private var watchListStateKnown = false
 
     private var precision = 4
 
@@ -107,7 +107,7 @@ class FxDetailFragment : Hilt_FxDetailFragment(R.layout.fragment_fx_detail), Off
     }
 
     private fun bindModel(model: FxModel) {
-        inWatchList = model.isInWatchList != null
+        watchListStateKnown = model.isInWatchList != null
         precision = model.precision
 
         // The human-readable name is set only once, from the entry matching the ticker.
@@ -379,8 +379,8 @@ class FxDetailFragment : Hilt_FxDetailFragment(R.layout.fragment_fx_detail), Off
     }
 
     override fun showOfflineFragment() {
-        // While the product is in the watch list, the offline screen is not shown.
-        if (!inWatchList) {
+        // Once the watch-list state is known (the product has loaded), the offline screen is not shown.
+        if (!watchListStateKnown) {
             super.showOfflineFragment()
         }
     }
