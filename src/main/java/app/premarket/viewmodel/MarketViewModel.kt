@@ -128,7 +128,6 @@ class MarketViewModel(
     }
 
     // Sorts a copy, so the list held by the current value is left as it is
-    @Suppress("UNCHECKED_CAST")
     private fun sort(
         list: List<CandleStickModel>,
         isChangePctSorting: Boolean
