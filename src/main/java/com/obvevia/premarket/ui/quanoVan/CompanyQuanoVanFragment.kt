@@ -105,8 +105,9 @@ open class CompanyQuanoVanFragment(
         viewModel.filter.value?.let {
             outState.putParcelable("filter", it)
         }
-        val manager = if (view != null && listState == null) quanoVanBinding.content.futureList.layoutManager as? LinearLayoutManager else null
-        outState.putParcelable("listState", manager?.onSaveInstanceState() ?: listState)
+        val layoutManager = if (view != null) quanoVanBinding.content.futureList.layoutManager else null
+        val state = listState ?: (layoutManager as? LinearLayoutManager)?.onSaveInstanceState()
+        outState.putParcelable("listState", state)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
