@@ -32,7 +32,8 @@ import app.realtime.OfflineHost
 @AndroidEntryPoint
 class FundsDetailsFragment : Hilt_FundsDetailsFragment(R.layout.fragment_underlying_list), OfflineHost {
 
-    // Last range shown in the candle header; reset when the observers are set up or a new candle adapter is attached.
+    // Last range shown in the candle header; reset when the observers are set up or a new candle
+    // adapter is attached.
     private var minPercent = 0
     private var maxPercent = 0
 
@@ -201,7 +202,7 @@ class FundsDetailsFragment : Hilt_FundsDetailsFragment(R.layout.fragment_underly
             val recyclerView = underlyungsBinding.recyclerView
             if (recyclerView.adapter !is CandleAdapter) {
                 // Candle Adapter
-                minPercent = Int.MIN_VALUE
+                minPercent = Int.MAX_VALUE
                 recyclerView.layoutManager = LinearLayoutManager(recyclerView.context)
                 recyclerView.adapter = CandleAdapter(object : CandleAdapter.CandleAdapterListener {
                     override fun onItemClick(item: CandleStickModel) {
