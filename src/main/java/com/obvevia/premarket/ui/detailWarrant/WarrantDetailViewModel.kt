@@ -107,8 +107,9 @@ class WarrantDetailViewModel(
         productSelectionObserver.addSource(
             productUpdateFlow.map {
                 // The update is applied in place to the warrant already held; before any warrant
-                // is loaded this yields null and nothing is emitted.
-                productLiveData.dataOrNull()?.apply {
+                // is loaded, or for another product on the shared socket, this yields null and
+                // nothing is emitted.
+                productLiveData.dataOrNull()?.takeIf { warrant -> warrant.id == it.id }?.apply {
                     applyUpdate(it)
                 }
             }) {
