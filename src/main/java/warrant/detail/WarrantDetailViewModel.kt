@@ -98,11 +98,12 @@ class WarrantDetailViewModel(
     }
 
     /**
-     * Mutates the shown model in place and returns it, or null when no data is loaded yet.
+     * Mutates the shown model in place and returns it, or null when no data is loaded yet or the
+     * update is another product's (the socket is shared).
      */
     private fun applyProductUpdate(
         model: ProductUpdateModel
-    ): DetailWarrModel? = currentDetail.getResourceData<DetailWarrModel>()?.also { it.update(model) }
+    ): DetailWarrModel? = currentDetail.getResourceData<DetailWarrModel>()?.takeIf { it.id == model.id }?.also { it.update(model) }
 
     private fun publishUpdatedDetail(detail: DetailWarrModel?) {
         detail?.let { _updatedDetail.value = it }

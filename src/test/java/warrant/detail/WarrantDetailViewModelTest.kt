@@ -1,19 +1,24 @@
 package warrant.detail
 
 import analytics.SourceType
+import android.os.Looper
 import app.di2.DeviceMonitorFactory
 import app.di2.DeviceTypeFactory
 import app.di2.DocumentRepositoryFactory
 import app.di2.SyncRepositoryFactory
+import app.connection.SocketTopic
+import app.connection.subscribe
 import app.realtime.ScreenGraph
 import com.obvevia.premarket.models.responseModel.Resource
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class WarrantDetailViewModelTest {
@@ -37,5 +42,17 @@ class WarrantDetailViewModelTest {
         assertEquals(false, (viewModel.watchlistState.value as Resource.Success).data)
         // The server publishes the warrant's quote on the feed; it reaches the shown detail.
         g.await(viewModel.updatedDetail, "live quote") { it.id == id }
+
+        // Another product's quotes on the shared socket (another screen's subscription) leave the
+        // shown warrant as it is.
+        runBlocking { g.socketManager.subscribe(100001, SocketTopic.PRODUCT) }
+        val titles = mutableSetOf<String>()
+        viewModel.updatedDetail.observeForever { titles.add(it.title) }
+        val end = System.currentTimeMillis() + 3_000
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertTrue("$titles", titles.all { it == detail.title })
     }
 }
