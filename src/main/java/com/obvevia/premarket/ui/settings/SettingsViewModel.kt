@@ -66,7 +66,7 @@ class SettingsViewModel(
     private fun putUserInfoRequest(target: UpdateTarget, value: UserInfo) {
         updateResult.postValue(Resource.Loading)
         viewModelScope.launch {
-            updateResult.postValue(
+            val result: Resource<UpdateTarget> =
                 try {
                     // The phone is saved locally before the server update, so a failed update can
                     // still leave it stored.
@@ -76,8 +76,9 @@ class SettingsViewModel(
                 } catch (e: Exception) {
                     Resource.error(e)
                 }
-            )
-            userInfo.postValue(Resource.success(value))
+            updateResult.postValue(result)
+            // Only a saved change becomes the held user info; a failure posts the held one again.
+            userInfo.postValue(if (result is Resource.Error) userInfo.value else Resource.success(value))
         }
     }
 
