@@ -26,6 +26,7 @@ import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.PropertyReference1Impl;
 
+import java.util.List;
 import java.util.concurrent.Executor;
 
 /**
@@ -72,6 +73,13 @@ public final class WarrantListAdapter extends ListAdapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         bindHolder((WarrantViewHolder) holder, position);
+    }
+
+    @Override
+    public void onCurrentListChanged(List previousList, List currentList) {
+        // The rank shown is the row's position, which the diff does not compare, so a row that
+        // only moved is rebound too.
+        notifyItemRangeChanged(0, currentList.size());
     }
 
     public final class WarrantViewHolder extends RecyclerView.ViewHolder {
