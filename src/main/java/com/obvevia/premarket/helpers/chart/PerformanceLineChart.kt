@@ -145,6 +145,8 @@ class PerformanceLineChart @JvmOverloads constructor(context: Context, attrs: At
             }
 
         } else {
+            // The points of an earlier call go, so the no-data message shows.
+            clear()
             Paint(Paint.ANTI_ALIAS_FLAG)
                 .apply {
                     color = ContextCompat.getColor(context, R.color.noDataText)

@@ -3,13 +3,17 @@ package com.obvevia.premarket.ui.chart
 import app.realtime.ScreenGraph
 import app.di2.SettingsRepositoryFactory
 import chart.ChartInterval
+import com.obvevia.premarket.helpers.chart.PerformanceLineChart
+import com.obvevia.premarket.models.Data
 import com.obvevia.premarket.models.responseModel.Resource
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 
 /** The expanded chart's view model over the market repository and the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
@@ -31,5 +35,13 @@ class StockChartViewModelTest {
 
         assertEquals(ChartInterval.THREE_MONTH, interval)
         assertEquals(runBlocking { graph.api.getChartData(200001, ChartInterval.THREE_MONTH.period) }.data, data.data)
+    }
+
+    @Test
+    fun anIntervalWithoutPointsTakesTheEarlierPointsOffTheChart() {
+        val chart = PerformanceLineChart(RuntimeEnvironment.getApplication())
+        chart.setEntries(listOf(Data(1_000, 1f), Data(2_000, 2f)), ChartInterval.ONE_MONTH, null)
+        chart.setEntries(emptyList(), ChartInterval.YEAR, null)
+        assertNull(chart.data)
     }
 }
