@@ -221,15 +221,15 @@ class PerformanceViewModel(private val stockMarketRepository: StockMarketReposit
                 // java.util.concurrent.CancellationException, so this check matches job
                 // cancellation.
                 try {
-                    // Every SocketEvent is stored and published here, with no filtering by
-                    // productId.
+                    // Every SocketEvent is stored here, and only this product's is published, as
+                    // the socket is shared.
                     socketManager.events
                         .filterIsInstance<SocketEvent>()
                         .collect { event ->
                             // save latest update into local storage
                             database.saveProductUpdate(event.productUpdate)
                             // publish the update to the UI level
-                            productUpdateChannel.value = event.productUpdate
+                            if (event.productUpdate.id == productId) productUpdateChannel.value = event.productUpdate
                         }
                 } catch (e: Exception) {
                     // cancellation is expected and not logged
