@@ -134,7 +134,7 @@ class ProductDetailViewModel(
                 try {
                     socketManager.observeUpdates()
                         .filterIsInstance<SocketEvent.SocketUpdate>()
-                        .collect { productUpdates.value = it.data }
+                        .collect { if (it.data.id == productId) productUpdates.value = it.data }
                 } catch (e: Exception) {
                     // Cancellation is the normal way this job ends, so it isn't logged.
                     if (e !is CancellationException) ErrorLogger.log(e)
