@@ -299,7 +299,7 @@ class ProductDetailViewModel(
                         // Each update is stored before it is published, so the database fallback
                         // holds the latest values.
                         database.saveProduct(it.productUpdate)
-                        productUpdates.value = it.productUpdate
+                        if (it.productUpdate.id == productId.value) productUpdates.value = it.productUpdate
                     }
                 }
             } catch (e: CancellationException) {
