@@ -215,7 +215,7 @@ class ProductDetailViewModel(
                                 database.applyProductUpdate(event.model)
                                 // The update is written to the database before it is emitted, so
                                 // reloads from cache already include it.
-                                productUpdates.value = event.model
+                                if (event.model.id == fxId) productUpdates.value = event.model
                             }
                     } catch (ex: Exception) {
                         // Cancellation is how this job ends normally, so it is not logged.
