@@ -158,7 +158,7 @@ class QuanoVanDetailViewModel(
                             // The stored update is removed before it is applied, so it is not
                             // applied again later.
                             database.removeProductUpdate(it.model)
-                            productUpdateTrigger.value = it.model
+                            if (it.model.id == id) productUpdateTrigger.value = it.model
                         }
                 } catch (e: Exception) {
                     // Cancellation is expected when the job is stopped and is not logged.
