@@ -239,7 +239,7 @@ class StockChartViewModel(
                         if (event is SocketEvent.SocketUpdate) {
                             // The database is synced before observers see the update.
                             database.syncProductUpdate(event.productUpdate)
-                            productUpdatesData.setValue(event.productUpdate)
+                            if (event.productUpdate.id == index) productUpdatesData.setValue(event.productUpdate)
                         }
                     }
                 } catch (e: Exception) {
