@@ -125,7 +125,7 @@ internal class StockChartViewModel(
             rtJob = viewModelScope.launch {
                 try {
                     socketManager.observeUpdates().filterIsInstance<SocketEvent.SocketUpdate>().collect {
-                        models.value = it.productUpdate
+                        if (it.productUpdate.id == range) models.value = it.productUpdate
                     }
                 } catch (e: Exception) {
                     if (e !is CancellationException) {
